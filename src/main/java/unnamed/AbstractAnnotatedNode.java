@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Node whose header box starts null until set.
+ */
+public abstract class AbstractAnnotatedNode extends SvgNode {
+   public SvgBox headerInfo = null;
+}

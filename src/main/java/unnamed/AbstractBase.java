@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds nothing to Base beyond making it abstract.
+ */
+public abstract class AbstractBase extends Base {}

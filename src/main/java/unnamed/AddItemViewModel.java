@@ -1,0 +1,58 @@
+package unnamed;
+
+/**
+ * Sets up the add screen: commands, lazy state and UI state, then publishes its own settings and
+ * starts two jobs.
+ */
+public final class AddItemViewModel extends ScopeLauncher implements StateOwner {
+   public final RouteContext route;
+   public final DataRepository repository;
+   public final AppNavigator navigator;
+   public final StateStream stateFlow;
+   public final ActionCommand addCommand;
+   public final ActionCommand cancelCommand;
+   public final LazyValue lazyState;
+   public final MutableFlowState uiState;
+   public final Store uiStateFlow;
+
+   public AddItemViewModel(ScreenEnvironment scopeProvider, RouteContext route, DataRepository repository, AppNavigator navigator) {
+      super(scopeProvider);
+      this.route = route;
+      this.repository = repository;
+      this.navigator = navigator;
+      this.stateFlow = route.getStateFlow();
+      // The byte arguments pick the action: 0 adds and 1 cancels.
+      ServiceProvider addAction = new ServiceProvider(this, (byte)0);
+      this.addCommand = new ActionCommand(addAction);
+      ServiceProvider cancelAction = new ServiceProvider(this, (byte)1);
+      this.cancelCommand = new ActionCommand(cancelAction);
+      CaseLambda lazyInit = new CaseLambda(this, (byte)16);
+      this.lazyState = LazyFactory.create(LazyMode.SYNCHRONIZED, lazyInit);
+      // The initial state starts empty and not loading, with a mask of 15 on the result holder.
+      ProfileState initialState = new ProfileState(new ResultHolder<>(null, null, null, null, 15), false, null, null);
+      this.uiState = FlowStates.create(initialState);
+      this.uiStateFlow = FlowAdapters.readOnly(this.uiState);
+      MutableFlowState shared = sharedState;
+
+      // Retries until the shared screen state is swapped for the add-screen settings.
+      while(true) {
+    	  Object current = shared.getValue();
+    	 SettingsState updated = (SettingsState)current;
+         // Mask 65442 tells copy which arguments to keep from the current state instead of using
+         // the given ones.
+         updated = SettingsState.copy(updated, new FabState(false, Utils.stringRef((AccountData)SharedStrings.fabLabel.getValue()), FabIcon.ADD, new ActionTask2(0, this, AddItemViewModel.class, "onClickAdd", "onClickAdd()V", 0, (byte)1)), null, Utils.stringRef((AccountData)SharedStrings.screenTitle.getValue()), true, true, Boolean.FALSE, false, null, null, null, null, null, null, null, 65442);
+         if (shared.compareAndSet(current, updated)) {
+            break;
+         }
+      }
+
+      // Both jobs start on this model's scope, so they stop when the model is cleared.
+      CoroutineBuilders.launch(ScopeProvider.scopeOf(this), null, null, new StartupJob(this, null, (byte)0), 3);
+      CoroutineBuilders.launch(ScopeProvider.scopeOf(this), null, null, new StartupJob(this, null, (byte)1), 3);
+   }
+
+   @Override
+   public final StateStream getState() {
+      return this.stateFlow;
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class ClassReferences {
+   /**
+    * Created once at class load, so every user shares the same reference.
+    */
+   public static final ClassReference resourceV18Reference = new ClassReference(TypeReferences.of(ResourceV18.class));
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Static registration runs once, when the class is first loaded.
+ */
+public abstract class ClassRegistry {
+
+    /**
+     * Key tied to MainComponent.
+     */
+    public static final ClassKey REGISTRY_KEY;
+
+    static {
+        REGISTRY_KEY = new ClassKey(ReflectionHelper.classOf(MainComponent.class));
+        ClassRegistrar.register(ReflectionHelper.classOf(SyncService.class));
+        ClassRegistrar.register(ReflectionHelper.classOf(AuthService.class));
+    }
+}

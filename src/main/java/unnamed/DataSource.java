@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.List;
+
+public interface DataSource {
+
+    StatementFlow observeRequest(StatementQuery query, QueryOptions options);
+
+    StatementFlow observeQuery(QueryOptions options, AgentRef query);
+
+    StatementFlow observeEntry(AgentRef key, String reference);
+
+    Object load(StatementQuery query, QueryOptions options, Continuation continuation);
+
+    /**
+     * Convenience form of load that supplies default QueryOptions built with mask 7.
+     */
+    static Object load$default(DataSource source, StatementQuery query, Continuation continuation) {
+        return source.load(query, new QueryOptions(null, 7), continuation);
+    }
+
+    Object save(List entities, Continuation continuation);
+}

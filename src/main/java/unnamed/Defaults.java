@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Gives implementers access to the shared DefaultsCompanion instance.
+ */
+public interface Defaults {
+   DefaultsCompanion defaults = DefaultsCompanion.INSTANCE;
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Any Number is accepted on encode and is written as its double value.
+ */
+public final class DoubleSerializer implements ValueSerializer {
+    public static final DoubleSerializer INSTANCE = new DoubleSerializer();
+    /**
+     * The serial name kotlin.Double ties this descriptor to the standard double primitive.
+     */
+    public static final PrimitiveDescriptor descriptor = new PrimitiveDescriptor("kotlin.Double", PrimitiveKind.DOUBLE);
+
+    @Override
+    public final Object decode(ValueDecoder decoder) {
+        return decoder.decodeDouble();
+    }
+
+    @Override
+    public final void encode(ValueEncoder encoder, Object value) {
+        encoder.encodeDouble(((Number) value).doubleValue());
+    }
+
+    @Override
+    public final TypeDescriptor getDescriptor() {
+        return descriptor;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public enum EdgeSide {
+    NONE,
+    LEFT,
+    TOP,
+    RIGHT,
+    BOTTOM;
+
+    EdgeSide() {
+    }
+}

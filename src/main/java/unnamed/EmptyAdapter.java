@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class EmptyAdapter extends BaseAdapter {
+
+    public EmptyAdapter() {
+    }
+
+}

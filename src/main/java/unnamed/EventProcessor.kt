@@ -1,0 +1,92 @@
+package unnamed
+
+internal class EventProcessor(
+    private val dataSource: EntryStore,
+    private val serviceFactory: ServiceFactory,
+    private val stateFlows: StateFlows,
+) {
+
+    private val json = JsonSerializer.default
+
+    suspend fun processEntries() {
+        val entries = dataSource.fetch(10)
+        for (entry in entries) {
+            val data = entry.data
+            // Entries whose record cannot be resolved are skipped and stay unmarked.
+            when (entry.kind) {
+                // The record is looked up by an exact entity-id match and only the first item is
+                // saved; no match skips the entry.
+                Entry.EntryKind.STATEMENT_REF -> {
+                    val stmt =
+                        DataSource.fetch(
+                            stateFlows.statements.value,
+                            StatementQuery(entityId = EntityIds.of(data), matchType = MatchType.EXACT),
+                        ).valueOrNull()?.items?.firstOrNull()
+                            ?: continue
+                    serviceFactory.statementService().save(listOf(stmt))
+                    // Marking happens only after the save succeeds, so a failed save leaves the
+                    // entry to be fetched again.
+                    dataSource.save(listOf(entry.id))
+                }
+
+                Entry.EntryKind.SERVICE_ACTION -> {
+                    val params = UrlParser.parse(14, data)
+                    // A missing parameter throws out of the loop, so this and all later entries in
+                    // the batch stay unmarked.
+                    val activityId = params["activityId"] ?: throw ApiException("activityId is required", 400, null)
+                    val profileId = params["profileId"] ?: throw ApiException("profileId is required", 400, null)
+                    val activityRef = ActivityRef(activityId = activityId, profileId = profileId)
+                    when (entry.action) {
+                        Entry.Action.INSERT -> {
+                            // INSERT and UPDATE both call process; only DELETE differs by calling
+                            // remove, which needs no lookup.
+                            val actionUri = Handler.lookup(stateFlows.activities.value, activityRef).valueOrNull() ?: continue
+                            serviceFactory.activityService().process(activityRef, actionUri)
+                        }
+
+                        Entry.Action.UPDATE -> {
+                            val actionUri = Handler.lookup(stateFlows.activities.value, activityRef).valueOrNull() ?: continue
+                            serviceFactory.activityService().process(activityRef, actionUri)
+                        }
+
+                        Entry.Action.DELETE -> serviceFactory.activityService().remove(activityRef)
+                    }
+                    // Reached for DELETE without any lookup, so deletions are always marked once
+                    // remove returns.
+                    dataSource.save(listOf(entry.id))
+                }
+
+                Entry.EntryKind.STATE_QUERY -> {
+                    val stateRef = StateRefParser.parse(UrlParser.parse(14, data), json)
+                    // The lookup runs before the action check, so a DELETE whose state cannot be
+                    // found is skipped rather than marked.
+                    val state = Handler.lookup(stateFlows.states.value, stateRef).valueOrNull() ?: continue
+                    when (entry.action) {
+                        Entry.Action.INSERT -> serviceFactory.stateService().process(stateRef, state)
+                        Entry.Action.UPDATE -> serviceFactory.stateService().update(stateRef, state)
+                        // DELETE does nothing beyond marking the entry.
+                        Entry.Action.DELETE -> {}
+                    }
+                    dataSource.save(listOf(entry.id))
+                }
+
+                Entry.EntryKind.SERVICE_REQUEST -> {
+                    val params = UrlParser.parse(14, data)
+                    // The agent parameter holds JSON; a missing value throws, and a decode failure
+                    // propagates out of the loop.
+                    val agent = params["agent"]?.let { json.decode(AgentRef.serializer(), it) }
+                        ?: throw ApiException("agent is required", 400, null)
+                    val profileId = params["profileId"] ?: throw ApiException("profileId is required", 400, null)
+                    val ownerQuery = ProfileRef(agent = agent, profileId = profileId)
+                    val owner = Handler.lookup(stateFlows.profiles.value, ownerQuery).valueOrNull() ?: continue
+                    when (entry.action) {
+                        Entry.Action.INSERT -> serviceFactory.profileService().process(ownerQuery, owner)
+                        Entry.Action.UPDATE -> serviceFactory.profileService().update(ownerQuery, owner)
+                        Entry.Action.DELETE -> {}
+                    }
+                    dataSource.save(listOf(entry.id))
+                }
+            }
+        }
+    }
+}

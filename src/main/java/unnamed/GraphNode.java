@@ -1,0 +1,75 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Node in a directed graph; inputs and outputs are kept mirrored so each edge is recorded on both
+ * ends.
+ */
+public final class GraphNode {
+    public final int rank;
+    public final ArrayList<GraphNode> inputs;
+    public final ArrayList<GraphNode> outputs;
+    public NodeState state;
+
+    public GraphNode(int rank) {
+        this.rank = rank;
+        this.inputs = new ArrayList<>();
+        this.outputs = new ArrayList<>();
+        this.state = NodeState.NONE;
+    }
+
+    /**
+     * The contains check stops the mutual addInputs/addOutputs calls from recursing forever: the
+     * second call finds the edge already present. Duplicates in the argument list are added once.
+     */
+    public final void addInputs(GraphNode... nodes) {
+        for (GraphNode node : nodes) {
+            if (!inputs.contains(node)) {
+                inputs.add(node);
+                node.addOutputs(this);
+            }
+        }
+    }
+
+    public final void addOutputs(GraphNode... nodes) {
+        for (GraphNode node : nodes) {
+            if (!outputs.contains(node)) {
+                outputs.add(node);
+                node.addInputs(this);
+            }
+        }
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || GraphNode.class != o.getClass()) return false;
+        GraphNode graphNode = (GraphNode) o;
+        // Equality walks the neighbour lists, which call equals on neighbours in turn; with any
+        // edge present, A's inputs hold B whose outputs hold A, so this can recurse without end.
+        return rank == graphNode.rank && inputs.equals(graphNode.inputs) && outputs.equals(graphNode.outputs) && state == graphNode.state;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Same concern as equals: hashing neighbour lists recurses through linked nodes.
+        int result = rank;
+        result = 31 * result + inputs.hashCode();
+        result = 31 * result + outputs.hashCode();
+        result = 31 * result + state.hashCode();
+        return result;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = new StringBuilder("(");
+        builder.append(rank);
+        builder.append(", p=[");
+        // Neighbour lists are joined with a formatter selected by byte 19 for inputs and 20 for
+        // outputs.
+        builder.append(ListUtils.joinToString(inputs, null, null, null, new ByteFormatter((byte) 19), 31));
+        builder.append("], s=[");
+        return StringBuilders.appendAndBuild(builder, ListUtils.joinToString(outputs, null, null, null, new ByteFormatter((byte) 20), 31), "])");
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class IntKeyedBase extends KeyedBase {
+    /**
+     * Passes the int key unchanged to KeyedBase.
+     */
+    public IntKeyedBase(int id) {
+        super(id);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface ItemMatcher {
+    /**
+     * Tests whether one entry passes this matcher.
+     */
+    boolean matches(ItemEntry entry);
+
+    boolean isEmpty();
+}

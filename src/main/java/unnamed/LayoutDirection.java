@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The two horizontal layout directions.
+ */
+public enum LayoutDirection {
+    Ltr,
+    Rtl
+}

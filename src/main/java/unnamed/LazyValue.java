@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A value that may not exist yet; isReady tells whether it has been produced.
+ */
+public interface LazyValue {
+    Object getValue();
+
+    boolean isReady();
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class LoadContinuation extends Continuation2 {
+    public Loader L$0;
+    public String L$1;
+    public Object result;
+    public int label;
+
+    public LoadContinuation(CompletionHandle completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return LoadFunctions.load(null, null, null, this);
+    }
+}

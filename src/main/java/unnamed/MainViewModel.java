@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class MainViewModel extends LaunchKt {
+    public final MainRepository repository;
+    public final StateHolder state;
+    public final Store store;
+    public boolean initialized;
+
+    public MainViewModel(MainRepository repository, ViewModelOwner owner) {
+        super(owner);
+        this.repository = repository;
+        this.state = StateHolders.create(new MainState(null, EmptyItems.INSTANCE));
+        this.store = StoreFactory.from(
+                this.state
+        );
+
+        StateHolder settings = this.settingsState;
+        Object current;
+        while (true) {
+            current = settings.getValue();
+            if (settings.compareAndSet(current, SettingsState.copy$default((SettingsState) current, null, null, Wrappers.wrap((WrappedSource) SharedValues.lazyValue.getValue()), false, true, Boolean.FALSE, false, null, null, null, null, null, null, null, 65451))) {
+                break;
+            }
+        }
+
+        Launcher.launch(ScopeKt.getScope(this), null, null, new MainStartupTask(this, null, (byte) 0), 3);
+
+        Launcher.launch(ScopeKt.getScope(this), null, null, new MultiStepCoroutine(this, null, (byte) 2), 3);
+    }
+}

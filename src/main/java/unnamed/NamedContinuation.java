@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class NamedContinuation extends Continuation2 {
+    public FlowSource flow;
+    public Object result;
+    public int label;
+
+    /**
+     * Marks this as a resumption and reenters collect, which reads its saved state from this
+     * continuation.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= 0x80000000;
+        return FlowCollector.collect(null, null, this);
+    }
+
+    public NamedContinuation(Continuation continuation) {
+        super(continuation);
+    }
+}

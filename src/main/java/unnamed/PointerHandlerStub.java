@@ -1,0 +1,28 @@
+package unnamed;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+/**
+ * Pointer handler whose invoke returns nt7.a and never reads the event; both shared instances
+ * behave the same way.
+ */
+public final class PointerHandlerStub implements PointerInputEventHandler {
+    public static final PointerHandlerStub first;
+    public static final PointerHandlerStub second;
+    public final byte kind;
+
+    static {
+        first = new PointerHandlerStub((byte) 0);
+        second = new PointerHandlerStub((byte) 1);
+    }
+
+    public PointerHandlerStub(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(xe5 scope, ja1 continuation) {
+        byte variant = this.kind;
+        return nt7.a;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+public final class ResetStateAction extends ArityLambda implements ResourceSource {
+    public final TrackingNode node;
+    public final long offsetStart;
+    public final long offsetEnd;
+    public final StateHolder stateHolder;
+
+    public ResetStateAction(TrackingNode node, long offsetStart, long offsetEnd, StateHolder stateHolder) {
+        this.node = node;
+        this.offsetStart = offsetStart;
+        this.offsetEnd = offsetEnd;
+        this.stateHolder = stateHolder;
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        TrackingNode node = this.node;
+        // The tracker fields are written before the callback runs, so it sees the cleared flag and
+        // the new range.
+        node.getTracker().pending = false;
+        node.getTracker().start = offsetStart;
+        node.getTracker().end = offsetEnd;
+        ActionInvoker action = stateHolder.callbackState.current();
+        // With no current callback, only the tracker is updated.
+        if (action != null) {
+            action.invoke(node.getTracker());
+        }
+        return Unit.INSTANCE;
+    }
+}

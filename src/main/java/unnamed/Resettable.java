@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Resettable {
+    public void register(Observer observer);
+
+    public void reset();
+}

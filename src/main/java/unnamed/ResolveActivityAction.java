@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.ResolveInfo;
+
+public final class ResolveActivityAction implements UnaryFunction {
+    public final Context context;
+    public final ResolveInfo info;
+    public final boolean enabled;
+    public final CharSequence label;
+    public final long timestamp;
+
+    public ResolveActivityAction(Context context, ResolveInfo info, boolean enabled, CharSequence label, long timestamp) {
+        this.context = (Context) context;
+        this.info = (ResolveInfo) info;
+        this.enabled = enabled;
+        this.label = (CharSequence) label;
+        this.timestamp = timestamp;
+    }
+
+    @Override
+    public Object invoke(Object sessionFlow) {
+        ClosableHandle handle = (ClosableHandle) sessionFlow;
+        boolean enabled = this.enabled;
+        TimestampValue timestamp = new TimestampValue(this.timestamp);
+        AgentKeys.handler.handle(this.context, this.info, Boolean.valueOf(enabled), this.label, timestamp);
+        handle.close();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ResultContinuation extends Continuation2 {
+    public Object result;
+
+    public int label;
+
+    public final ResultSource this$0;
+
+
+    public ResultContinuation(ResultSource source, SuspendContinuation completion) {
+        this.this$0 = source;
+        super(completion);
+    }
+
+    @Override
+    public final Object resumeWith(Object result) {
+        this.result = result;
+        this.label = (this.label | 0x80000000);
+
+        return this.this$0.produce(null, this);
+    }
+}

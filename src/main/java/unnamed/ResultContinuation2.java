@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ResultContinuation2 extends ka1 {
+    public int label;
+    public Object result;
+
+    public ResultContinuation2(ja1 completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object s(Object result) {
+        this.result = result;
+        // Setting the sign bit marks that a result has arrived, so the resumed call knows to read
+        // result.
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters the collecting function with this continuation, which carries its own label
+        // and result.
+        CoroutineHelper.collect(this);
+        return gc1.COROUTINE_SUSPENDED;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResultTransform {
+    public TransformResult apply(Object obj);
+}

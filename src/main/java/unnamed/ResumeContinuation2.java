@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ResumeContinuation2 extends Continuation2 {
+    public Object result;
+    public int resumeFlags;
+    public ValueHolder holder;
+
+    public ResumeContinuation2(Continuation completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object resumeWith(Object result) {
+        this.result = result;
+        // Setting the sign bit flags this as a resumed call before re-entering with this
+        // continuation.
+        resumeFlags |= Integer.MIN_VALUE;
+        return CollectionsJvm.bufferWithCollapse(null, this);
+    }
+}

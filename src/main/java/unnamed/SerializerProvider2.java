@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class SerializerProvider2 {
+    public final KSerializer serializer() {
+        return WaitingForApprovalSerializer.INSTANCE;
+    }
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listener with no members.
+ */
+public final class SignalHandler implements SignalListener {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.text.Spannable;
+
+/**
+ * Base for Spannable text; it adds no members.
+ */
+public abstract class SpannableText implements Spannable {
+}

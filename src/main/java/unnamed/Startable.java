@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A component that can be started and stopped.
+ */
+public interface Startable {
+    void start();
+
+    void stop();
+}

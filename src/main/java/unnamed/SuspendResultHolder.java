@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Continuation state holding the result and resume label between suspensions.
+ */
+public final class SuspendResultHolder extends Continuation2 {
+
+    public StateActionHandler owner;
+
+    public Object result;
+
+    public PendingRef pending;
+
+    public int label;
+
+    public SuspendResultHolder(Resumable delegate) {
+        super(delegate);
+    }
+
+    @Override
+    public final Object continueSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks the frame as resumed, so the next entry runs as a resume
+        // rather than a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return SuspendHelpers.resumeSuspend(null,this);
+    }
+}

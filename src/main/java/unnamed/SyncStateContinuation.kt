@@ -1,0 +1,143 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+/**
+ * Both suspend bodies make at most one suspending call. The invoked flag tells a later resume to
+ * skip that call and go straight to handling its result.
+ */
+class SyncStateContinuation(
+    val owner: SessionViewModel,
+    completion: Continuation<Unit>,
+    val variant: Byte
+) : SuspendLambdaBase(2, completion), CoroutineFunction {
+
+    /**
+     * This is set just before the suspending call. After that, invokeSuspend takes the value from
+     * its result argument instead of calling again.
+     */
+    var invoked: Boolean = false
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        when (variant.toInt()) {
+            0 -> {
+                val p1 = p1 as CoroutineScope
+                val p2 = p2 as Continuation<*>
+                // Every invocation runs on a fresh instance from create, so invoked starts false
+                // and no state carries over between runs.
+                return (create(p2, p1) as SyncStateContinuation).invokeSuspend(Unit)
+            }
+            else -> {
+                val p1 = p1 as CoroutineScope
+                val p2 = p2 as Continuation<*>
+                return (create(p2, p1) as SyncStateContinuation).invokeSuspend(Unit)
+            }
+        }
+    }
+
+    override fun create(completion: Continuation<*>, value: Any?): Continuation<Unit> {
+        return when (variant.toInt()) {
+            // The copy keeps the same owner and body. Any nonzero variant becomes 1, which selects
+            // the same branch.
+            0 -> SyncStateContinuation(owner, completion as Continuation<Unit>, 0)
+            else -> SyncStateContinuation(owner, completion as Continuation<Unit>, 1)
+        }
+    }
+
+    // Variant 0 loads the stored session; any other variant fetches the account data.
+    override fun invokeSuspend(result: Any?): Any? {
+        val suspended = COROUTINE_SUSPENDED
+        var outcome = result
+        when (variant.toInt()) {
+            0 -> {
+                if (invoked) {
+                    if (!invoked) {
+                        Assert.fail("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultKt.throwOnFailure(result)
+                } else {
+                    ResultKt.throwOnFailure(result)
+                    val store = owner.sessionStore
+                    val name = owner.accountManager.name
+                    invoked = true
+                    // load may return COROUTINE_SUSPENDED. The loaded value then arrives later as
+                    // the result argument.
+                    outcome = store.load(name, this)
+                    if (outcome == suspended) {
+                        return suspended
+                    }
+                }
+                // The loaded session may be null, and it is passed to the state copy unchanged.
+                val session = outcome as SessionState?
+                val state = owner.uiState
+                // Retry until the state update is applied atomically.
+                while (true) {
+                    val current = state.value as SessionViewModelState
+                    // compareAndSet fails if another writer replaced the value after it was read.
+                    // The loop then rereads it and rebuilds the copy from the newer state, so a
+                    // concurrent update is not overwritten.
+                    val updated = state.compareAndSet(
+                        current,
+                        SessionViewModelState.copy(
+                            current,
+                            session,
+                            null,
+                            null,
+                            26
+                        )
+                    )
+                    if (updated) {
+                        break
+                    }
+                }
+                return Unit
+            }
+            else -> {
+                if (invoked) {
+                    if (!invoked) {
+                        Assert.fail("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultKt.throwOnFailure(result)
+                } else {
+                    ResultKt.throwOnFailure(result)
+                    val factory = owner.serviceFactory.create()
+                    val request = owner.accountManager.request
+                    invoked = true
+                    // fetch may suspend. Its value then comes back through result, and
+                    // throwOnFailure rethrows a failed fetch.
+                    outcome = factory.fetch(request, this)
+                    if (outcome == suspended) {
+                        return suspended
+                    }
+                }
+                val data = OptionalWrapper.get(outcome as NamedText?)
+                // If nothing is unwrapped, uiState is left untouched and the body still completes
+                // with Unit.
+                if (data != null) {
+                    val state = owner.uiState
+                    // Retry until the state update is applied atomically.
+                    while (true) {
+                        val current = state.value as SessionViewModelState
+                        val updated = state.compareAndSet(
+                            current,
+                            SessionViewModelState.copy(
+                                current,
+                                null,
+                                null,
+                                data.text,
+                                23
+                            )
+                        )
+                        if (updated) {
+                            break
+                        }
+                    }
+                }
+                return Unit
+            }
+        }
+    }
+}
