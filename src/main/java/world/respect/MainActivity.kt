@@ -46,7 +46,7 @@ class MainActivity : bm(), hg {
 
     private val linkEvents = pendingLinks.asSharedFlow()
 
-    private val scope by activityScope()
+    override val scope by activityScope()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // setupContent calls super.onCreate, so it must run before anything else in onCreate

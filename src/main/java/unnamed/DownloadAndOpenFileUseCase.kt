@@ -1,0 +1,47 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import world.respect.ContainerEntryWithManifestUrl
+import java.io.File
+import java.net.URL
+import java.util.concurrent.ConcurrentHashMap
+
+/** The downloads under way, by the URL of the entry that each fetches. */
+class DownloadJobs {
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val running = ConcurrentHashMap<String, Job>()
+}
+
+/**
+ * Downloads an entry's file into the app's files, then opens it with the app that handles its
+ * type. A second request for an entry that is downloading does nothing.
+ */
+class DownloadAndOpenFileUseCase(private val jobs: DownloadJobs) {
+
+    val handler: suspend (Context, ContainerEntryWithManifestUrl) -> Unit = { context, item ->
+        val url = item.entryUrl
+        val job = jobs.scope.launch(start = kotlinx.coroutines.CoroutineStart.LAZY) {
+            try {
+                val file = File(File(context.filesDir, "downloads").apply { mkdirs() }, item.fileName)
+                URL(url).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+                withContext(Dispatchers.Main) {
+                    context.startActivity(
+                        Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), item.mimeType)
+                            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    )
+                }
+            } finally {
+                jobs.running.remove(url)
+            }
+        }
+        if (jobs.running.putIfAbsent(url, job) == null) job.start() else job.cancel()
+    }
+}

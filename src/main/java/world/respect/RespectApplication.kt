@@ -1,0 +1,41 @@
+package world.respect
+
+import android.app.Application
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.dsl.module
+import unnamed.CancelDownloadUseCase
+import unnamed.DownloadAndOpenFileUseCase
+import unnamed.DownloadJobs
+import unnamed.ExportCsvUseCase
+import unnamed.LaunchUrlHolder
+import unnamed.LinkParser
+import unnamed.LinkResolver
+import unnamed.OpenExternalLinkUseCase
+
+/** The app's Koin graph. */
+val appModule = module {
+    single { LinkResolver() }
+    single { LinkParser() }
+    single { LaunchUrlHolder() }
+    single { ExportCsvUseCase() }
+    single { OpenExternalLinkUseCase() }
+    single { DownloadJobs() }
+    single { CancelDownloadUseCase(get()) }
+    single { DownloadAndOpenFileUseCase(get()) }
+    single { AppUiStateHolder() }
+    single { SnackBarDispatcher() }
+    single { ActivityActions() }
+}
+
+/** Starts Koin with the app's graph. */
+class RespectApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        startKoin {
+            androidContext(this@RespectApplication)
+            modules(appModule)
+        }
+    }
+}
