@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ActionHandler implements ResultCallback {
     public final byte kind;
     public final ActionController controller;

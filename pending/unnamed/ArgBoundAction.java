@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ArgBoundAction implements ResultCallback {
    final public byte kind;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class BufferedChannelHolder implements CloseableChannel {
     public final ChannelSource source;
     public final ChannelBuffer buffer;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Holds every argument for one ColorRenderer call so that the call can run again as a
  * recomposition callback.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposeContentLambda implements ComposableBlock {
    public final byte variant;
    public final TitledOption model;

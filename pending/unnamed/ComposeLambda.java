@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposeLambda extends ArityLambda implements CoroutineFunction {
 
     public final boolean enabled;

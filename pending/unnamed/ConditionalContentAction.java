@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ConditionalContentAction implements QuadFunction {
     public final byte kind;
     public final ResultCallback primaryContent;

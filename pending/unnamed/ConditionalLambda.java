@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ConditionalLambda implements CoroutineFunction {
     public final byte kind;
     public final ResourceSource first;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ContentLambda implements CoroutineFunction {
     public final byte kind;
     public final ContentBlock content;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * One lambda class serves two composables; kind selects which render call invoke makes, and each
  * constructor fixes kind and the runtime types of source and trailingContent.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Kind 0 draws a card; kind 1 lays out a label row inside an inset box.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Holds text field settings and passes them as one composable slot into content, so content wraps
  * the field it renders.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ContentSetter implements ResultCallback {
     public final byte kind;
     public final ContentHolder owner;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ContentUpdater implements ResultCallback {
     public final byte type;
     public final ViewState definintion;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import androidx.camera.core.internal.compat.quirk.BackportedFixQuirk;
 
 import java.lang.annotation.Annotation;

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 class DelayedResumeCoroutine(
     i: Int,
     completion: Continuation<Any?>?

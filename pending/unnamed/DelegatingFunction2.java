@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Holds the arguments of one of two calls, picked by tag; the fields are typed Object so both call
  * shapes share one layout.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Text-field change handler that keeps only digits, caps the stored text and passes a parsed value
  * to the callback; variant 0 handles dates and any other value handles times.

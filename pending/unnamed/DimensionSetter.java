@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.view.ViewStructure;
 
 public final class DimensionSetter extends Lambda implements FourArgFunction {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Two-argument composable lambda whose kind is set by the constructor chosen, not by any argument.
  */

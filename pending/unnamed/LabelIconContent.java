@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class LabelIconContent implements CoroutineFunction {
     public final float $iconSize;
     public final ContentFunction $content;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * One builder serves two layouts by id: 0 names the elements key and value; any other id uses
  * first and second.

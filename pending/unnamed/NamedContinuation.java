@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class NamedContinuation extends Continuation2 {
     public FlowSource flow;
     public Object result;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class NumberCallbackAction implements ResourceSource {
     public final MutableValueState pending;
     public final byte $tag;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class RefreshContinuation extends Continuation2 {
 
     public ResponseMetadata owner;

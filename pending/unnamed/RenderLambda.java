@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Composable body with two variants: 0 renders with a full colour style taken from the local text
  * style, and any other value renders with the default content shape.
@@ -15,7 +17,7 @@ public final class RenderLambda implements SuspendActionInvoker {
 
     @Override
     public final Object invoke(Object scope, Object depth, Object changed) {
-        Unit unit = Unit.instance;
+        Unit unit = Unit.INSTANCE;
         switch (variant) {
             case 0: {
                 Composer cp = (Composer) depth;

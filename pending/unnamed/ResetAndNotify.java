@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ResetAndNotify implements ResourceProvider {
    public final byte kind;
    public final SelectableItem onSuccess;

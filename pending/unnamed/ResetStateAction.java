@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ResetStateAction extends ArityLambda implements ResourceSource {
     public final TrackingNode node;
     public final long offsetStart;

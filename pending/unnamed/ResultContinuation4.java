@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation frame for SuspendingLoader.load; it stores the resumed value and re-enters the
  * loader.

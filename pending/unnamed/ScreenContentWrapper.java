@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ScreenContentWrapper implements FunctionTwoHandler {
     public final ResourceSource content;
     public final Context2 theme;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SignInButtonSection implements FunctionTwoHandler {
    public final Modifier modifier;
    public final FunctionTwoHandler onClick;

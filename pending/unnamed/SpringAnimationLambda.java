@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SpringAnimationLambda implements CoroutineFunction {
 
     public final byte kind;

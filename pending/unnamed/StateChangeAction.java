@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class StateChangeAction implements ResultCallback {
     public final byte kind;
     public final UserViewModel socialViewModel;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendingCallContinuation extends Continuation2 {
     public final SuspendEntry caller;
     public Object result;

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 class SuspendingCollector(
     @JvmField val target: Any?,
     completion: Continuation<Any?>?,

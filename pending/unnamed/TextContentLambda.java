@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * One class serves two composable text lambdas and id selects which. Both return Unit whether they
  * run or skip.

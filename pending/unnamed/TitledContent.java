@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class TitledContent implements CoroutineFunction {
     public final byte kind;
     public final TitleInfo info;
