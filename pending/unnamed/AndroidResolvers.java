@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.TypeReference;
 import android.app.Application;
 import android.content.Context;
 

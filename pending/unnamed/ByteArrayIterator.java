@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.ByteIterator;
+
 public final class ByteArrayIterator extends ByteIterator {
 
     public int index;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.ClassReference;
+
 public abstract class ClassReferences {
    /**
     * Created once at class load, so every user shares the same reference.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionBase;
+
 public final class ConnectionLambda extends LambdaBase implements ResultCallback {
     public final byte kind;
     public final FunctionBase innerFunction;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 public final class DirectoryDataSourceFactory implements DataSourceFactory {
 
     public final HttpFactory httpFactory;

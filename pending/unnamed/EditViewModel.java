@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.BuildersKt;
+
 public final class EditViewModel extends ScopeLauncher implements ScreenModel {
     public final JsonSerializer route;
     public final Repository repository;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.channels.BufferOverflow;
+
 public final class EventChannelHolder implements EventStore {
 
     public final SharedFlow state;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.builders.MapBuilder;
 import java.util.ConcurrentModificationException;
 import java.util.Map;
 

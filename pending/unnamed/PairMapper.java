@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.sequences.Sequence;
+
 public final class PairMapper extends Easing2 {
    /**
     * Shared instance with two int slots and no object slots.

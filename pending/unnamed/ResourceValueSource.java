@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+
 public final class ResourceValueSource extends ValueField implements Resolvable {
     public final byte kind;
 

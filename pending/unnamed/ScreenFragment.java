@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Dispatchers;
+
 public final class ScreenFragment extends ModifierNode2 implements ScreenLifecycle {
     public ValueAction owner;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptySet;
+
 /**
  * Builds the string resource descriptor for one id, holding its key and its compiled resource file
  * entries. A new AccountData is created on every call, and nothing is cached here.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.SuspendFunction;
+
 /**
  * Saves the resumed result and sets the top flag bit before invoking the function again with this
  * continuation, so re-entry can tell it is a resumption.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Applies the transform to the source each time the flow is collected. Nothing is cached between
  * collections.

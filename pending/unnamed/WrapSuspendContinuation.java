@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class WrapSuspendContinuation extends Continuation2 {
     public final AbstractAudioPlayer owner;
     public Object result;
