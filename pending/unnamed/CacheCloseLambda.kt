@@ -7,6 +7,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * After a delay read from the timing local, closes one of two close states on cache; caseIndex 0
  * resets the main fields, 1 the Alt ones, and any other value changes nothing.
  */
+@Suppress("ABSTRACT_CLASS_MEMBER_NOT_IMPLEMENTED", "ACCIDENTAL_OVERRIDE") // invokeSuspend(Any?) is the library\'s invokeSuspend(Result)
 class CacheCloseLambda(
     val cache: CacheOwner,
     completion: Continuation<*>?,val caseIndex: Byte

@@ -1,5 +1,6 @@
 package unnamed
 
+@Suppress("ABSTRACT_CLASS_MEMBER_NOT_IMPLEMENTED", "ACCIDENTAL_OVERRIDE") // invokeSuspend(Any?) is the library\'s invokeSuspend(Result)
 class CollectingContinuation(
     @JvmField val upstream: TwoArgFunction,
     @JvmField val lazyMessages: ValueTextArrangement,

@@ -10,6 +10,7 @@ import java.util.concurrent.Executor
  * Suspend lambda shared by several call sites; [step] selects which body runs,
  * [first] and [second] hold that body's captured values.
  */
+@Suppress("ABSTRACT_CLASS_MEMBER_NOT_IMPLEMENTED", "ACCIDENTAL_OVERRIDE") // invokeSuspend(Any?) is the library\'s invokeSuspend(Result)
 class MultiStepCoroutine : SuspendLambdaBase, TwoArgFunction {
     @JvmField
     val step: Byte

@@ -7,6 +7,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * One class serves two gesture coroutines, chosen by caseIndex: 0 waits for a down then hands off
  * to handleDown, 1 runs a press and release cycle with launched side tasks.
  */
+@Suppress("ABSTRACT_CLASS_MEMBER_NOT_IMPLEMENTED", "ACCIDENTAL_OVERRIDE") // invokeSuspend(Any?) is the library\'s invokeSuspend(Result)
 class PageLoadLambda : ScopedSuspendLambda, TwoArgFunction {
 
     val caseIndex: Byte

@@ -8,6 +8,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * Both variants run the same body: call task.run once, then finish with Unit. The variant only
  * decides which byte create passes on.
  */
+@Suppress("ABSTRACT_CLASS_MEMBER_NOT_IMPLEMENTED", "ACCIDENTAL_OVERRIDE") // invokeSuspend(Any?) is the library\'s invokeSuspend(Result)
 class RetryContinuation2(
     val task: RetryableTask,
     completion: Continuation<Unit>,

@@ -8,6 +8,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * The variant picks the primary store and key or the secondary ones, together with the matching
  * ShareItem collector variant.
  */
+@Suppress("ABSTRACT_CLASS_MEMBER_NOT_IMPLEMENTED", "ACCIDENTAL_OVERRIDE") // invokeSuspend(Any?) is the library\'s invokeSuspend(Result)
 class SessionLoadContinuation(
     val owner: SessionViewModel3,
     completion: Continuation<Unit>,

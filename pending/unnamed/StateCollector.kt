@@ -6,6 +6,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * Suspend lambda that collects a store into a callback; mode 0 uses plain flow collection, any
  * other mode uses the shared-store collection.
  */
+@Suppress("ABSTRACT_CLASS_MEMBER_NOT_IMPLEMENTED", "ACCIDENTAL_OVERRIDE") // invokeSuspend(Any?) is the library\'s invokeSuspend(Result)
 class StateCollector(val store: StateStore, val callback: StateCallback, completion: Continuation2, val mode: Byte) :
     SuspendLambdaBase(2, completion), SuspendBlock {
     var resumed: Boolean = false

@@ -10,6 +10,7 @@ import world.respect.datalayer.db.RespectSchoolDatabase
  * One class holds two state machines, chosen by variant; fields are reused across suspensions, so
  * their meaning depends on variant and label.
  */
+@Suppress("ABSTRACT_CLASS_MEMBER_NOT_IMPLEMENTED", "ACCIDENTAL_OVERRIDE") // invokeSuspend(Any?) is the library\'s invokeSuspend(Result)
 class StatementFetchCoroutine : CoroutineBase, CoroutineFunction {
 
     // 0 syncs entries, 1 loads statements

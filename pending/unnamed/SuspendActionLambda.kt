@@ -7,6 +7,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * Suspend lambda of arity 3 whose kind selects the pipeline stage; invoke builds a fresh instance
  * per call so step and pipeline are never shared between calls.
  */
+@Suppress("ABSTRACT_CLASS_MEMBER_NOT_IMPLEMENTED", "ACCIDENTAL_OVERRIDE") // invokeSuspend(Any?) is the library\'s invokeSuspend(Result)
 class SuspendActionLambda(
     @JvmField val handler: Invoker,
     continuation: Continuation<Any?>?,

@@ -8,6 +8,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * Both suspend bodies make at most one suspending call. The invoked flag tells a later resume to
  * skip that call and go straight to handling its result.
  */
+@Suppress("ABSTRACT_CLASS_MEMBER_NOT_IMPLEMENTED", "ACCIDENTAL_OVERRIDE") // invokeSuspend(Any?) is the library\'s invokeSuspend(Result)
 class SyncStateContinuation(
     val owner: SessionViewModel,
     completion: Continuation<Unit>,
