@@ -20,10 +20,8 @@ public final class ActionSuspendLambda extends SuspendLambdaBase implements NoAr
 
     public ActionSuspendLambda(int arity, Object receiver, Class ownerClass, String name, String signature, int lambdaId, byte classId)
     {
-        // classId is assigned before the super call so it is already set if the base constructor
-        // ends up calling back into invokeSuspend.
-        this.classId = classId;
         super(arity, receiver, ownerClass, name, signature, lambdaId);
+        this.classId = classId;
     }
 
     @Override

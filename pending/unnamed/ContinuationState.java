@@ -13,8 +13,8 @@ public final class ContinuationState extends Continuation2 {
     public ImageRequest owner;
 
     public ContinuationState(StateMachine stateMachine, Continuation2 continuation) {
-        this.stateMachine = stateMachine;
         super(continuation);
+        this.stateMachine = stateMachine;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Reflection;
 
 public final class ResourceValueSource extends ValueField implements Resolvable {
     public final byte kind;

@@ -9,12 +9,12 @@ public final class ResultContinuation extends Continuation2 {
 
 
     public ResultContinuation(ResultSource source, SuspendContinuation completion) {
-        this.this$0 = source;
         super(completion);
+        this.this$0 = source;
     }
 
     @Override
-    public final Object resumeWith(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label = (this.label | 0x80000000);
 

@@ -23,7 +23,7 @@ public final class ResumeContinuation extends Continuation2 {
    }
 
    @Override
-   final public Object resumeWith(Object result) {
+   final public Object invokeSuspend(Object result) {
       // Stores the result and sets the sign bit of labelBits, keeping its other bits, before
       // re-entering body.resume with null and 0.
       this.resultValue = result;

@@ -12,7 +12,7 @@ public final class ResumeContinuation2 extends Continuation2 {
     }
 
     @Override
-    public final Object resumeWith(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Setting the sign bit flags this as a resumed call before re-entering with this
         // continuation.

@@ -23,7 +23,7 @@ public final class SuspendStateMachine extends Continuation2 {
    }
 
    @Override
-   public final Object resumeWith(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // Sets the sign bit of the label so the resumed call treats this as a resumption rather than
       // a fresh start.

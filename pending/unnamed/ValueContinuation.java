@@ -13,12 +13,12 @@ public final class ValueContinuation extends Continuation2 {
 
 
     public ValueContinuation(ValueSource source, Continuation2 completion) {
-        this.this$0 = source;
         super(completion);
+        this.this$0 = source;
     }
 
     @Override
-    public final Object resumeWith(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result2 = result;
         this.label = (this.label | 0x80000000);
         return this.this$0.fetch(null, this);

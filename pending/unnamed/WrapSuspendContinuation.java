@@ -8,8 +8,8 @@ public final class WrapSuspendContinuation extends Continuation2 {
     public int label;
 
     public WrapSuspendContinuation(AbstractAudioPlayer owner, Continuation2 continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

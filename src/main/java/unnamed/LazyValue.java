@@ -3,8 +3,8 @@ package unnamed;
 /**
  * A value that may not exist yet; isReady tells whether it has been produced.
  */
-public interface LazyValue {
-    Object getValue();
+public interface LazyValue<T> {
+    T getValue();
 
     boolean isReady();
 }

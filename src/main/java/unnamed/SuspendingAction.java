@@ -6,8 +6,8 @@ public final class SuspendingAction extends Continuation2 {
    public final SuspendingHost host;
 
    public SuspendingAction(SuspendingHost host, Continuation2 completion) {
-      this.host = host;
       super(completion);
+      this.host = host;
    }
 
    @Override

@@ -9,8 +9,8 @@ public final class ResolveItemsContinuation extends Continuation2 {
     public List items;
 
     public ResolveItemsContinuation(ItemResolver owner, Continuation2 continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     /**

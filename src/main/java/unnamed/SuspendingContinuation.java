@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.SuspendFunction;
 
 /**
  * Saves the resumed result and sets the top flag bit before invoking the function again with this

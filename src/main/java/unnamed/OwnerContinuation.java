@@ -11,12 +11,12 @@ public final class OwnerContinuation extends Continuation2 {
 
 
     public OwnerContinuation(OwnerSource source, Continuation2 completion) {
-        this.this$0 = source;
         super(completion);
+        this.this$0 = source;
     }
 
     @Override
-    public final Object resumeWith(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label = (this.label | 0x80000000);
 

@@ -1,0 +1,90 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+// The owners of compiled suspend-function frames (Continuation2 subclasses) whose classes are in
+// no first-commit file: each declares only the suspend function that its frame re-enters (null
+// arguments and the frame itself, the frame carrying its saved state), and the types of the
+// locals that the frame keeps across a suspension.
+interface SuspendOwner {
+    Object resume(Object value, Continuation frame);
+
+    Object execute(Object first, Object second, Continuation frame);
+}
+
+interface SuspendingCall {
+    Object invoke(Object value, Continuation frame);
+}
+
+interface SuspendingHost {
+    Object run(int value, Continuation frame);
+}
+
+interface SuspendEntry {
+    Object resume(Object value, Continuation frame);
+}
+
+interface SuspendFunction {
+    Object invoke(Object value, Continuation frame);
+}
+
+interface SuspendingOwner {
+    Object resume(Continuation frame);
+}
+
+interface SuspendingRunner {
+    Object run(Continuation frame);
+}
+
+interface RetryOwner {
+    Object retry(Object value, Continuation frame);
+}
+
+interface ResultSource {
+    Object produce(Object value, Continuation frame);
+}
+
+interface ResumeOwner {
+    Object resume(Object value, Continuation frame);
+}
+
+interface ItemResolver {
+    Object resolveItems(Object value, Continuation frame);
+}
+
+interface SuspendingLoader {
+    Object load(Object value, Continuation frame);
+}
+
+interface OwnerSource {
+    Object load(Object value, Continuation frame);
+}
+
+interface SuspendCallOwner {
+    Object call(Object a, Object b, Object c, Object d, Object e, Continuation frame);
+}
+
+interface StateMachine {
+    Object resume(Object a, Object b, Object c, Object d, Continuation frame);
+}
+
+interface FlowHolder {
+}
+
+interface RunState {
+}
+
+interface ResumeState {
+}
+
+interface OwnerState {
+}
+
+interface CallSource {
+}
+
+interface CallState {
+}
+
+interface RequestInput {
+}
