@@ -6,7 +6,7 @@ import java.util.List;
  * A text with styled, indexed parts; the defaults describe a visible left-to-right text with no
  * annotations.
  */
-public interface AnnotatedText {
+public interface AnnotatedText extends kotlinx.serialization.descriptors.SerialDescriptor {
     StyleKind getStyle();
 
     int getSize();

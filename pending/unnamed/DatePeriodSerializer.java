@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 public final class DatePeriodSerializer implements KSerializer {
 
     public static final DatePeriodSerializer INSTANCE;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.PrimitiveKind;
+
 /**
  * Any Number is accepted on encode and is written as its double value.
  */
@@ -8,7 +10,7 @@ public final class DoubleSerializer implements ValueSerializer {
     /**
      * The serial name kotlin.Double ties this descriptor to the standard double primitive.
      */
-    public static final PrimitiveDescriptor descriptor = new PrimitiveDescriptor("kotlin.Double", PrimitiveKind.DOUBLE);
+    public static final PrimitiveDescriptor descriptor = new PrimitiveDescriptor("kotlin.Double", PrimitiveKind.DOUBLE.INSTANCE);
 
     @Override
     public final Object decode(ValueDecoder decoder) {
@@ -21,7 +23,7 @@ public final class DoubleSerializer implements ValueSerializer {
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final AnnotatedText getDescriptor() {
         return descriptor;
     }
 }

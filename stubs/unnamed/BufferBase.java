@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Stand-in for kotlinx PrimitiveArrayBuilder (its members are internal there): a growable primitive array. */
+public abstract class BufferBase {
+    public abstract int getSize();
+
+    public abstract void ensureCapacity(int capacity);
+
+    public abstract Object toByteArray();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for kotlinx getNullable(serializer): hands on to it. */
+public final class BuiltinSerializers {
+    public static KSerializer nullable(kotlinx.serialization.KSerializer s) { return SerializerWrap.nullable(s); }
+}

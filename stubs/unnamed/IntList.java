@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The int array that kotlinx IntArrayBuilder builds, as IntListBuilder hands it back. */
+public final class IntList {
+    public final int[] values;
+
+    public IntList(int[] values) { this.values = values; }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/** kotlinx.serialization's UnknownFieldException(index), thrown for an element index a serializer does not know. */
+public final class ValidationUtils {
+    public static void unknownIndex(int index) { throw new UnknownFieldException(index); }
+
+    public static void throwUnknownIndex(int index) { unknownIndex(index); }
+
+    public static void unknownField(int index) { unknownIndex(index); }
+
+    public static void unexpected(int index) { unknownIndex(index); }
+
+    public static void missingField(int index) { unknownIndex(index); }
+
+    public static void d(int index) { unknownIndex(index); }
+}

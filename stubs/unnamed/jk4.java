@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stand-in for kotlinx-datetime's internal FormatStructure (a: formatter, b: parser); internal there, so not reachable. */
+public interface jk4 {
+    l51 a();
+
+    z25 b();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for kotlinx-datetime's internal ParserStructure; internal there. */
+public interface z25 {
+}
