@@ -1,0 +1,4 @@
+// Holds the empty-slot marker: see EmptyMarker.
+package unnamed;
+
+public class ComposerConstants extends EmptyMarker {}
