@@ -1,0 +1,4 @@
+// The layout measure policies under another name: see ColumnLayouts.
+package unnamed;
+
+public class RowPolicies extends ColumnLayouts {}
