@@ -1,7 +1,8 @@
-// Hands the stand-ins' wrapped values on to the real Compose calls.
+// Hands the stand-ins' wrapped values on to the real Compose calls, and the callers' composable lambdas (which take
+// the composer stand-in) to the real runtime (which calls them with the real composer).
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.*;
 
 final class ComposeFns {
     private ComposeFns() {}
@@ -11,5 +12,50 @@ final class ComposeFns {
         return value instanceof RealValue ? ((RealValue) value).real() : value;
     }
 
+    /** material3's LocalColorScheme, which only Java can reach. */
+    static androidx.compose.runtime.CompositionLocal<?> localColorScheme() {
+        return androidx.compose.material3.ColorSchemeKt.getLocalColorScheme();
+    }
+
     static Function0<?> fn0(Object factory) { return (Function0<?>) real(factory); }
+
+    /** Whether a lambda takes the real composer: a stand-in's real lambda, or one the Kotlin compiler made. */
+    static boolean takesRealComposer(Object f) {
+        return f instanceof androidx.compose.runtime.internal.ComposableLambda || f instanceof kotlin.jvm.internal.Lambda;
+    }
+
+    /** Calls a composable lambda, with each composer argument real (toReal) or wrapped (for the callers' lambdas). */
+    static Object invoke(Object f, boolean toReal, Object... a) {
+        for (int i = 0; i < a.length; i++) {
+            if (toReal && a[i] instanceof UiComposer) a[i] = ((UiComposer) a[i]).real;
+            else if (!toReal && a[i] instanceof androidx.compose.runtime.Composer) a[i] = UiComposer.of(a[i]);
+        }
+        switch (a.length) {
+            case 2: return ((Function2) f).invoke(a[0], a[1]);
+            case 3: return ((Function3) f).invoke(a[0], a[1], a[2]);
+            case 4: return ((Function4) f).invoke(a[0], a[1], a[2], a[3]);
+            case 5: return ((Function5) f).invoke(a[0], a[1], a[2], a[3], a[4]);
+            default: return ((Function6) f).invoke(a[0], a[1], a[2], a[3], a[4], a[5]);
+        }
+    }
+
+    /** A lambda for the real runtime: the callers' lambda given the composer stand-in, or a real lambda as it is. */
+    static Object forRuntime(Object block) {
+        Object f = real(block);
+        return takesRealComposer(f) ? f : new JavaLambda(f);
+    }
+
+    /** A callers' composable lambda as the real runtime calls it. */
+    static final class JavaLambda implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object>,
+            Function4<Object, Object, Object, Object, Object> {
+        final Object block;
+
+        JavaLambda(Object block) { this.block = block; }
+
+        @Override public Object invoke(Object a, Object b) { return ComposeFns.invoke(block, false, a, b); }
+        @Override public Object invoke(Object a, Object b, Object c) { return ComposeFns.invoke(block, false, a, b, c); }
+        @Override public Object invoke(Object a, Object b, Object c, Object d) { return ComposeFns.invoke(block, false, a, b, c, d); }
+        @Override public boolean equals(Object o) { return o instanceof JavaLambda && ((JavaLambda) o).block.equals(block); }
+        @Override public int hashCode() { return block.hashCode(); }
+    }
 }

@@ -1,0 +1,6 @@
+// A composable lambda under another name: see ComposableContent.
+package unnamed;
+
+public class ComposableBlock extends ComposableContent {
+    ComposableBlock(Object real) { super(real); }
+}

@@ -1,0 +1,6 @@
+// A composable lambda under another name: see ComposableContent.
+package unnamed;
+
+public class ComposableLambda extends ComposeSlot {
+    ComposableLambda(Object real) { super(real); }
+}

@@ -1,0 +1,6 @@
+// A composable lambda under another name: see ComposableContent.
+package unnamed;
+
+public class ComposeSlot extends ComposableBlock {
+    ComposeSlot(Object real) { super(real); }
+}
