@@ -133,7 +133,7 @@ def main():
     names = {(g, a) for (g, a) in seen}
     for (g, a) in sorted(seen):
         v = best[(g, a)]
-        if (g, a + '-android') in names or (g, a + '-jvm') in names or g.startswith(SKIP):
+        if (g, a + '-android') in names or (g, a + '-jvm') in names or (g.startswith(SKIP) and (g, a) not in pinned):
             continue  # a multiplatform umbrella whose platform twin is listed, or a desktop build
         kind = pom(g, a, v)['packaging']
         if kind not in ('aar', 'jar', 'bundle'):
