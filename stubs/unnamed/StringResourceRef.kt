@@ -1,0 +1,4 @@
+// Stands in for org.jetbrains.compose.resources.StringResource under another name: see AccountData.
+package unnamed
+
+class StringResourceRef(id: String, items: Collection<*>) : AccountData(id, items)
