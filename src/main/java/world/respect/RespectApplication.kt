@@ -36,6 +36,7 @@ class RespectApplication : Application() {
         startKoin {
             androidContext(this@RespectApplication)
             modules(appModule)
+            modules(world.respect.di.dataModule)
         }
     }
 }

@@ -1,0 +1,52 @@
+package unnamed
+
+import kotlinx.datetime.Instant
+import java.security.MessageDigest
+import kotlin.io.encoding.Base64
+import kotlin.uuid.Uuid
+
+/** Maps a guid (or any id text) to the 64-bit number that the database keys rows by. */
+class IdMapper {
+    fun hash(id: String): Long =
+        MessageDigest.getInstance("SHA-256").digest(id.toByteArray()).take(8).fold(0L) { acc, b -> (acc shl 8) or (b.toLong() and 0xff) }
+
+    fun map(id: String): Long = hash(id)
+}
+
+/** The signed-in user's session on this device (the login needs nothing of it). */
+class LocalUserSessionManager
+
+data class UsernamePasswordCredential(val username: String, val password: String)
+
+data class AuthResponse(val token: String)
+
+class UnauthorizedException(message: String) : Exception(message)
+
+/** A person's password as the school stores it: a PBKDF2 hash (Base64) with its salt and parameters. */
+data class PersonPassword(
+    val personGuid: String,
+    val lastModified: Instant,
+    val stored: Instant,
+    val algorithm: String,
+    val passwordHash: String,
+    val salt: String,
+    val iterations: Int,
+    val keyLength: Int,
+)
+
+/** Stored password hashes are Base64 text. */
+object PasswordHashCodec {
+    fun decode(hash: String): ByteArray = Base64.Default.decode(hash)
+}
+
+/** An auth token issued to a person at login. */
+data class AuthToken(val personGuid: String, val token: String, val timeCreated: Long)
+
+@OptIn(kotlin.uuid.ExperimentalUuidApi::class)
+object AuthTokenCodec {
+    fun tokenFor(person: PersonEntities) =
+        AuthToken(person.person.guid, Uuid.random().toString(), System.currentTimeMillis())
+
+    fun encode(token: AuthToken): String =
+        Base64.Default.encode("${token.personGuid}:${token.token}:${token.timeCreated}".toByteArray())
+}

@@ -1,0 +1,33 @@
+package world.respect.di
+
+import androidx.room.Room
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import unnamed.IdMapper
+import unnamed.LocalUserSessionManager
+import unnamed.LoginUseCase
+import world.respect.datalayer.db.RespectAppDatabase
+import world.respect.datalayer.db.RespectSchoolDatabase
+
+/** Qualifier of a school's scope; the scope id is "s:" followed by the school's URL. */
+val SchoolScope = named("school")
+
+/** The databases: the app database once, a school database per school scope. */
+val dataModule = module {
+    single<RespectAppDatabase> {
+        Room.databaseBuilder(androidContext(), RespectAppDatabase::class.java, "respect_3_app.db").build()
+    }
+    single { IdMapper() }
+    single { LocalUserSessionManager() }
+    scope(SchoolScope) {
+        scoped<RespectSchoolDatabase> {
+            val url = id.removePrefix("s:")
+            Room.databaseBuilder(androidContext(), RespectSchoolDatabase::class.java, schoolDbName(url)).build()
+        }
+        scoped { LoginUseCase(get(), get(), get()) }
+    }
+}
+
+/** The file name of a school's database: its URL with every character but letters and digits as '_'. */
+fun schoolDbName(url: String) = "respect_school_" + url.replace(Regex("[^A-Za-z0-9]"), "_") + ".db"
