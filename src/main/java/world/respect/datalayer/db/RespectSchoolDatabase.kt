@@ -4,10 +4,16 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import unnamed.*
 
-/** One school's database: people, classes, OPDS feeds and xAPI statements of that school. */
+/** One school's database: people, OPDS feeds and xAPI statements of that school. */
 @Database(
     entities = [
         PersonEntity::class, PersonRoleEntity::class, PersonRelatedPersonEntity::class, PersonPasswordEntity::class,
+        FeedRecord::class, OpdsFeedMetadataEntity::class, OpdsPublicationDetailEntity::class, FeedLinkEntity::class,
+        OpdsPublicationEntity::class, GroupEntity::class, OpdsPublicationExtraEntity::class,
+        XapiStatementEntity::class, XapiStatementEntityJson::class, XapiStatementContextActivityJoin::class,
+        XapiVerbEntity::class, XapiVerbLangMapEntry::class, XapiActorEntity::class, XapiGroupMemberActorJoin::class,
+        XapiActivityEntity::class, XapiActivityLangMapEntry::class, XapiActivityExtensionEntity::class,
+        XapiActivityInteractionEntity::class,
     ],
     version = 1, exportSchema = false,
 )
@@ -17,4 +23,21 @@ abstract class RespectSchoolDatabase : RoomDatabase() {
     abstract fun getPersonDao(): PersonDao
     abstract fun getPersonRoleDao(): PersonRoleDao
     abstract fun getPersonRelatedPersonDao(): PersonRelatedPersonDao
+
+    abstract fun feedRecordDao(): FeedRecordDao
+    abstract fun metadataDao(): FeedMetadataDao
+    abstract fun detailDao(): PublicationDetailDao
+    abstract fun linkDao(): FeedLinkDao
+    abstract fun publicationDao(): OpdsPublicationDao
+    abstract fun groupDao(): OpdsGroupDao
+    abstract fun extraDao(): PublicationExtraDao
+
+    abstract fun getXapiStatementDao(): XapiStatementDao
+    abstract fun getXapiStatementEntityJsonDao(): XapiStatementEntityJsonDao
+    abstract fun getXapiStatementContextActivityJoinDao(): XapiStatementContextActivityJoinDao
+    abstract fun getXapiVerbDao(): XapiVerbDao
+    abstract fun getXapiVerbLangMapEntryDao(): XapiVerbLangMapEntryDao
+    abstract fun getXapiActorDao(): XapiActorDao
+    abstract fun getXapiGroupMemberActorJoinDao(): XapiGroupMemberActorJoinDao
+    abstract fun getXapiActivityEntityDao(): XapiActivityEntityDao
 }
