@@ -1,0 +1,97 @@
+package world.respect.data
+
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import unnamed.*
+import world.respect.datalayer.db.RespectAppDatabase
+import world.respect.datalayer.db.RespectSchoolDatabase
+import world.respect.di.SchoolScope
+
+/** The data of J3/J12, J14, J15 and J20 in the databases that the app's Koin graph builds. */
+@RunWith(RobolectricTestRunner::class)
+class DataJobsTest {
+
+    private val koin get() = GlobalContext.get()
+
+    private fun schoolDb() = koin.getOrCreateScope("s:http://127.0.0.1:8098/", SchoolScope).get<RespectSchoolDatabase>()
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun schoolDirectoryUpsertAndList() = runBlocking {
+        val dao = koin.get<RespectAppDatabase>().schoolDirectoryDao()
+        val url = "http://127.0.0.1:8099/"
+        dao.insertList(url, 7L, false, listOf(SchoolDirectoryEntity(0, url, "12", "First")))
+        dao.insertList(url, 7L, false, listOf(SchoolDirectoryEntity(0, url, "12", "Kept out")))
+        assertEquals(listOf("First"), dao.getAllAsFlow().first().map { it.rdName })
+        dao.insertList(url, 7L, true, listOf(SchoolDirectoryEntity(0, url, "34", "Replaced")))
+        assertEquals(listOf(SchoolDirectoryEntity(7L, url, "34", "Replaced")), dao.getAll())
+    }
+
+    @Test
+    fun personUpsertAndList() = runBlocking {
+        val db = schoolDb()
+        val ids = IdMapper()
+        fun person(guid: String, given: String, stored: Long) =
+            PersonEntity(guid, ids.hash(guid), 1, 1, stored, stored, given, "Lee", null, 0, null, null, null, null, null)
+        db.getPersonDao().upsert(person("a", "Ann", 10))
+        db.getPersonDao().upsert(person("b", "Bob", 20))
+        db.getPersonDao().upsert(person("a", "Anna", 30))
+        db.getPersonRoleDao().upsert(listOf(PersonRoleEntity(0, ids.hash("a"), true, 2, null, null)))
+        val all = db.getPersonDao().list(0, 0, null)
+        assertEquals(listOf("Anna", "Bob"), all.map { it.person.givenName })
+        assertEquals(listOf(2), all[0].roles.map { it.prRoleEnum })
+        assertEquals(listOf("Bob"), db.getPersonDao().list(0, 0, "bob").map { it.person.givenName })
+        assertEquals(listOf("Anna"), db.getPersonDao().list(20, 0, null).map { it.person.givenName })
+    }
+
+    @Test
+    fun feedStoreAndLoad() = runBlocking {
+        val db = schoolDb()
+        val feedUid = 5L
+        db.feedRecordDao().upsert(listOf(FeedRecord(feedUid, "http://127.0.0.1/feed.json", feedUid, 1, 1000, "\"e1\"", 2)))
+        db.metadataDao().upsert(listOf(OpdsFeedMetadataEntity(0, feedUid, feedUid, 0, "Feed", null, null, null, null, null, null, null, null)))
+        db.publicationDao().upsert(listOf(OpdsPublicationEntity(9, feedUid, 0, 0, "urn:p", "{}")))
+        db.linkDao().upsert(listOf(FeedLinkEntity(0, feedUid, feedUid, 0, 0, FeedLinkType.OPDS_FEED_LINKS, 0, "feed.json", "self", null, null, null)))
+        assertEquals("\"e1\"", db.feedRecordDao().observeFeedQuery(feedUid).first()?.etag)
+        assertEquals(listOf("Feed"), db.metadataDao().findByFeedUid(feedUid).map { it.title })
+        assertEquals(FeedLinkType.OPDS_FEED_LINKS, db.linkDao().findByFeedUid(feedUid).single().linkType)
+        db.feedRecordDao().deleteByUid(feedUid)
+        db.publicationDao().deleteByFeedUid(feedUid)
+        assertNull(db.feedRecordDao().getFeedRecord(feedUid))
+        assertEquals(emptyList<OpdsPublicationEntity>(), db.publicationDao().findByFeedUid(feedUid))
+    }
+
+    @Test
+    fun statementStoreAndQuery() = runBlocking {
+        val db = schoolDb()
+        val actor = 11L
+        val verb = 22L
+        fun statement(lo: Long, actorUid: Long, stored: Long) = XapiStatementEntity(
+            1, lo, 0, actorUid, 0, 0, verb, StatementObjectType.ACTIVITY, 33, 0, 0, false,
+            null, null, null, null, null, null, null, null, 0, 0, 0, null, null, stored, stored, null,
+        )
+        db.getXapiStatementDao().upsertList(listOf(statement(1, actor, 100), statement(2, 99, 200)))
+        db.getXapiStatementEntityJsonDao().upsertList(listOf(XapiStatementEntityJson(1, 1, "{\"id\":1}"), XapiStatementEntityJson(1, 2, "{\"id\":2}")))
+        db.getXapiVerbDao().upsertList(listOf(XapiVerbEntity(verb, "http://adlnet.gov/expapi/verbs/completed", 1, 0)))
+
+        val found = db.getXapiStatementDao().findStatements(0, 0, 0, 0, actor, 0, 0, Long.MIN_VALUE, Long.MAX_VALUE, true, 5000)
+        assertEquals(listOf(1L), found.map { it.statement.statementIdLo })
+        assertEquals("http://adlnet.gov/expapi/verbs/completed", found.single().verb?.verbUrlId)
+        // the account sees its own statements only
+        val json = db.getXapiStatementEntityJsonDao().findStatementJsonAsFlow(
+            0, 0, 0, 0, 0, Long.MIN_VALUE, Long.MAX_VALUE, false, verb, 0, false, 77, actor, 88, false, 5000,
+        ).first()
+        assertEquals(listOf("{\"id\":1}"), json.map { it.statementJson })
+        assertEquals(listOf(2L, 1L), db.getXapiStatementDao().findStatements(0, 0, 0, 0, 0, 0, 0, Long.MIN_VALUE, Long.MAX_VALUE, false, 5000).map { it.statement.statementIdLo })
+    }
+}
