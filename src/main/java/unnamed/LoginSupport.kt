@@ -44,7 +44,7 @@ data class AuthToken(val personGuid: String, val token: String, val timeCreated:
 
 @OptIn(kotlin.uuid.ExperimentalUuidApi::class)
 object AuthTokenCodec {
-    fun tokenFor(person: PersonEntities) =
+    fun tokenFor(person: PersonWithRelations) =
         AuthToken(person.person.guid, Uuid.random().toString(), System.currentTimeMillis())
 
     fun encode(token: AuthToken): String =

@@ -63,12 +63,21 @@ data class PersonPasswordEntity(
     val ppKeyLength: Int,
 )
 
-/** A person row with its roles and related persons. */
-data class PersonEntities(
+/** A person row with its roles and related persons, as Room reads them. */
+data class PersonWithRelations(
     @Embedded val person: PersonEntity,
     @Relation(parentColumn = "pGuidHash", entityColumn = "prPersonGuidHash")
     val roles: List<PersonRoleEntity>,
     @Relation(parentColumn = "pGuidHash", entityColumn = "prpPersonUidNum")
+    val relatedPersons: List<PersonRelatedPersonEntity>,
+) {
+    fun toPersonEntities() = PersonEntities(person, roles, relatedPersons)
+}
+
+/** The rows that make up one person. */
+data class PersonEntities(
+    val person: PersonEntity,
+    val roles: List<PersonRoleEntity>,
     val relatedPersons: List<PersonRelatedPersonEntity>,
 )
 
@@ -76,7 +85,7 @@ data class PersonEntities(
 abstract class PersonEntityDao {
     @Transaction
     @Query("SELECT * FROM PersonEntity WHERE pUsername = :username LIMIT 1")
-    abstract suspend fun findByUsername(username: String): PersonEntities?
+    abstract suspend fun findByUsername(username: String): PersonWithRelations?
 }
 
 @Dao
@@ -92,11 +101,11 @@ abstract class PersonPasswordEntityDao {
 abstract class PersonDao(val db: RoomDatabase) {
     @Transaction
     @Query("SELECT * FROM PersonEntity WHERE pGuidHash = :guidHash")
-    abstract suspend fun findByGuidHash(guidHash: Long): PersonEntities?
+    abstract suspend fun findByGuidHash(guidHash: Long): PersonWithRelations?
 
     @Transaction
     @Query("SELECT * FROM PersonEntity WHERE pGuidHash = :guidHash")
-    abstract fun findByGuidHashAsFlow(guidHash: Long): Flow<PersonEntities?>
+    abstract fun findByGuidHashAsFlow(guidHash: Long): Flow<PersonWithRelations?>
 
     @Transaction
     @Query(
@@ -105,7 +114,7 @@ abstract class PersonDao(val db: RoomDatabase) {
               AND (:searchText IS NULL OR (pGivenName || ' ' || pFamilyName) LIKE '%' || :searchText || '%')
             ORDER BY pGivenName, pFamilyName"""
     )
-    abstract suspend fun list(since: Long, guidHash: Long, searchText: String?): List<PersonEntities>
+    abstract suspend fun list(since: Long, guidHash: Long, searchText: String?): List<PersonWithRelations>
 
     @Upsert
     abstract suspend fun upsert(entity: PersonEntity)

@@ -2,9 +2,10 @@ package world.respect.datalayer.db
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import unnamed.*
 
-/** One school's database: people, OPDS feeds and xAPI statements of that school. */
+/** One school's database: people, classes, OPDS feeds and xAPI statements of that school. */
 @Database(
     entities = [
         PersonEntity::class, PersonRoleEntity::class, PersonRelatedPersonEntity::class, PersonPasswordEntity::class,
@@ -14,9 +15,11 @@ import unnamed.*
         XapiVerbEntity::class, XapiVerbLangMapEntry::class, XapiActorEntity::class, XapiGroupMemberActorJoin::class,
         XapiActivityEntity::class, XapiActivityLangMapEntry::class, XapiActivityExtensionEntity::class,
         XapiActivityInteractionEntity::class,
+        ClassEntity::class, ClassPermissionEntity::class, SchoolPermissionGrantEntity::class,
     ],
     version = 1, exportSchema = false,
 )
+@TypeConverters(InstantConverters::class, StatusConverters::class)
 abstract class RespectSchoolDatabase : RoomDatabase() {
     abstract fun getPersonEntityDao(): PersonEntityDao
     abstract fun getPersonPasswordEntityDao(): PersonPasswordEntityDao
@@ -40,4 +43,6 @@ abstract class RespectSchoolDatabase : RoomDatabase() {
     abstract fun getXapiActorDao(): XapiActorDao
     abstract fun getXapiGroupMemberActorJoinDao(): XapiGroupMemberActorJoinDao
     abstract fun getXapiActivityEntityDao(): XapiActivityEntityDao
+
+    abstract fun getClassEntityDao(): ClassEntityDao
 }
