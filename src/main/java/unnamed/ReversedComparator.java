@@ -5,10 +5,10 @@ import java.io.Serializable;
 /**
  * An ordering that yields the reverse of the wrapped ordering by swapping the arguments.
  */
-public final class ReversedComparator extends OrderingBase implements Serializable {
-    public final OrderingBase comparator;
+public final class ReversedComparator extends AbstractComparator implements Serializable {
+    public final AbstractComparator comparator;
 
-    public ReversedComparator(OrderingBase comparator) {
+    public ReversedComparator(AbstractComparator comparator) {
         super(0);
         this.comparator = comparator;
     }
@@ -17,7 +17,7 @@ public final class ReversedComparator extends OrderingBase implements Serializab
      * Reversing twice gives back the wrapped instance itself rather than a new wrapper.
      */
     @Override
-    public final OrderingBase reverse() {
+    public final AbstractComparator reverse() {
         return this.comparator;
     }
 

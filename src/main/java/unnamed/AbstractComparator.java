@@ -11,7 +11,7 @@ public abstract class AbstractComparator implements Comparator
    /**
     * Returns a comparator that orders in reverse of this one.
     */
-   public AbstractComparator inverted()
+   public AbstractComparator reverse()
    {
       // Each call returns a new wrapper around this comparator.
       return new ReversedComparator(this);

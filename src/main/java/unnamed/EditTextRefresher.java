@@ -32,6 +32,6 @@ public final class EditTextRefresher extends RefreshTask implements Runnable {
     public final void run() {
         // Runs later on the view's thread; the weak reference may be cleared by then, so the
         // helper receives whatever get() returns, possibly null.
-        EditTextHelper.refresh((EditText) editTextRef.get(), 1);
+        EditTextHelper.processTextOnEnablingEvent((EditText) editTextRef.get(), 1);
     }
 }
