@@ -87,8 +87,8 @@ public final class AccessibilityActionCompat {
         new AccessibilityActionCompat((sdk >= 34 ? ScrollInDirection.getAction() : null), android.R.id.accessibilityActionScrollInDirection, null, null, null);
         int versionCode = PlatformConstants.VERSION_CODE;
         // full SDK version (major * 100000 + minor) must be at least 36.1
-        new AccessibilityActionCompat(sdk >= 36 && (sdk < 36 ? sdk * 100000 : Build.VERSION.SDK_INT_FULL) >= 3600001
-                ? AccessibilityNodeInfo.AccessibilityAction.ACTION_SET_EXTENDED_SELECTION : noAction, 16908383, null, null, null);
+        new AccessibilityActionCompat(sdk >= 36 && (sdk < 36 ? sdk * 100000 : PlatformConstants.SDK_INT_FULL) >= 3600001
+                ? PlatformConstants.ACTION_SET_EXTENDED_SELECTION : noAction, 16908383, null, null, null);
     }
 
     public AccessibilityActionCompat(int id, String label) {

@@ -1,0 +1,4 @@
+// Stands in for appcompat MenuItemImpl (final in the library): a MenuItem.
+package unnamed;
+
+public interface MenuItemImpl extends android.view.MenuItem {}
