@@ -20,7 +20,7 @@ public final class UnsupportedOpHandler implements ErrorHandler {
       Teammates teammates = TypeRegistry.keyed(cls, factory);
       Factory p0 = TypeRegistry.withIndex(teammates, 2);
       Class cls3 = TypeKey.class;
-      Factory keyed = TypeRegistry.keyed(cls2, p0);
+      Teammates keyed = TypeRegistry.keyed(cls2, p0);
       Factory p1 = TypeRegistry.withIndex(keyed, 3);
       Teammates teammates2 = TypeRegistry.keyed(cls3, p1);
       TypeRegistry.register(teammates2);

@@ -20,6 +20,7 @@ public final class ThrowingHandler implements ErrorHandler {
                         TypeChains.withOrder(
                                 TypeChains.chain(type, new TagValue(1)),
                                 2)));
+        TypeRegistry.register(TypeRegistry.nestArgs(Tracked.class, new ChainedTypeToken(1)));
     }
 
     @Override

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.Map;
+
+// Stands in for R8-outlined builders of annotation property maps (as firebase-encoders'
+// FieldDescriptor.Builder.withProperty keeps them: annotation type -> value). The handler family's
+// static blocks build nested ones: a type level (a class and its tag), a tag level (a number and
+// the map it encloses), and a frozen read-only copy. Each member hands on to Teammates/Factory.
+public final class Types {
+    private Types() {
+    }
+
+    public static Map build(Map chain) {
+        return Teammates.freeze(chain);
+    }
+
+    public static Factory level(Map inner, int tag) {
+        return new Factory(tag, inner);
+    }
+
+    public static Teammates wrap(Class type, Object value) {
+        return new Teammates(type, value);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.Map;
+
+// Stands in for R8-outlined builders of annotation property maps (as firebase-encoders'
+// FieldDescriptor.Builder.withProperty keeps them: annotation type -> value). The handler family's
+// static blocks build nested ones: a type level (a class and its tag), a tag level (a number and
+// the map it encloses), and a frozen read-only copy. Each member hands on to Teammates/Factory.
+public final class w18 {
+    private w18() {
+    }
+
+    public static Teammates h(Class type, Object value) {
+        return new Teammates(type, value);
+    }
+
+    public static Factory m(Map inner, int tag) {
+        return new Factory(tag, inner);
+    }
+
+    public static Map j(Map chain) {
+        return Teammates.freeze(chain);
+    }
+
+    public static Map q(Map chain) {
+        return Teammates.freeze(chain);
+    }
+}
