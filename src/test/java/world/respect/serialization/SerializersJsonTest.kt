@@ -1,0 +1,24 @@
+package world.respect.serialization
+
+import kotlinx.datetime.DatePeriod
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.Json
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import unnamed.CalendarPeriod
+import unnamed.DatePeriodSerializer
+
+@Suppress("UNCHECKED_CAST")
+class SerializersJsonTest {
+    private fun <T> KSerializer<*>.roundTrip(value: T, text: String) {
+        val s = this as KSerializer<T>
+        assertEquals(text, Json.encodeToString(s, value))
+        assertEquals(value, Json.decodeFromString(s, text))
+    }
+
+    /** DatePeriodSerializer writes toString() and reads back through the ISO 8601 serializer. */
+    @Test
+    fun datePeriodGoesThroughJsonBothWays() {
+        DatePeriodSerializer.INSTANCE.roundTrip(CalendarPeriod(DatePeriod(1, 2, 3)), "\"P1Y2M3D\"")
+    }
+}
