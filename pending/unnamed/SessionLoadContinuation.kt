@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
@@ -7,6 +8,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * The variant picks the primary store and key or the secondary ones, together with the matching
  * ShareItem collector variant.
  */
+@Suppress("ABSTRACT_CLASS_MEMBER_NOT_IMPLEMENTED", "ACCIDENTAL_OVERRIDE") // invokeSuspend(Any?) is the library\'s invokeSuspend(Result)
 class SessionLoadContinuation(
     val owner: SessionViewModel3,
     completion: Continuation<Unit>,
