@@ -8,7 +8,7 @@ import kotlinx.serialization.encoding.Encoder;
 /** Stand-in for kotlinx's built-in Int serializer (internal there), as the app's KSerializer. */
 public final class IntSerializer implements KSerializer {
     public static final IntSerializer INSTANCE = new IntSerializer();
-    private static final PrimitiveDescriptor descriptor = new PrimitiveDescriptor("kotlin.Int", PrimitiveKind.INT.INSTANCE);
+    public static final PrimitiveDescriptor descriptor = new PrimitiveDescriptor("kotlin.Int", PrimitiveKind.INT.INSTANCE);
 
     public SerialDescriptor getDescriptor() { return descriptor; }
 

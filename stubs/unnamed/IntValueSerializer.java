@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Another name of the built-in Int serializer (IntSerializer) as its descriptor is read. */
+public final class IntValueSerializer {
+    public static final PrimitiveDescriptor descriptor = IntSerializer.descriptor;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of kotlinx.serialization.KSerializer; see KSerializer, which hands on to the real one. */
+public interface ModelSerializer extends KSerializer {
+}
