@@ -12,6 +12,11 @@ public class ComposableContent implements RealValue, Function2<Object, Object, O
 
     ComposableContent(Object real) { this.real = real; }
 
+    /** A composable lambda made outside a composition (ComposableLambdaImpl(key, tracked, block)). */
+    public ComposableContent(int key, boolean tracked, Object block) {
+        this(androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(key, tracked, ComposeFns.forRuntime(block)));
+    }
+
     @Override public Object real() { return real; }
 
     @Override public Object invoke(Object a, Object b) { return ComposeFns.invoke(real, true, a, b); }

@@ -3,4 +3,6 @@ package unnamed;
 
 public class ComposableLambda extends ComposeSlot {
     ComposableLambda(Object real) { super(real); }
+
+    public ComposableLambda(int key, boolean tracked, Object block) { super(key, tracked, block); }
 }

@@ -55,7 +55,7 @@ final class ComposeFns {
         @Override public Object invoke(Object a, Object b) { return ComposeFns.invoke(block, false, a, b); }
         @Override public Object invoke(Object a, Object b, Object c) { return ComposeFns.invoke(block, false, a, b, c); }
         @Override public Object invoke(Object a, Object b, Object c, Object d) { return ComposeFns.invoke(block, false, a, b, c, d); }
-        @Override public boolean equals(Object o) { return o instanceof JavaLambda && ((JavaLambda) o).block.equals(block); }
-        @Override public int hashCode() { return block.hashCode(); }
+        @Override public boolean equals(Object o) { return o instanceof JavaLambda && java.util.Objects.equals(((JavaLambda) o).block, block); }
+        @Override public int hashCode() { return java.util.Objects.hashCode(block); }
     }
 }
