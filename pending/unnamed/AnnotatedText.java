@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import java.util.List;
 
 /**
  * A text with styled, indexed parts; the defaults describe a visible left-to-right text with no
  * annotations.
  */
-public interface AnnotatedText {
+public interface AnnotatedText extends kotlinx.serialization.descriptors.SerialDescriptor {
     StyleKind getStyle();
 
     int getSize();
