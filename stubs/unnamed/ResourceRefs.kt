@@ -3,7 +3,7 @@
 package unnamed
 
 object ResourceRefs {
-    @JvmStatic fun of(item: Any?): Set<Any?> = setOf(item)
+    @JvmStatic fun of(item: Any?): Set<Any?> = kotlin.collections.setOf(item)
     @JvmStatic fun setOf(item: Any?) = of(item)
     @JvmStatic fun wrap(item: Any?) = of(item)
     @JvmStatic fun single(item: Any?) = of(item)

@@ -35,7 +35,7 @@ class RespectApplication : Application() {
         super.onCreate()
         startKoin {
             androidContext(this@RespectApplication)
-            modules(appModule)
+            modules(appModule, world.respect.di.resourcesModule)
         }
     }
 }
