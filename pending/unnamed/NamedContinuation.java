@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+
 public final class NamedContinuation extends Continuation2 {
     public FlowSource flow;
     public Object result;

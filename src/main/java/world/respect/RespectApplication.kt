@@ -35,7 +35,9 @@ class RespectApplication : Application() {
         super.onCreate()
         startKoin {
             androidContext(this@RespectApplication)
-            modules(appModule, world.respect.di.resourcesModule)
+            modules(appModule)
+            modules(world.respect.di.dataModule)
+            modules(world.respect.di.resourcesModule)
         }
     }
 }
