@@ -46,4 +46,17 @@ public final class HashCombiner {
     public static void appendAll(StringBuilder builder, String a, String b, String c, String d) {
         builder.append(a).append(b).append(c).append(d);
     }
+
+    // The resources area: a set holding one language qualifier ("hi"), under each caller's name.
+    public static java.util.Set languageQualifiers(String language) { return ResourceQualifiers.language(language); }
+
+    public static java.util.Set forLanguage(String language) { return languageQualifiers(language); }
+
+    public static java.util.Set qualifier(String language) { return languageQualifiers(language); }
+
+    public static java.util.Set create(String language) { return languageQualifiers(language); }
+
+    public static java.util.Set of(String language) { return languageQualifiers(language); }
+
+    public static java.util.Set language(String language) { return languageQualifiers(language); }
 }

@@ -1,0 +1,12 @@
+package unnamed;
+
+// Stands in for outlined Kotlin helpers under one invented name; the resources area's member: a set
+// holding one language qualifier (see ResourceQualifiers).
+public final class SharedUtils {
+    private SharedUtils() {
+    }
+
+    public static java.util.Set languageQualifiers(String language) {
+        return ResourceQualifiers.language(language);
+    }
+}
