@@ -1,0 +1,54 @@
+package world.respect.resources
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import org.jetbrains.compose.resources.stringResource
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import unnamed.AccountData
+import unnamed.AppLanguage
+import unnamed.StringResourceProvider6
+import unnamed.StringResourceProvider7
+
+/** J4: UI text from the .cvr files in the chosen language, with fallback to the default file. */
+@RunWith(RobolectricTestRunner::class)
+class ResourceLanguageTest {
+
+    @After
+    fun tearDown() {
+        AppLanguage.set("")
+        stopKoin()
+    }
+
+    private fun shown(res: AccountData): String {
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        var text = ""
+        controller.get().setContent { text = stringResource(res.resource) }
+        ShadowLooper.idleMainLooper()
+        controller.pause().stop().destroy()
+        return text
+    }
+
+    @Test
+    fun keyReadInDefaultHiAndNe() {
+        val getStarted = StringResourceProvider6(23).invoke() as AccountData
+        AppLanguage.set("en")
+        assertEquals("Get started", shown(getStarted))
+        AppLanguage.set("hi")
+        assertEquals("शुरू कीजिए", shown(getStarted))
+        AppLanguage.set("ne")
+        assertEquals("सुरु गर्नुहोस्", shown(getStarted))
+    }
+
+    @Test
+    fun keyWithoutTranslationFallsBackToDefault() {
+        AppLanguage.set("ne")
+        assertEquals("Last 30 days", shown(StringResourceProvider7(18).invoke() as AccountData))
+    }
+}
