@@ -2,7 +2,7 @@ package world.respect.resources
 
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import org.jetbrains.compose.resources.stringResource
+import androidx.compose.runtime.currentComposer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -15,6 +15,8 @@ import unnamed.AccountData
 import unnamed.AppLanguage
 import unnamed.StringResourceProvider6
 import unnamed.StringResourceProvider7
+import unnamed.StringResourceReader
+import unnamed.UiComposer
 
 /** J4: UI text from the .cvr files in the chosen language, with fallback to the default file. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +31,7 @@ class ResourceLanguageTest {
     private fun shown(res: AccountData): String {
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         var text = ""
-        controller.get().setContent { text = stringResource(res.resource) }
+        controller.get().setContent { text = StringResourceReader.stringResource(res, UiComposer.of(currentComposer), 0) }
         ShadowLooper.idleMainLooper()
         controller.pause().stop().destroy()
         return text
