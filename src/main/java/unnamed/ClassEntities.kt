@@ -6,6 +6,9 @@ import androidx.room.PrimaryKey
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverter
 import androidx.room.Upsert
+import androidx.room.coroutines.createFlow
+import androidx.room.util.performSuspending
+import kotlinx.coroutines.flow.Flow
 
 enum class ClassStatus(val flag: Int) { ACTIVE(1), ARCHIVED(2), DELETED(3) }
 
@@ -91,4 +94,13 @@ abstract class ClassEntityDao(val db: RoomDatabase) {
 
     @Upsert
     abstract suspend fun upsertPermissions(list: List<ClassPermissionEntity>)
+
+    /** The class with this guid hash and its permissions (ClassEntityQuery runs on Room's connection). */
+    suspend fun findByGuidHash(guidHash: Long): ClassEntityDetails? =
+        performSuspending(db, true, true) { ClassEntityQuery(guidHash, RelationCollector(), 1).invoke(DbConnection(it)) as ClassEntityDetails? }
+
+    fun findByGuidHashAsFlow(guidHash: Long): Flow<ClassEntityDetails?> =
+        createFlow(db, true, arrayOf("ClassPermissionEntity", "ClassEntity")) {
+            ClassEntityQuery(guidHash, RelationCollector(), 0).invoke(DbConnection(it)) as ClassEntityDetails?
+        }
 }
