@@ -5,13 +5,23 @@ import java.security.MessageDigest
 import kotlin.io.encoding.Base64
 import kotlin.uuid.Uuid
 
-/** Maps a guid (or any id text) to the 64-bit number that the database keys rows by. */
-class IdMapper {
+/** Hashes a string (guid, IRI, URL) to the 64-bit number that the database keys rows by. */
+open class StringHasher {
     fun hash(id: String): Long =
         MessageDigest.getInstance("SHA-256").digest(id.toByteArray()).take(8).fold(0L) { acc, b -> (acc shl 8) or (b.toLong() and 0xff) }
-
-    fun map(id: String): Long = hash(id)
 }
+
+/** The one uid-number mapper that the data sources reach under several names. */
+class IriMapper : StringHasher() {
+    val hasher: StringHasher get() = this
+    val uidMapper: IriMapper get() = this
+
+    fun map(id: String) = hash(id)
+    fun toUidNum(guid: String) = hash(guid)
+    fun toDatabaseId(url: String) = hash(url)
+}
+
+typealias IdMapper = IriMapper
 
 /** The signed-in user's session on this device (the login needs nothing of it). */
 class LocalUserSessionManager

@@ -4,7 +4,7 @@ import androidx.room.Room
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import unnamed.IdMapper
+import unnamed.IriMapper
 import unnamed.LocalUserSessionManager
 import unnamed.LoginUseCase
 import world.respect.datalayer.db.RespectAppDatabase
@@ -18,7 +18,7 @@ val dataModule = module {
     single<RespectAppDatabase> {
         Room.databaseBuilder(androidContext(), RespectAppDatabase::class.java, "respect_3_app.db").build()
     }
-    single { IdMapper() }
+    single { IriMapper() }
     single { LocalUserSessionManager() }
     scope(SchoolScope) {
         scoped<RespectSchoolDatabase> {
