@@ -94,4 +94,17 @@ class DataJobsTest {
         assertEquals(listOf("{\"id\":1}"), json.map { it.statementJson })
         assertEquals(listOf(2L, 1L), db.getXapiStatementDao().findStatements(0, 0, 0, 0, 0, 0, 0, Long.MIN_VALUE, Long.MAX_VALUE, false, 5000).map { it.statement.statementIdLo })
     }
+
+    @Test
+    fun classShownWithItsPermissions() = runBlocking {
+        val dao = schoolDb().getClassEntityDao()
+        val at = TimeInstant.fromEpochMilliseconds(1000)
+        dao.upsert(ClassEntity("c1", 41L, "Maths", ClassStatus.ACTIVE, null, at, at, "t-inv", null))
+        dao.upsertPermissions(listOf(ClassPermissionEntity(0, 41L, 2, 4L, 0, 0), ClassPermissionEntity(0, 42L, 2, 4L, 0, 0)))
+        val details = dao.findByGuidHashAsFlow(41L).first()!!
+        assertEquals("Maths", details.classEntity.cTitle)
+        assertEquals(at, details.classEntity.cStored)
+        assertEquals(listOf(41L), details.permissions.map { it.cpeClassUidNum })
+        assertNull(dao.findByGuidHash(43L))
+    }
 }
