@@ -1,0 +1,8 @@
+// Stands in for an unidentified library type the area files name; only what they use, nothing to hand on.
+package unnamed;
+
+public final class CachedValue {
+    public final long value;
+
+    public CachedValue(long value) { this.value = value; }
+}

@@ -1,0 +1,8 @@
+// Stands in for an unidentified library type the area files name; only what they use, nothing to hand on.
+package unnamed;
+
+import java.util.Iterator;
+
+public interface Traversable extends Iterable {
+    Iterator iterator();
+}
