@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 /**
  * Text-field change handler that keeps only digits, caps the stored text and passes a parsed value
  * to the callback; variant 0 handles dates and any other value handles times.
