@@ -16,6 +16,6 @@ public final class EmptyIterable implements Indexable, Traversable {
 
     @Override
     public final Iterator iterator() {
-        return EmptyIterator.instance;
+        return EmptyIterator.INSTANCE;
     }
 }
