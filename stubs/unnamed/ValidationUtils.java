@@ -15,4 +15,9 @@ public final class ValidationUtils {
     public static void missingField(int index) { unknownIndex(index); }
 
     public static void d(int index) { unknownIndex(index); }
+
+    /** HandlerExecutor's refusal when its handler no longer takes messages. */
+    public static void reportRejected(android.os.Handler handler) {
+        throw new java.util.concurrent.RejectedExecutionException(handler + " is shutting down");
+    }
 }
