@@ -1,0 +1,4 @@
+// Stands in for a library observer type (registered with a Resettable, implemented by TaggedHolder).
+package unnamed;
+
+public interface Observer {}
