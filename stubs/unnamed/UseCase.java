@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stands in for a CameraX stream-sharing type that VirtualCamera only passes on.
+public interface UseCase {
+}
