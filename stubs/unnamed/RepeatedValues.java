@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stands in for protobuf-javalite's repeated-field list (Internal.ProtobufList) under a renamed type.
+public interface RepeatedValues extends java.util.List {
+}
