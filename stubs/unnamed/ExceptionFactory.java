@@ -30,6 +30,17 @@ public final class ExceptionFactory {
 
     public static RuntimeException fail(Object value) { return create(value); }
 
+    // Koin's get<T>() inside a definition (scope and parameters checked for null first).
+    public static Object resolve(ResolverScope scope, org.koin.core.parameter.ParametersHolder params, Class type, Object qualifier) {
+        java.util.Objects.requireNonNull(scope);
+        java.util.Objects.requireNonNull(params);
+        return scope.get(type, qualifier);
+    }
+
+    public static Object scopedGet(ResolverScope scope, org.koin.core.parameter.ParametersHolder params, Class type, Object qualifier) { return resolve(scope, params, type, qualifier); }
+
+    public static Object getOrThrow(ResolverScope scope, org.koin.core.parameter.ParametersHolder params, Class type, Object qualifier) { return resolve(scope, params, type, qualifier); }
+
     public static int ordinal(int value) {
         return value - 1;
     }

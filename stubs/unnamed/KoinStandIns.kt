@@ -1,0 +1,137 @@
+// Stand-ins for Koin 4.2.2 (io.insert-koin) types under the names the callers use: the KClass
+// tokens (st5/yu0, TypeRefs, TypeKeys, TypeTokens, Types, KClasses, TypeReferences), scopes
+// (ResolverScope < DiScope < mj6 < ModuleScope), definition parameters (DefinitionParameters <
+// DiParameters < b25), qualifiers (fr7, TypeQualifier, QualifierKey), the Koin instance with its
+// scope registry (ul3 < DiContainer < ScopeRegistry, l03) and the androidContext() lookups. Each
+// wraps the real Koin object and hands every call on to it.
+@file:OptIn(KoinInternalApi::class)
+
+package unnamed
+
+import android.app.Application
+import android.content.Context
+import java.util.concurrent.ConcurrentHashMap
+import kotlin.jvm.internal.ClassBasedDeclarationContainer
+import kotlin.jvm.internal.TypeReference
+import kotlin.reflect.KClass
+import org.koin.core.Koin
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.error.NoDefinitionFoundException
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
+import org.koin.mp.KoinPlatformTools
+
+interface yu0 : KClass<Any>
+interface TypeRef
+interface TypeKey
+interface TypeToken
+
+/** A real KClass under the token names; Koin receives the real one. */
+class KClassRef(@JvmField val real: KClass<Any>) : yu0, TypeRef, TypeKey, TypeToken, KClass<Any> by real,
+    ClassBasedDeclarationContainer {
+    override val jClass: Class<*> get() = real.java
+    override fun equals(other: Any?) = other is ClassBasedDeclarationContainer && other.jClass == jClass
+    override fun hashCode() = jClass.hashCode()
+    override fun toString() = real.toString()
+}
+
+@Suppress("UNCHECKED_CAST")
+private fun ref(c: Class<*>) = KClassRef(c.kotlin as KClass<Any>)
+
+object st5 { @JvmStatic fun a(c: Class<*>): yu0 = ref(c) }
+object TypeRefs { @JvmStatic fun of(c: Class<*>): TypeRef = ref(c) }
+object TypeKeys { @JvmStatic fun of(c: Class<*>): TypeKey = ref(c) }
+object TypeTokens { @JvmStatic fun of(c: Class<*>): TypeToken = ref(c) }
+object Types { @JvmStatic fun of(c: Class<*>): KClass<*> = c.kotlin }
+object KClasses { @JvmStatic fun of(c: Class<*>): KClass<*> = c.kotlin }
+object TypeReferences {
+    @JvmStatic fun of(c: Class<*>): TypeReference = kotlin.jvm.internal.Reflection.typeOf(c) as TypeReference
+}
+
+/** The real KClass behind a token. */
+fun kClassOf(type: Any): KClass<*> = when (type) {
+    is KClassRef -> type.real
+    is KClass<*> -> type
+    is TypeReference -> type.classifier as KClass<*>
+    else -> (type as Class<*>).kotlin
+}
+
+fun qualifierOf(q: Any?): Qualifier? = if (q is fr7) q.real else q as Qualifier?
+
+class ResolutionException(message: String?) : RuntimeException(message)
+class IllegalStateFailure(message: String, kind: Byte) : IllegalStateException(message)
+class QualifierKey(@JvmField val name: String) : Qualifier { override val value get() = name }
+
+open class fr7(type: Any) : Qualifier {
+    @JvmField val real = org.koin.core.qualifier.TypeQualifier(kClassOf(type))
+    override val value get() = real.value
+    override fun equals(other: Any?) = other is Qualifier && other.value == value
+    override fun hashCode() = value.hashCode()
+}
+class TypeQualifier(type: Any) : fr7(type)
+
+open class ResolverScope(@JvmField val scope: Scope) {
+    fun get(type: Any, qualifier: Any?): Any? = scope.get<Any?>(kClassOf(type), qualifierOf(qualifier), null)
+    fun resolve(type: Any, qualifier: Any?): Any? =
+        try { get(type, qualifier) } catch (e: NoDefinitionFoundException) { throw ResolutionException(e.message) }
+    override fun equals(other: Any?) = other is ResolverScope && other.scope === scope
+    override fun hashCode() = scope.hashCode()
+    override fun toString() = scope.toString()
+}
+open class DiScope(scope: Scope) : ResolverScope(scope) { @JvmField val id: String = scope.id }
+open class mj6(scope: Scope, @JvmField val e: ul3) : DiScope(scope) {
+    @JvmField val b: String = scope.id
+    fun f(type: Any, qualifier: Any?) = get(type, qualifier)
+    fun d(other: ResolverScope) = scope.linkTo(other.scope)
+}
+class ModuleScope(scope: Scope, e: ul3) : mj6(scope, e)
+
+open class DefinitionParameters(p: ParametersHolder) : ParametersHolder(p.values.toMutableList(), p.useIndexedValues)
+open class DiParameters(p: ParametersHolder) : DefinitionParameters(p)
+class b25(p: ParametersHolder) : DiParameters(p)
+
+/** The Koin instance. */
+open class ul3(@JvmField val koin: Koin) {
+    @JvmField val c: l03 = l03(this)
+    fun b(id: String, qualifier: Any, source: Any?, archetype: Any?): ModuleScope =
+        KoinRefs.scope(koin.createScope(id, qualifierOf(qualifier)!!, source, (archetype as fr7?)?.real))
+}
+open class DiContainer(koin: Koin) : ul3(koin) { @JvmField val scopeRegistry: l03 = c }
+class ScopeRegistry(koin: Koin) : DiContainer(koin) {
+    fun createScope(id: String, qualifier: Any, source: Any?, archetype: Any?) = b(id, qualifier, source, archetype)
+}
+
+/** Koin's scope registry: `c0`/`scopes` is a live view of the open scopes by id. */
+class l03(owner: ul3) {
+    @JvmField val c0: ConcurrentHashMap<String, Any> = ScopeMapView(owner.koin)
+    @JvmField val scopes = c0
+    @JvmField val rootScope = ModuleScope(owner.koin.scopeRegistry.rootScope, owner)
+    fun l(scope: ResolverScope) = scope.scope.close()
+}
+
+private class ScopeMapView(val koin: Koin) : ConcurrentHashMap<String, Any>() {
+    override fun get(key: String): Any? = koin.getScopeOrNull(key)?.let(KoinRefs::scope)
+    override fun containsKey(key: String) = koin.getScopeOrNull(key) != null
+}
+
+object KoinRefs {
+    @Volatile private var last: ScopeRegistry? = null
+    @JvmStatic fun koin(k: Koin): ScopeRegistry = last?.takeIf { it.koin === k } ?: ScopeRegistry(k).also { last = it }
+    @JvmStatic fun scope(s: Scope) = ModuleScope(s, koin(s.getKoin()))
+    @JvmStatic fun params(p: ParametersHolder) = p as? b25 ?: b25(p)
+}
+
+object GlobalDi { @JvmStatic fun get(): ScopeRegistry = KoinRefs.koin(KoinPlatformTools.defaultContext().get()) }
+object Registries { @JvmStatic fun global(): ScopeRegistry = GlobalDi.get() }
+
+/** koin-android's androidContext()/androidApplication() under the callers' names. */
+object AndroidScopes {
+    @JvmStatic fun context(s: ResolverScope): Context = AndroidResolvers.requireContext(s)
+    @JvmStatic fun application(s: ResolverScope): Application = AndroidResolvers.requireApplication(s)
+}
+object AndroidContextHelper {
+    @JvmStatic fun context(s: ResolverScope): Context = AndroidResolvers.requireContext(s)
+    @JvmStatic fun application(s: ResolverScope): Application = AndroidResolvers.requireApplication(s)
+}
+object o2a { @JvmStatic fun b(s: ResolverScope): Context = AndroidResolvers.requireContext(s) }
