@@ -1,8 +1,9 @@
 // Stand-ins for Koin 4.2.2 (io.insert-koin) types under the names the callers use: the KClass
 // tokens (st5/yu0, TypeRefs, TypeKeys, TypeTokens, Types, KClasses, TypeReferences), scopes
-// (ResolverScope < DiScope < mj6 < ModuleScope), definition parameters (DefinitionParameters <
-// DiParameters < b25), qualifiers (fr7, TypeQualifier, QualifierKey), the Koin instance with its
-// scope registry (ul3 < DiContainer < ScopeRegistry, l03) and the androidContext() lookups. Each
+// (ResolverScope < DiScope < mj6 < AccountViewModelHolder < ModuleScope), definition parameters (DefinitionParameters <
+// DiParameters < b25), qualifiers (fr7, TypeQualifier, ViewModelKey, QualifierKey; the scope kinds SessionDef/ScreenScope
+// and AccountScope), the Koin instance (ul3 < DiContainer < ViewModelRegistry < ScopeRegistry)
+// with its scope registry (PooledCache < l03) and the androidContext() lookups. Each
 // wraps the real Koin object and hands every call on to it.
 @file:OptIn(KoinInternalApi::class)
 
@@ -63,13 +64,21 @@ class ResolutionException(message: String?) : RuntimeException(message)
 class IllegalStateFailure(message: String, kind: Byte) : IllegalStateException(message)
 class QualifierKey(@JvmField val name: String) : Qualifier { override val value get() = name }
 
+/** Scope kinds: the school scope ("s:<url>", SessionDef/ScreenScope: the data module's SchoolScope) and the account scope. */
+open class SessionDef
+class ScreenScope : SessionDef()
+class AccountScope
+
 open class fr7(type: Any) : Qualifier {
-    @JvmField val real = org.koin.core.qualifier.TypeQualifier(kClassOf(type))
+    @JvmField val real: Qualifier = kClassOf(type).let {
+        if (SessionDef::class.java.isAssignableFrom(it.java)) world.respect.di.SchoolScope else org.koin.core.qualifier.TypeQualifier(it)
+    }
     override val value get() = real.value
     override fun equals(other: Any?) = other is Qualifier && other.value == value
     override fun hashCode() = value.hashCode()
 }
 class TypeQualifier(type: Any) : fr7(type)
+class ViewModelKey(type: Any) : fr7(type)
 
 open class ResolverScope(@JvmField val scope: Scope) {
     fun get(type: Any, qualifier: Any?): Any? = scope.get<Any?>(kClassOf(type), qualifierOf(qualifier), null)
@@ -85,7 +94,8 @@ open class mj6(scope: Scope, @JvmField val e: ul3) : DiScope(scope) {
     fun f(type: Any, qualifier: Any?) = get(type, qualifier)
     fun d(other: ResolverScope) = scope.linkTo(other.scope)
 }
-class ModuleScope(scope: Scope, e: ul3) : mj6(scope, e)
+open class AccountViewModelHolder(scope: Scope, e: ul3) : mj6(scope, e)
+class ModuleScope(scope: Scope, e: ul3) : AccountViewModelHolder(scope, e)
 
 open class DefinitionParameters(p: ParametersHolder) : ParametersHolder(p.values.toMutableList(), p.useIndexedValues)
 open class DiParameters(p: ParametersHolder) : DefinitionParameters(p)
@@ -95,17 +105,22 @@ class b25(p: ParametersHolder) : DiParameters(p)
 open class ul3(@JvmField val koin: Koin) {
     @JvmField val c: l03 = l03(this)
     fun b(id: String, qualifier: Any, source: Any?, archetype: Any?): ModuleScope =
-        KoinRefs.scope(koin.createScope(id, qualifierOf(qualifier)!!, source, (archetype as fr7?)?.real))
+        KoinRefs.scope(koin.createScope(id, qualifierOf(qualifier)!!, source, (archetype as fr7?)?.real as org.koin.core.qualifier.TypeQualifier?))
 }
 open class DiContainer(koin: Koin) : ul3(koin) { @JvmField val scopeRegistry: l03 = c }
-class ScopeRegistry(koin: Koin) : DiContainer(koin) {
+open class ViewModelRegistry(koin: Koin) : DiContainer(koin) {
+    @JvmField val cache: PooledCache = c
+    fun create(id: String, qualifier: Any, source: Any?, archetype: Any?) = b(id, qualifier, source, archetype)
+}
+class ScopeRegistry(koin: Koin) : ViewModelRegistry(koin) {
     fun createScope(id: String, qualifier: Any, source: Any?, archetype: Any?) = b(id, qualifier, source, archetype)
 }
 
 /** Koin's scope registry: `c0`/`scopes` is a live view of the open scopes by id. */
-class l03(owner: ul3) {
-    @JvmField val c0: ConcurrentHashMap<String, Any> = ScopeMapView(owner.koin)
-    @JvmField val scopes = c0
+open class PooledCache(koin: Koin) { @JvmField val entries: ConcurrentHashMap<String, Any> = ScopeMapView(koin) }
+class l03(owner: ul3) : PooledCache(owner.koin) {
+    @JvmField val c0 = entries
+    @JvmField val scopes = entries
     @JvmField val rootScope = ModuleScope(owner.koin.scopeRegistry.rootScope, owner)
     fun l(scope: ResolverScope) = scope.scope.close()
 }
@@ -123,7 +138,10 @@ object KoinRefs {
 }
 
 object GlobalDi { @JvmStatic fun get(): ScopeRegistry = KoinRefs.koin(KoinPlatformTools.defaultContext().get()) }
-object Registries { @JvmStatic fun global(): ScopeRegistry = GlobalDi.get() }
+object Registries {
+    @JvmStatic fun global(): ScopeRegistry = GlobalDi.get()
+    @JvmStatic fun getInstance(): ViewModelRegistry = GlobalDi.get()
+}
 
 /** koin-android's androidContext()/androidApplication() under the callers' names. */
 object AndroidScopes {
