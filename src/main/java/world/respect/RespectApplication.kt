@@ -37,6 +37,7 @@ class RespectApplication : Application() {
             androidContext(this@RespectApplication)
             modules(appModule)
             modules(world.respect.di.dataModule)
+            modules(world.respect.di.diModule)
         }
     }
 }

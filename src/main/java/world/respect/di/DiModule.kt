@@ -1,0 +1,12 @@
+package world.respect.di
+
+import org.koin.dsl.module
+import unnamed.AccountScope
+
+/**
+ * The account scope: its id is "<prefix>:<personGuid>@<schoolUrl>" and it links to its school's
+ * scope "s:<schoolUrl>" (SchoolScope), so its definitions reach the school database.
+ */
+val diModule = module {
+    scope<AccountScope> { }
+}
