@@ -1,10 +1,11 @@
 // Stand-ins for Koin 4.2.2 (io.insert-koin) types under the names the callers use: the KClass
-// tokens (st5/yu0, TypeRefs, TypeKeys, TypeTokens, Types, KClasses, TypeReferences), scopes
-// (ResolverScope < DiScope < mj6 < AccountViewModelHolder < ModuleScope), definition parameters (DefinitionParameters <
-// DiParameters < b25), qualifiers (fr7, TypeQualifier, ViewModelKey, QualifierKey; the scope kinds SessionDef/ScreenScope
-// and AccountScope), the Koin instance (ul3 < DiContainer < ViewModelRegistry < ScopeRegistry)
-// with its scope registry (PooledCache < l03) and the androidContext() lookups. Each
-// wraps the real Koin object and hands every call on to it.
+// tokens (st5/yu0, TypeRefs, TypeKeys, TypeTokens, Types, KClasses, TypeReferences); scopes
+// (ResolverScope < DiScope < mj6 < AccountViewModelHolder < KoinScope < ModuleScope); definition
+// parameters (DefinitionParameters < DiParameters < b25); qualifiers (fr7, TypeQualifier,
+// ViewModelKey, QualifierKey) and the scope kinds (SessionDef/ScreenScope, AccountScope); the Koin
+// instance (ul3 < DiContainer < ViewModelRegistry < ScopeRegistry) with its scope registry
+// (PooledCache < l03); the global Koin (GlobalDi, Registries, KoinHolder); the androidContext()
+// lookups. Each wraps the real Koin object and hands every call on to it.
 @file:OptIn(KoinInternalApi::class)
 
 package unnamed
@@ -95,7 +96,8 @@ open class mj6(scope: Scope, @JvmField val e: ul3) : DiScope(scope) {
     fun d(other: ResolverScope) = scope.linkTo(other.scope)
 }
 open class AccountViewModelHolder(scope: Scope, e: ul3) : mj6(scope, e)
-class ModuleScope(scope: Scope, e: ul3) : AccountViewModelHolder(scope, e)
+open class KoinScope(scope: Scope, e: ul3) : AccountViewModelHolder(scope, e)
+class ModuleScope(scope: Scope, e: ul3) : KoinScope(scope, e)
 
 open class DefinitionParameters(p: ParametersHolder) : ParametersHolder(p.values.toMutableList(), p.useIndexedValues)
 open class DiParameters(p: ParametersHolder) : DefinitionParameters(p)
@@ -104,6 +106,7 @@ class b25(p: ParametersHolder) : DiParameters(p)
 /** The Koin instance. */
 open class ul3(@JvmField val koin: Koin) {
     @JvmField val c: l03 = l03(this)
+    @JvmField val scopes: l03 = c
     fun b(id: String, qualifier: Any, source: Any?, archetype: Any?): ModuleScope =
         KoinRefs.scope(koin.createScope(id, qualifierOf(qualifier)!!, source, (archetype as fr7?)?.real as org.koin.core.qualifier.TypeQualifier?))
 }
@@ -122,6 +125,7 @@ class l03(owner: ul3) : PooledCache(owner.koin) {
     @JvmField val c0 = entries
     @JvmField val scopes = entries
     @JvmField val rootScope = ModuleScope(owner.koin.scopeRegistry.rootScope, owner)
+    @JvmField val root = rootScope
     fun l(scope: ResolverScope) = scope.scope.close()
 }
 
@@ -137,6 +141,7 @@ object KoinRefs {
     @JvmStatic fun params(p: ParametersHolder) = p as? b25 ?: b25(p)
 }
 
+object KoinHolder { @JvmStatic val koin: ScopeRegistry? get() = KoinPlatformTools.defaultContext().getOrNull()?.let(KoinRefs::koin) }
 object GlobalDi { @JvmStatic fun get(): ScopeRegistry = KoinRefs.koin(KoinPlatformTools.defaultContext().get()) }
 object Registries {
     @JvmStatic fun global(): ScopeRegistry = GlobalDi.get()
