@@ -38,6 +38,7 @@ class RespectApplication : Application() {
             modules(appModule)
             modules(world.respect.di.dataModule)
             modules(world.respect.di.resourcesModule)
+            modules(world.respect.di.diModule)
         }
     }
 }
