@@ -2,13 +2,15 @@ package unnamed;
 
 import java.util.Map;
 
-// Stands in for R8-outlined builders of annotation property maps (as firebase-encoders'
-// FieldDescriptor.Builder.withProperty keeps them: annotation type -> value). The handler family's
-// static blocks build nested ones: a type level (a class and its tag), a tag level (a number and
-// the map it encloses), and a frozen read-only copy. Each member hands on to Teammates/Factory.
+// Stands in for an R8-outlined helper class. stringDescriptor: kotlinx PrimitiveSerialDescriptor(name,
+// STRING), handed on to it. build/nest/of: builders of annotation property maps (as firebase-encoders'
+// FieldDescriptor.Builder.withProperty keeps them: annotation type -> value), handed on to
+// Teammates/Factory; see TypeRegistry.
 public final class Descriptors {
     private Descriptors() {
     }
+
+    public static PrimitiveDescriptor stringDescriptor(String serialName) { return DescriptorFactory.create(serialName); }
 
     public static Map build(Map chain) {
         return Teammates.freeze(chain);
