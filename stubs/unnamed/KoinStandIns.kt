@@ -45,7 +45,13 @@ object st5 { @JvmStatic fun a(c: Class<*>): yu0 = ref(c) }
 object TypeRefs { @JvmStatic fun of(c: Class<*>): TypeRef = ref(c) }
 object TypeKeys { @JvmStatic fun of(c: Class<*>): TypeKey = ref(c) }
 object TypeTokens { @JvmStatic fun of(c: Class<*>): TypeToken = ref(c) }
-object Types { @JvmStatic fun of(c: Class<*>): KClass<*> = c.kotlin }
+object Types {
+    @JvmStatic fun of(c: Class<*>): KClass<*> = c.kotlin
+    // The handlers' property-map builders (see TypeRegistry).
+    @JvmStatic fun wrap(type: Class<*>, value: Any?) = Teammates(type, value)
+    @JvmStatic fun level(inner: Map<*, *>, tag: Int) = Factory(tag, inner)
+    @JvmStatic fun build(chain: Map<*, *>): Map<*, *> = Teammates.freeze(chain)
+}
 object KClasses { @JvmStatic fun of(c: Class<*>): KClass<*> = c.kotlin }
 object TypeReferences {
     @JvmStatic fun of(c: Class<*>): TypeReference = kotlin.jvm.internal.Reflection.typeOf(c) as TypeReference
