@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.view.Choreographer;
 
 import java.lang.reflect.Constructor;
+import kotlin.Result;
+import kotlinx.coroutines.android.HandlerContext;
 
 public abstract class HandlerFactory {
     public static final int FLAGS;
@@ -15,13 +17,13 @@ public abstract class HandlerFactory {
         FLAGS = 0;
         Object holder;
         try {
-            holder = new HandlerHolder(createHandler(Looper.getMainLooper()));
+            holder = new HandlerContext(createHandler(Looper.getMainLooper()), null);
         } catch (Throwable e) {
-            holder = new ResultFailure(e);
+            holder = new Result.Failure(e);
         }
         // When creating the handler fails, the failure is caught and the holder ends up null, so
         // class loading still succeeds.
-        HandlerHolder mainHandler = (HandlerHolder) (holder instanceof ResultFailure ? null : holder);
+        HandlerContext mainHandler = (HandlerContext) (holder instanceof Result.Failure ? null : holder);
     }
 
     // Prefers an asynchronous handler, falling back to a plain one when none is available
