@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.collections.builders.MapBuilder;
 import java.util.ConcurrentModificationException;
 import java.util.Map;
 
