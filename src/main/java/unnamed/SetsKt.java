@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-public abstract class SetsKt extends ResourceRefs {
+public abstract class SetsKt {
     // Removes only the first element equal to obj.
     public static LinkedHashSet minusElement(Set set, Object obj) {
         set.getClass();
