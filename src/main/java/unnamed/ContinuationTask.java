@@ -7,7 +7,9 @@ import kotlinx.coroutines.DispatchException;
 import kotlinx.coroutines.internal.DispatchedContinuation;
 import kotlinx.coroutines.UndispatchedCoroutine;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.Result;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.internal.Symbol;
 import java.util.concurrent.CancellationException;
 
 public abstract class ContinuationTask extends SchedulerTask {
@@ -60,12 +62,12 @@ public abstract class ContinuationTask extends SchedulerTask {
             throw (DispatchException) null;
          }
          DispatchedContinuation dispatched = (DispatchedContinuation) getDelegate();
-         ContinuationImpl continuation = dispatched.continuation;
+         Continuation continuation = dispatched.continuation;
          Object countOrElement = dispatched.countOrElement;
          CoroutineContext context = continuation.getContext();
          Object oldValue = ThreadContext.updateThreadContext(context, countOrElement);
          Symbol noThreadElements = ThreadContext.NO_THREAD_ELEMENTS;
-         CoroutineJob job = null;
+         Job job = null;
          UndispatchedCoroutine undispatched;
          if (oldValue != noThreadElements) {
             undispatched = CoroutineContexts.updateUndispatchedCompletion(continuation, context, oldValue);
@@ -80,7 +82,7 @@ public abstract class ContinuationTask extends SchedulerTask {
                // only cancellable modes look at the job
                int currentMode = mode;
                if (currentMode == 1 || currentMode == 2) {
-                  job = (CoroutineJob) currentContext.get(ContextKeys.JOB);
+                  job = (Job) currentContext.get(ContextKeys.JOB);
                }
             }
             if (job != null && !job.isActive()) {
@@ -88,7 +90,7 @@ public abstract class ContinuationTask extends SchedulerTask {
                onCancellation(cause);
                continuation.resumeWith(Results.createFailure(cause));
             } else if (exception != null) {
-               continuation.resumeWith(new ResultFailure(exception));
+               continuation.resumeWith(new Result.Failure(exception));
             } else {
                continuation.resumeWith(getSuccessfulResult(state));
             }
@@ -103,7 +105,7 @@ public abstract class ContinuationTask extends SchedulerTask {
             return;
          }
       } catch (DispatchException e) {
-         ExceptionHandling.handleCoroutineException(getDelegate().getContext(), e.cause);
+         ExceptionHandling.handleCoroutineException(getDelegate().getContext(), e.getCause());
       } catch (Throwable e) {
          handleFatalException(e);
       }
