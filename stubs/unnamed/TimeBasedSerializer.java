@@ -1,0 +1,10 @@
+package unnamed;
+
+import kotlinx.datetime.serializers.TimeBasedDateTimeUnitSerializer;
+
+/** Stand-in for kotlinx-datetime's TimeBasedDateTimeUnitSerializer: wraps the real one. */
+public final class TimeBasedSerializer extends SerializerWrap {
+    public static final TimeBasedSerializer INSTANCE = new TimeBasedSerializer();
+
+    private TimeBasedSerializer() { super(TimeBasedDateTimeUnitSerializer.INSTANCE); }
+}
