@@ -112,4 +112,9 @@ public final class ExceptionFactory {
     public static StringBuilder builderOf(String a, Object b, String c, Object d, String e) {
         return buildString(a, b, c, d, e);
     }
+
+    // Compose: the composite-key-hash update of a new layout node (see ComposerUtils).
+    public static void updateKeyHash(int remembered, UiComposer composer, int hash, Object setter) { ComposerUtils.setCompositeKeyHash(remembered, composer, hash, setter); }
+    public static void setCompositeKey(int remembered, UiComposer composer, int hash, Object setter) { ComposerUtils.setCompositeKeyHash(remembered, composer, hash, setter); }
+    public static void updateHash(int remembered, UiComposer composer, int hash, Object setter) { ComposerUtils.setCompositeKeyHash(remembered, composer, hash, setter); }
 }
