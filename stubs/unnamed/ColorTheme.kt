@@ -6,7 +6,8 @@ import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.CompositionLocal
 
 /** A composition local as the callers name it: see LocalKey. */
-open class CompositionKey internal constructor(real: CompositionLocal<*>, view: (Any?) -> Any?) : LocalKey(real, view)
+open class CompositionKey internal constructor(real: CompositionLocal<*>, view: (Any?) -> Any?, unview: (Any?) -> Any? = { ComposeFns.real(it) }) :
+    LocalKey(real, view, unview)
 
 class ColorPalette internal constructor(scheme: ColorScheme) {
     @JvmField val primary = scheme.primary.value.toLong()
@@ -18,7 +19,7 @@ class ColorPalette internal constructor(scheme: ColorScheme) {
 
 open class ColorTheme internal constructor() {
     companion object {
-        @JvmField val LOCAL_COLORS = CompositionKey(ComposeFns.localColorScheme()) { ColorPalette(it as ColorScheme) }
+        @JvmField val LOCAL_COLORS = CompositionKey(ComposeFns.localColorScheme(), { ColorPalette(it as ColorScheme) })
 
         /** The colour the palette gives for a role, here the role's own colour. */
         @JvmStatic fun resolveColor(palette: ColorPalette, color: Long): Long = color

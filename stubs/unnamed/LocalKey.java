@@ -9,7 +9,18 @@ public class LocalKey implements RealValue {
     public final CompositionLocal<?> real;
     final Function1<Object, Object> view;
 
-    LocalKey(CompositionLocal<?> real, Function1<Object, Object> view) { this.real = real; this.view = view; }
+    final Function1<Object, Object> unview;
+
+    LocalKey(CompositionLocal<?> real, Function1<Object, Object> view, Function1<Object, Object> unview) {
+        this.real = real;
+        this.view = view;
+        this.unview = unview;
+    }
+
+    /** The real provided value of this local, the callers' value made real. */
+    public androidx.compose.runtime.ProvidedValue<?> provides(Object value) {
+        return ((androidx.compose.runtime.ProvidableCompositionLocal<Object>) real).provides(unview.invoke(value));
+    }
 
     Object read(UiComposer composer) { return view.invoke(composer.real.consume(real)); }
 
