@@ -8,8 +8,8 @@ public final class HorizontalBias implements HorizontalAligner {
     }
 
     @Override
-    public final int calculateOffset(int size, int space, Direction layoutDirection) {
-        float calculatedBias = layoutDirection != Direction.Ltr ? bias * -1.0f : bias;
+    public final int calculateOffset(int size, int space, LayoutDirection layoutDirection) {
+        float calculatedBias = layoutDirection != LayoutDirection.Ltr ? bias * -1.0f : bias;
         return Math.round((1.0f + calculatedBias) * ((space - size) / 2.0f));
     }
 

@@ -9,6 +9,6 @@ public interface TimedListener extends UiNode, TickReceiver {
     default void onTick(long tick) {
     }
 
-    default void onEvent(PlacementInfo coords) {
+    default void onEvent(vo3 coords) {
     }
 }

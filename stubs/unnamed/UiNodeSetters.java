@@ -1,0 +1,4 @@
+// The layout-node factory and setters under another name: see NodeSetters.
+package unnamed;
+
+public class UiNodeSetters extends NodeSetters {}
