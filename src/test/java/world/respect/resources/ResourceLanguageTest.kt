@@ -13,6 +13,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import unnamed.AccountData
 import unnamed.AppLanguage
+import unnamed.LanguageDialogState
+import unnamed.LanguageEntry
+import unnamed.SwitcherState
 import unnamed.StringResourceProvider6
 import unnamed.StringResourceProvider7
 import unnamed.StringResourceReader
@@ -38,14 +41,15 @@ class ResourceLanguageTest {
     }
 
     @Test
-    fun keyReadInDefaultHiAndNe() {
+    fun keyReadInDefaultHiAndNeAfterLanguageSwitch() {
         val getStarted = StringResourceProvider6(23).invoke() as AccountData
-        AppLanguage.set("en")
-        assertEquals("Get started", shown(getStarted))
-        AppLanguage.set("hi")
-        assertEquals("शुरू कीजिए", shown(getStarted))
-        AppLanguage.set("ne")
-        assertEquals("सुरु गर्नुहोस्", shown(getStarted))
+        val dialog = LanguageDialogState(emptyList(), null)
+        for ((tag, text) in listOf("en" to "Get started", "hi" to "शुरू कीजिए", "ne" to "सुरु गर्नुहोस्")) {
+            dialog.onClickLanguage()
+            dialog.onClickLang(LanguageEntry(tag, tag))
+            assertEquals(SwitcherState(false, emptyList(), LanguageEntry(tag, tag)), dialog.languageFlow.value)
+            assertEquals(text, shown(getStarted))
+        }
     }
 
     @Test
