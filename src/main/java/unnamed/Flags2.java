@@ -1,0 +1,10 @@
+package unnamed;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+/** Generated string-resource accessors (Res.string.*): see StringTable. */
+public final class Flags2 {
+    public static final Lazy dateOrder = LazyKt.lazy(new StringResourceProvider10((byte) 6));
+    public static final Lazy dateInFuture = LazyKt.lazy(new StringResourceProvider10((byte) 8));
+}
