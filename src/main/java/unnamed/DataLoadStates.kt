@@ -62,3 +62,12 @@ class DataErrorResult(val error: Throwable, override val metaInfo: ResponseMetad
     override val localState: ViewModelScope<*>? get() = null
     override val remoteState: ViewModelScope<*>? get() = null
 }
+
+/** DataReadyState as the Kotlin callers build it. */
+fun <T> DataReadyState(data: T, metadata: ResponseMetadata = ResponseMetadata()): DataReadyState<T> =
+    DataReadyState<T>(metadata, null, null, data)
+
+val DataReadyState<*>.metadata: ResponseMetadata get() = metaInfo
+
+@Suppress("UNCHECKED_CAST")
+fun <T> ViewModelScope<T>.dataOrNull(): T? = (this as? DataReadyState<*>)?.data as T?

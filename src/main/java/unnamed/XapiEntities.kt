@@ -24,6 +24,7 @@ data class XapiStatementEntity(
     val statementVerbUid: Long,
     val statementObjectType: StatementObjectType,
     val statementObjectUid1: Long,
+    val statementObjectActivityId: String?,
     val objectStatementIdHi: Long,
     val objectStatementIdLo: Long,
     val isSubStatement: Boolean,
@@ -33,7 +34,7 @@ data class XapiStatementEntity(
     val resultScoreMax: Float?,
     val resultCompletion: Boolean?,
     val resultSuccess: Boolean?,
-    val resultDuration: Long?,
+    val resultDuration: String?,
     val resultResponse: String?,
     val contextRegistrationHi: Long,
     val contextRegistrationLo: Long,
@@ -42,7 +43,8 @@ data class XapiStatementEntity(
     val contextLanguage: String?,
     val timestamp: Long,
     val stored: Long,
-    val extensionsJson: String?,
+    val contextExtensionsJson: String?,
+    val resultExtensionsJson: String?,
 )
 
 /** A statement as JSON, exactly as it was stored. */
@@ -67,7 +69,7 @@ data class XapiStatementContextActivityJoin(
 data class XapiVerbEntity(
     @PrimaryKey val verbUid: Long,
     val verbUrlId: String,
-    val verbStatus: Int,
+    val verbStatus: EntityStatus,
     val verbLastModified: Long,
 )
 

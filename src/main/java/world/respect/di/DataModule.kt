@@ -4,7 +4,16 @@ import androidx.room.Room
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import kotlinx.serialization.json.Json
+import io.ktor.http.Url
+import unnamed.AccountScope
+import unnamed.AccountSession
+import unnamed.ActivityCache
+import unnamed.Authenticator
 import unnamed.IriMapper
+import unnamed.NamedText
+import unnamed.StatementSink
+import unnamed.XapiStatementStore
 import unnamed.LocalUserSessionManager
 import unnamed.LoginUseCase
 import world.respect.datalayer.db.RespectAppDatabase
@@ -13,19 +22,32 @@ import world.respect.datalayer.db.RespectSchoolDatabase
 /** Qualifier of a school's scope; the scope id is "s:" followed by the school's URL. */
 val SchoolScope = named("school")
 
-/** The databases: the app database once, a school database per school scope. */
+/** The databases (the app database once, a school database per school scope) and each account's xAPI statement store. */
 val dataModule = module {
     single<RespectAppDatabase> {
         Room.databaseBuilder(androidContext(), RespectAppDatabase::class.java, "respect_3_app.db").build()
     }
     single { IriMapper() }
     single { LocalUserSessionManager() }
+    single { Json { ignoreUnknownKeys = true; explicitNulls = false } }
     scope(SchoolScope) {
         scoped<RespectSchoolDatabase> {
             val url = id.removePrefix("s:")
             Room.databaseBuilder(androidContext(), RespectSchoolDatabase::class.java, schoolDbName(url)).build()
         }
         scoped { LoginUseCase(get(), get(), get()) }
+    }
+    scope<AccountScope> {
+        scoped {
+            val (guid, url) = id.substringAfter(':').split('@', limit = 2)
+            val db = get<RespectSchoolDatabase>()
+            val ids = get<IriMapper>()
+            val json = get<Json>()
+            XapiStatementStore(
+                db, AccountSession(guid), Authenticator(AccountSession(guid), ids, db), NamedText(Url(url)), ids, json,
+                ActivityCache(db, ids, json), StatementSink(db, ids),
+            )
+        }
     }
 }
 

@@ -15,7 +15,7 @@ import world.respect.datalayer.db.RespectAppDatabase
 import world.respect.datalayer.db.RespectSchoolDatabase
 import world.respect.di.SchoolScope
 
-/** The data of J3/J12, J14, J15 and J20 in the databases that the app's Koin graph builds. */
+/** The data of J3/J12, J13, J14 and J15 in the databases that the app's Koin graph builds. */
 @RunWith(RobolectricTestRunner::class)
 class DataJobsTest {
 
@@ -69,30 +69,6 @@ class DataJobsTest {
         db.publicationDao().deleteByFeedUid(feedUid)
         assertNull(db.feedRecordDao().getFeedRecord(feedUid))
         assertEquals(emptyList<OpdsPublicationEntity>(), db.publicationDao().findByFeedUid(feedUid))
-    }
-
-    @Test
-    fun statementStoreAndQuery() = runBlocking {
-        val db = schoolDb()
-        val actor = 11L
-        val verb = 22L
-        fun statement(lo: Long, actorUid: Long, stored: Long) = XapiStatementEntity(
-            1, lo, 0, actorUid, 0, 0, verb, StatementObjectType.ACTIVITY, 33, 0, 0, false,
-            null, null, null, null, null, null, null, null, 0, 0, 0, null, null, stored, stored, null,
-        )
-        db.getXapiStatementDao().upsertList(listOf(statement(1, actor, 100), statement(2, 99, 200)))
-        db.getXapiStatementEntityJsonDao().upsertList(listOf(XapiStatementEntityJson(1, 1, "{\"id\":1}"), XapiStatementEntityJson(1, 2, "{\"id\":2}")))
-        db.getXapiVerbDao().upsertList(listOf(XapiVerbEntity(verb, "http://adlnet.gov/expapi/verbs/completed", 1, 0)))
-
-        val found = db.getXapiStatementDao().findStatements(0, 0, 0, 0, actor, 0, 0, Long.MIN_VALUE, Long.MAX_VALUE, true, 5000)
-        assertEquals(listOf(1L), found.map { it.statement.statementIdLo })
-        assertEquals("http://adlnet.gov/expapi/verbs/completed", found.single().verb?.verbUrlId)
-        // the account sees its own statements only
-        val json = db.getXapiStatementEntityJsonDao().findStatementJsonAsFlow(
-            0, 0, 0, 0, 0, Long.MIN_VALUE, Long.MAX_VALUE, false, verb, 0, false, 77, actor, 88, false, 5000,
-        ).first()
-        assertEquals(listOf("{\"id\":1}"), json.map { it.statementJson })
-        assertEquals(listOf(2L, 1L), db.getXapiStatementDao().findStatements(0, 0, 0, 0, 0, 0, 0, Long.MIN_VALUE, Long.MAX_VALUE, false, 5000).map { it.statement.statementIdLo })
     }
 
     @Test

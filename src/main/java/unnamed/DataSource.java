@@ -5,11 +5,11 @@ import java.util.List;
 
 public interface DataSource {
 
-    StatementFlow observeRequest(StatementQuery query, QueryOptions options);
+    kotlinx.coroutines.flow.Flow observeRequest(StatementQuery query, QueryOptions options);
 
-    StatementFlow observeQuery(QueryOptions options, AgentRef query);
+    kotlinx.coroutines.flow.Flow observeQuery(QueryOptions options, AgentRef query);
 
-    StatementFlow observeEntry(AgentRef key, String reference);
+    kotlinx.coroutines.flow.Flow observeEntry(AgentRef key, String reference);
 
     Object load(StatementQuery query, QueryOptions options, Continuation continuation);
 
@@ -20,5 +20,5 @@ public interface DataSource {
         return source.load(query, new QueryOptions(null, 7), continuation);
     }
 
-    Object save(List entities, Continuation continuation);
+    Object save(List<HttpStatement> entities, Continuation continuation);
 }

@@ -404,7 +404,7 @@ class XapiStatementStore(
     ): HttpStatement? {
         // Loads by statement id only; no actor filter is applied, whatever the name says. Null if
         // absent or on error.
-        return load(StatementQuery(statementId = statementId)).dataOrNull()?.statements?.firstOrNull()
+        return load(StatementQuery(statementId = statementId), QueryOptions()).dataOrNull()?.statements?.firstOrNull()
     }
 
     suspend fun loadStatementEntities(

@@ -1,0 +1,12 @@
+// Stands in for io.ktor.http.Url under its invented name: wraps the real Url; text is its string form.
+package unnamed
+
+import io.ktor.http.Url
+
+class NamedText(val url: Url) {
+    val text: String get() = url.toString()
+
+    override fun equals(other: Any?) = other is NamedText && other.url == url
+    override fun hashCode() = url.hashCode()
+    override fun toString() = text
+}
