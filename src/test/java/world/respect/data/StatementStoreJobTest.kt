@@ -56,6 +56,9 @@ class StatementStoreJobTest {
             val refused = store.save(listOf(invalid))
             assertEquals(400, ((refused as DataErrorResult).error as XapiException).responseCode)
         }
+        // a learner may not post as another actor
+        val asOther = store.save(listOf(statement("http://adlnet.gov/expapi/verbs/completed").copy(actor = AgentRef(account = AccountRef(school, "p-2")))))
+        assertEquals(403, ((asOther as DataErrorResult).error as XapiException).responseCode)
         assertEquals(1, store.load(StatementQuery(), QueryOptions()).dataOrNull()!!.statements.size)
     }
 }
