@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.WindowInsetsCompat;
 import java.util.List;
 
 public abstract class InsetsAnimationCallback {
