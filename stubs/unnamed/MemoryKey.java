@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stands in for a Coil image-loading type (MemoryKey) that the app's Coil copy only passes on.
+public interface MemoryKey {
+}
