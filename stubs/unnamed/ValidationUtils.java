@@ -16,6 +16,9 @@ public final class ValidationUtils {
 
     public static void d(int index) { unknownIndex(index); }
 
+    /** jsoup's Validate-style rethrow of a checked exception, unchecked. */
+    public static void rethrow(Throwable e) { throw new RuntimeException(e); }
+
     /** HandlerExecutor's refusal when its handler no longer takes messages. */
     public static void reportRejected(android.os.Handler handler) {
         throw new java.util.concurrent.RejectedExecutionException(handler + " is shutting down");

@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.nio.charset.Charset;
+
+// Stands in for an outlined holder of defaults; DEFAULT_CHARSET is jsoup's output default (UTF-8).
+public final class TextDefaults {
+    public static final Charset DEFAULT_CHARSET = java.nio.charset.StandardCharsets.UTF_8;
+}
