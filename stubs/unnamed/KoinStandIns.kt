@@ -1,5 +1,6 @@
 // Stand-ins for Koin 4.2.2 (io.insert-koin) types under the names the callers use: the KClass
-// tokens (st5/yu0, TypeRefs, TypeKeys, TypeTokens, Types, KClasses, TypeReferences); scopes
+// tokens (st5/yu0, TypeRefs, TypeKeys, TypeTokens, Types, KClasses, TypeReferences) and KType
+// (TypeRef, TypeProjections); scopes
 // (ResolverScope < DiScope < mj6 < AccountViewModelHolder < KoinScope < ModuleScope); definition
 // parameters (DefinitionParameters < DiParameters < b25); qualifiers (fr7, TypeQualifier,
 // ViewModelKey, QualifierKey) and the scope kinds (SessionDef/ScreenScope, AccountScope); the Koin
@@ -15,7 +16,10 @@ import android.content.Context
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.jvm.internal.TypeReference
+import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KClass
+import kotlin.reflect.KType
+import kotlin.reflect.KTypeProjection
 import org.koin.core.Koin
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.error.NoDefinitionFoundException
@@ -28,9 +32,10 @@ interface yu0 : KClass<Any>
 interface TypeRef
 interface TypeKey
 interface TypeToken
+interface KotlinClassRef
 
 /** A real KClass under the token names; Koin receives the real one. */
-class KClassRef(@JvmField val real: KClass<Any>) : yu0, TypeRef, TypeKey, TypeToken, KClass<Any> by real,
+class KClassRef(@JvmField val real: KClass<Any>) : yu0, TypeRef, TypeKey, TypeToken, KotlinClassRef, KClass<Any> by real,
     ClassBasedDeclarationContainer {
     override val jClass: Class<*> get() = real.java
     override fun equals(other: Any?) = other is ClassBasedDeclarationContainer && other.jClass == jClass
@@ -47,8 +52,24 @@ object TypeKeys { @JvmStatic fun of(c: Class<*>): TypeKey = ref(c) }
 object TypeTokens { @JvmStatic fun of(c: Class<*>): TypeToken = ref(c) }
 object Types { @JvmStatic fun of(c: Class<*>): KClass<*> = c.kotlin }
 object KClasses { @JvmStatic fun of(c: Class<*>): KClass<*> = c.kotlin }
+/** A real KType under the name TypeRef (the element type of a generic response). */
+class KTypeRef(@JvmField val real: KType) : TypeRef, KType by real {
+    override fun equals(other: Any?) = real == (if (other is KTypeRef) other.real else other)
+    override fun hashCode() = real.hashCode()
+    override fun toString() = real.toString()
+}
+
 object TypeReferences {
-    @JvmStatic fun of(c: Class<*>): TypeReference = kotlin.jvm.internal.Reflection.typeOf(c) as TypeReference
+    @JvmStatic fun of(c: Class<*>): TypeReference = Reflection.typeOf(c) as TypeReference
+    @JvmStatic fun classOf(c: Class<*>): KClass<*> = c.kotlin
+    @JvmStatic fun kotlinClass(c: Class<*>): KotlinClassRef = ref(c)
+    @JvmStatic fun typeOf(c: Class<*>): KType = Reflection.typeOf(c)
+    @JvmStatic fun parameterizedTypeOf(c: Class<*>, arg: KTypeProjection): TypeRef = KTypeRef(Reflection.typeOf(c, arg))
+    @JvmStatic fun genericTypeOf(c: Class<*>, arg: KTypeProjection): TypeRef = parameterizedTypeOf(c, arg)
+}
+object TypeProjections {
+    @JvmStatic fun invariant(type: KType) = KTypeProjection.invariant(type)
+    @JvmStatic fun invariantOf(type: KType) = KTypeProjection.invariant(type)
 }
 
 /** The real KClass behind a token. */
