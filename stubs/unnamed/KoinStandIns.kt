@@ -6,7 +6,7 @@
 // ViewModelKey, QualifierKey) and the scope kinds (SessionDef/ScreenScope, AccountScope); the Koin
 // instance (ul3 < DiContainer < ViewModelRegistry < ScopeRegistry) with its scope registry
 // (PooledCache < l03); the global Koin (GlobalDi, Registries, KoinHolder); the androidContext()
-// lookups. Each wraps the real Koin object and hands every call on to it.
+// and view-model lookups. Each wraps the real Koin object and hands every call on to it.
 @file:OptIn(KoinInternalApi::class)
 
 package unnamed
@@ -20,7 +20,11 @@ import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 import kotlin.reflect.KTypeProjection
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.core.Koin
+import org.koin.viewmodel.resolveViewModel
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.error.NoDefinitionFoundException
 import org.koin.core.parameter.ParametersHolder
@@ -167,6 +171,16 @@ object GlobalDi { @JvmStatic fun get(): ScopeRegistry = KoinRefs.koin(KoinPlatfo
 object Registries {
     @JvmStatic fun global(): ScopeRegistry = GlobalDi.get()
     @JvmStatic fun getInstance(): ViewModelRegistry = GlobalDi.get()
+}
+
+/** koin-compose's currentKoinScope() (no KoinContext is set: the global root scope) and Koin's resolveViewModel. */
+object ExtrasProvider {
+    @JvmStatic fun extrasFor(composer: Any?): ModuleScope = KoinRefs.scope(GlobalDi.get().koin.scopeRegistry.rootScope)
+}
+object ViewModelLookup {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun get(type: Any, store: ViewModelStore, extras: CreationExtras, scope: ResolverScope): ViewModel =
+        resolveViewModel(kClassOf(type) as KClass<ViewModel>, store, null, extras, null, scope.scope, null)
 }
 
 /** koin-android's androidContext()/androidApplication() under the callers' names. */
