@@ -5,7 +5,8 @@
 // parameters (DefinitionParameters < DiParameters < b25); qualifiers (fr7, TypeQualifier,
 // ViewModelKey, QualifierKey) and the scope kinds (SessionDef/ScreenScope, AccountScope); the Koin
 // instance (ul3 < DiContainer < ViewModelRegistry < ScopeRegistry) with its scope registry
-// (PooledCache < l03); the global Koin (GlobalDi, Registries, KoinHolder); the androidContext()
+// (PooledCache < l03); the global Koin (GlobalDi, Registries, KoinHolder); scope components
+// (ScopeComponent, Injector); the androidContext()
 // and view-model lookups. Each wraps the real Koin object and hands every call on to it.
 @file:OptIn(KoinInternalApi::class)
 
@@ -172,6 +173,10 @@ object Registries {
     @JvmStatic fun global(): ScopeRegistry = GlobalDi.get()
     @JvmStatic fun getInstance(): ViewModelRegistry = GlobalDi.get()
 }
+
+/** KoinScopeComponent and its get(). */
+interface ScopeComponent { val scope: ResolverScope }
+object Injector { @JvmStatic fun get(type: Class<*>, scope: ResolverScope, qualifier: Any?) = scope.get(type, qualifier) }
 
 /** koin-compose's currentKoinScope() (no KoinContext is set: the global root scope) and Koin's resolveViewModel. */
 object ExtrasProvider {
