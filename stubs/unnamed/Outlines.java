@@ -1,11 +1,8 @@
+// R8-outlined helpers: the composer helpers (see ComposerUtils), and unexpected, which builds the
+// always-throwing handlers' exception (see ExceptionFactory).
 package unnamed;
 
-// Stands in for an R8-outlined helper class; unexpected builds the always-throwing handlers' exception
-// (see ExceptionFactory). Other areas add their own outlined members here.
-public final class Outlines {
-    private Outlines() {
-    }
-
+public class Outlines extends ComposerUtils {
     public static RuntimeException unexpected(Object value) {
         return ExceptionFactory.create(value);
     }

@@ -1,11 +1,8 @@
+// R8-outlined helpers: the composer helpers (see ComposerUtils), and throwInitializerError, which
+// builds the always-throwing handlers' exception (see ExceptionFactory).
 package unnamed;
 
-// Stands in for an R8-outlined helper class; throwInitializerError builds the always-throwing handlers' exception
-// (see ExceptionFactory). Other areas add their own outlined members here.
-public final class RuntimeUtils {
-    private RuntimeUtils() {
-    }
-
+public class RuntimeUtils extends ComposerUtils {
     public static RuntimeException throwInitializerError(Object value) {
         return ExceptionFactory.create(value);
     }
