@@ -13,4 +13,8 @@ public final class Intrinsics {
     public static void throwUninitializedPropertyAccessException(String name) {
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(name);
     }
+
+    public static void throwKotlinNothingValueException() {
+        kotlin.jvm.internal.Intrinsics.throwKotlinNothingValueException();
+    }
 }
