@@ -2,6 +2,8 @@ package unnamed.kotlinruntime
 
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
+import kotlin.coroutines.startCoroutine
+import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -28,6 +30,12 @@ class SuspendLambdaTest {
             }
             assertEquals(Unit, result)
             assertTrue(thread, thread.startsWith("frame-thread"))
+            // Started by the library, which makes each run through create(value, completion).
+            @Suppress("UNCHECKED_CAST")
+            val started = runBlocking {
+                suspendCoroutine<Any?> { (lambda as suspend Long.() -> Any?).startCoroutine(20L, it) }
+            }
+            assertEquals(Unit, started)
         } finally {
             pool.shutdown()
         }
