@@ -1,0 +1,4 @@
+// The outline under another name: see Measured.
+package unnamed;
+
+public abstract class ShapeOutline extends Measured {}
