@@ -37,6 +37,7 @@ public class UiComposer {
     }
     public void startReplaceGroup(int key) { real.startReplaceGroup(key); sync(); }
     public void endReplaceGroup() { real.endReplaceGroup(); sync(); }
+    public void endReplaceGroup(boolean node) { end(node); }
     public void startReplaceableGroup(int key) { real.startReplaceableGroup(key); sync(); }
     public void endReplaceableGroup() { real.endReplaceableGroup(); sync(); }
     public void startGroup(int key) { startReplaceableGroup(key); }
