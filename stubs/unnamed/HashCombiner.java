@@ -39,7 +39,7 @@ public final class HashCombiner {
         return prefix + value;
     }
 
-    public static StringBuilder buildMessage(int value, String prefix, String suffix) {
+    public static StringBuilder buildMessage(long value, String prefix, String suffix) {
         return new StringBuilder(prefix).append(value).append(suffix);
     }
 
