@@ -21,7 +21,7 @@ public final class SocketSink implements ByteSink {
     }
 
     @Override
-    public final void write(Buffer buffer, long count) {
+    public final void write(ByteBuffer buffer, long count) {
         try {
             // Rejects a count larger than the buffer's size before anything is written.
             CodecUtil.checkOffsetAndCount(buffer.size, 0, count);
@@ -158,7 +158,7 @@ public final class SocketSink implements ByteSink {
     }
 
     @Override
-    public final Timeout timeout() {
+    public final ByteTimeout getTimeout() {
         return timeout;
     }
 
