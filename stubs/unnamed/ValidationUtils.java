@@ -16,6 +16,9 @@ public final class ValidationUtils {
 
     public static void d(int index) { unknownIndex(index); }
 
+    /** An outlined rejection: reading past the end, or a value that must be absent. */
+    public static void fail() { throw new java.util.NoSuchElementException(); }
+
     /** jsoup's Validate-style rethrow of a checked exception, unchecked. */
     public static void rethrow(Throwable e) { throw new RuntimeException(e); }
 

@@ -28,14 +28,13 @@ public final class PendingResultHandler extends MessageHandler {
             try {
                 throw null;
             } catch (RuntimeException e) {
-                ResultLog resultLog = BasePendingResult.j;
                 throw e;
             }
         }
         if (i == 2) {
             final BasePendingResult basePendingResult2 = (BasePendingResult) msg.obj;
-            // Completes the pending result with the Status.g0 status.
-            basePendingResult2.c(Status.g0);
+            // Completes the pending result with the timeout status unless it is ready.
+            basePendingResult2.forceFailureUnlessReady(Status.RESULT_TIMEOUT);
         } else {
             int msgWhat = msg.what;
             // Unknown codes are logged as a wtf error with a stack trace instead of throwing.
