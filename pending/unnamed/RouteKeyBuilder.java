@@ -16,27 +16,27 @@ public final class RouteKeyBuilder implements cm2 {
     public final Object a() {
         byte variant = this.kind;
         TextStyleKey key = this.source;
-        // Cases 0 to 3 return one name or label of the weight or variant; any other kind builds a
+        // Cases 0 to 3 return one name or label of the style or weight; any other kind builds a
         // composite key.
         switch (variant) {
             case 0:
-                return key.weight.getLabel();
+                return key.style.getLabel();
             case 1:
-                return key.weight.getName();
+                return key.style.getName();
             case 2:
-                return key.variant.getName();
+                return key.weight.getName();
             case 3:
-                return key.variant.getLabel();
+                return key.weight.getLabel();
             default:
                 // Builds "font:fontName" and adds "#variant" only when the variant is not the
                 // default, so the key for the default variant has no '#'.
                 StringBuilder sb = new StringBuilder();
                 sb.append(key.fontName);
                 sb.append(':');
-                sb.append((String) key.fontNameState.getValue());
-                if (!key.variant.isDefault()) {
+                sb.append((String) key.lazyParts.getValue());
+                if (!key.weight.isDefault()) {
                     sb.append('#');
-                    sb.append((String) key.variantState.getValue());
+                    sb.append((String) key.lazyKey.getValue());
                 }
                 return sb.toString();
         }
