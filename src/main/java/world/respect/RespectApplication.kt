@@ -39,6 +39,7 @@ class RespectApplication : Application() {
             modules(world.respect.di.dataModule)
             modules(world.respect.di.resourcesModule)
             modules(world.respect.di.diModule)
+            modules(world.respect.di.networkModule)
         }
     }
 }

@@ -16,6 +16,7 @@ import unnamed.*
         XapiActivityEntity::class, XapiActivityLangMapEntry::class, XapiActivityExtensionEntity::class,
         XapiActivityInteractionEntity::class,
         ClassEntity::class, ClassPermissionEntity::class, SchoolPermissionGrantEntity::class,
+        XapiRemoteWriteQueueItemEntity::class, RemoteWriteQueueEntity::class,
     ],
     version = 1, exportSchema = false,
 )
@@ -45,4 +46,7 @@ abstract class RespectSchoolDatabase : RoomDatabase() {
     abstract fun getXapiActivityEntityDao(): XapiActivityEntityDao
 
     abstract fun getClassEntityDao(): ClassEntityDao
+
+    abstract fun xapiRemoteWriteQueueDao(): XapiRemoteWriteQueueDao
+    abstract fun remoteWriteQueueDao(): RemoteWriteQueueDao
 }

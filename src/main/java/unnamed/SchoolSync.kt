@@ -1,0 +1,126 @@
+package unnamed
+
+import android.content.Context
+import androidx.work.Configuration
+import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
+import androidx.work.ListenableWorker
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.request.get
+import io.ktor.client.request.request
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.HttpResponse
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.URLBuilder
+import io.ktor.http.Url
+import io.ktor.http.appendPathSegments
+import io.ktor.http.contentType
+import io.ktor.http.isSuccess
+import kotlinx.serialization.Serializable
+import world.respect.datalayer.db.RespectSchoolDatabase
+import world.respect.datalayer.repository.school.pullsync.RunPullSyncWorker
+import world.respect.datalayer.repository.school.writequeue.DrainRemoteWriteQueueWorker
+
+/** Builds the three sync workers for WorkManager (each takes only the context and its parameters). */
+object RespectWorkerFactory : WorkerFactory() {
+    override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters): ListenableWorker? =
+        when (workerClassName) {
+            RunPullSyncWorker::class.java.name -> RunPullSyncWorker(appContext, workerParameters)
+            DrainRemoteWriteQueueWorker::class.java.name -> DrainRemoteWriteQueueWorker(appContext, workerParameters)
+            else -> null
+        }
+}
+
+/** The app's WorkManager: initialised on first use with the worker factory, unless already set up (as a test host does). */
+fun workManagerOf(context: Context): WorkManager = try {
+    WorkManager.getInstance(context)
+} catch (e: IllegalStateException) {
+    WorkManager.initialize(context, Configuration.Builder().setWorkerFactory(RespectWorkerFactory).build())
+    WorkManager.getInstance(context)
+}
+
+/** Enqueues the sync workers, once each at a time, when the network is up. */
+class SyncScheduler(private val context: Context) {
+    fun pullSync() = enqueue("pull-sync", RunPullSyncWorker::class.java)
+    fun drainQueue() = enqueue("drain-remote-write-queue", DrainRemoteWriteQueueWorker::class.java)
+    fun drainXapiQueue() {}
+
+    private fun enqueue(name: String, worker: Class<out ListenableWorker>) {
+        val request = OneTimeWorkRequest.Builder(worker)
+            .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()).build()
+        workManagerOf(context).enqueueUniqueWork(name, ExistingWorkPolicy.APPEND_OR_REPLACE, request)
+    }
+}
+
+/** The account that the workers sync (its account-scope id "a:<guid>@<school url>"); choosing one starts a pull. */
+class ActiveAccount(context: Context, private val scheduler: SyncScheduler) {
+    private val prefs = context.getSharedPreferences("respect_sync", Context.MODE_PRIVATE)
+    var scopeId: String?
+        get() = prefs.getString("account", null)
+        set(value) {
+            prefs.edit().putString("account", value).commit()
+            if (value != null) scheduler.pullSync()
+        }
+    val accountGuid get() = scopeId!!.substringAfter(':').substringBefore('@')
+    val schoolUrl get() = Url(scopeId!!.substringAfter('@'))
+}
+
+/** The school's URL with path segments added. */
+fun Url.resolve(vararg segments: String) = URLBuilder(this).appendPathSegments(*segments).build()
+
+fun HttpResponse.requireOk(): HttpResponse = if (status.isSuccess()) this else throw HttpStatusException(status.value, call.request.url.toString())
+
+class HttpStatusException(val status: Int, url: String) : IllegalStateException("HTTP $status from $url")
+
+/** A person as the school's `person` endpoint lists it. */
+@Serializable
+data class RemotePerson(
+    val guid: String, val status: Int, val personType: Int, val lastModified: Long, val givenName: String,
+    val familyName: String, val middleName: String? = null, val gender: Int = 0, val dateOfBirth: Long? = null,
+    val phoneNumber: String? = null, val email: String? = null, val username: String? = null, val details: String? = null,
+) {
+    fun toEntity(ids: IriMapper) = PersonEntity(guid, ids.hash(guid), status, personType, System.currentTimeMillis(), lastModified,
+        givenName, familyName, middleName, gender, dateOfBirth, phoneNumber, email, username, details)
+}
+
+/** Pulls the school's people into the school database, keeping only those newer than the local copy. */
+class PullSyncUseCase(val db: RespectSchoolDatabase, val http: HttpClient, val schoolUrl: Url, val ids: IriMapper) {
+    suspend operator fun invoke() {
+        val remote: List<RemotePerson> = http.get(schoolUrl.resolve("person")).requireOk().body()
+        val dao = db.getPersonDao()
+        for (person in remote) {
+            val local = dao.findByGuidHash(ids.hash(person.guid))?.person
+            if (local == null || local.lastModified < person.lastModified) dao.upsert(person.toEntity(ids))
+        }
+    }
+}
+
+/** Queues writes of school data for the school's endpoint named by the table, and starts the drain worker. */
+class RemoteWriteQueue(val db: RespectSchoolDatabase, val scheduler: SyncScheduler) {
+    suspend fun enqueue(table: String, method: String, payload: String) {
+        db.remoteWriteQueueDao().insert(RemoteWriteQueueEntity(0, table, method, payload, System.currentTimeMillis(), 0))
+        scheduler.drainQueue()
+    }
+}
+
+/** Sends each queued write (oldest first) to the school and marks it written; the first failure stops the drain. */
+class RemoteWriteQueueDrainer(val db: RespectSchoolDatabase, val http: HttpClient, val schoolUrl: Url) {
+    suspend fun drain() {
+        val dao = db.remoteWriteQueueDao()
+        for (item in dao.pending()) {
+            http.request(schoolUrl.resolve(item.rwqTable)) {
+                method = HttpMethod.parse(item.rwqMethod)
+                contentType(ContentType.Application.Json)
+                setBody(item.rwqPayload)
+            }.requireOk()
+            dao.markWritten(item.rwqUid, System.currentTimeMillis())
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package world.respect.network
+
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.encodeToJsonElement
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.TypeQualifier
+import org.koin.core.scope.Scope
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import unnamed.AccountScope
+import unnamed.ActiveAccount
+import unnamed.IriMapper
+import unnamed.PersonEntity
+import unnamed.RemotePerson
+import unnamed.RemoteWriteQueue
+import unnamed.RespectWorkerFactory
+import world.respect.datalayer.db.RespectSchoolDatabase
+import world.respect.di.SchoolScope
+import world.respect.schoolserver.SchoolServer
+
+/** The sync workers, enqueued by the app and run by WorkManager's test host against the school server. */
+@RunWith(RobolectricTestRunner::class)
+class SyncWorkersTest {
+    private val server = SchoolServer()
+    private val context = RuntimeEnvironment.getApplication()
+    private lateinit var account: Scope
+    private lateinit var db: RespectSchoolDatabase
+
+    @Before
+    fun setUp() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(context,
+            Configuration.Builder().setExecutor(SynchronousExecutor()).setWorkerFactory(RespectWorkerFactory).build())
+        val koin = GlobalContext.get()
+        val school = koin.getOrCreateScope("s:${server.url}", SchoolScope)
+        account = koin.createScope("a:p-1@${server.url}", TypeQualifier(AccountScope::class)).apply { linkTo(school) }
+        db = school.get()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        stopKoin()
+    }
+
+    /** Runs the unique work the app enqueued (constraints met) and returns its final state. */
+    private fun run(name: String): WorkInfo.State {
+        val wm = WorkManager.getInstance(context)
+        val info = wm.getWorkInfosForUniqueWork(name).get().first { !it.state.isFinished }
+        WorkManagerTestInitHelper.getTestDriver(context)!!.setAllConstraintsMet(info.id)
+        repeat(100) {
+            val state = wm.getWorkInfoById(info.id).get()!!.state
+            if (state.isFinished) return state
+            Thread.sleep(50)
+        }
+        error("work $name did not finish")
+    }
+
+    private fun person(guid: String, modified: Long, name: String) =
+        RemotePerson(guid, 1, 1, modified, name, "Lee")
+
+    @Test
+    fun pullSyncKeepsOnlyNewerRemotePeople() = runBlocking {
+        val ids = IriMapper()
+        db.getPersonDao().upsert(person("p-1", 100, "Old").toEntity(ids))
+        db.getPersonDao().upsert(person("p-2", 300, "LocalNewer").toEntity(ids))
+        server.lists["person"] = java.util.concurrent.CopyOnWriteArrayList(listOf(person("p-1", 200, "Ann"), person("p-2", 250, "Stale"), person("p-3", 1, "Bo")).map { Json.encodeToJsonElement(it) })
+
+        GlobalContext.get().get<ActiveAccount>().scopeId = account.id
+        assertEquals(WorkInfo.State.SUCCEEDED, run("pull-sync"))
+        val names = listOf("p-1", "p-2", "p-3").map { db.getPersonDao().findByGuidHash(ids.hash(it))?.person?.givenName }
+        assertEquals(listOf("Ann", "LocalNewer", "Bo"), names)
+
+        server.failWith = 500
+        GlobalContext.get().get<ActiveAccount>().scopeId = account.id
+        assertEquals(WorkInfo.State.FAILED, run("pull-sync"))
+    }
+
+    @Test
+    fun drainSendsQueuedWritesAndMarksThemWritten() = runBlocking {
+        GlobalContext.get().get<ActiveAccount>().scopeId = account.id
+        val queue = account.get<RemoteWriteQueue>()
+        queue.enqueue("enrollment", "POST", """[{"uid":"e-1"}]""")
+        assertEquals(WorkInfo.State.SUCCEEDED, run("drain-remote-write-queue"))
+        assertEquals("e-1", (server.lists["enrollment"]!!.single() as JsonObject)["uid"]!!.jsonPrimitive.content)
+        assertEquals(0, db.remoteWriteQueueDao().pending().size)
+
+        server.failWith = 503
+        queue.enqueue("enrollment", "POST", """[{"uid":"e-2"}]""")
+        assertEquals(WorkInfo.State.FAILED, run("drain-remote-write-queue"))
+        assertEquals(1, db.remoteWriteQueueDao().pending().size)
+    }
+}
