@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref.ObjectRef;
+
 public final class ContinuationState extends Continuation2 {
     public Object input;
     public int labelBits;
