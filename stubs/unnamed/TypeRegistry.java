@@ -165,4 +165,25 @@ public final class TypeRegistry {
     public static Teammates wrap(Class type, Object value) {
         return new Teammates(type, value);
     }
+
+    // Data-class hash steps of a float (hash + its hash) * multiplier, outlined by R8.
+    public static int combine(float value, int hash, int multiplier) {
+        return (hash + Float.hashCode(value)) * multiplier;
+    }
+
+    public static int combineFloat(float value, int hash, int multiplier) {
+        return combine(value, hash, multiplier);
+    }
+
+    public static int combineHash(float value, int hash, int multiplier) {
+        return combine(value, hash, multiplier);
+    }
+
+    public static int hashFloat(float value, int hash, int multiplier) {
+        return combine(value, hash, multiplier);
+    }
+
+    public static int mixFloat(float value, int hash, int multiplier) {
+        return combine(value, hash, multiplier);
+    }
 }

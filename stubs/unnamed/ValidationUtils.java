@@ -26,4 +26,10 @@ public final class ValidationUtils {
     public static void reportRejected(android.os.Handler handler) {
         throw new java.util.concurrent.RejectedExecutionException(handler + " is shutting down");
     }
+
+    /** Kotlin's NoSuchElementException from an iterator past its end. */
+    public static void noSuchElement() { throw new java.util.NoSuchElementException(); }
+
+    /** Kotlin's error(message + value). */
+    public static void failWith(String message, Object value) { throw new IllegalStateException(message + value); }
 }
