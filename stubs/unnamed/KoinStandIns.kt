@@ -71,7 +71,7 @@ class KTypeRef(@JvmField val real: KType) : TypeRef, KType by real {
 }
 
 object TypeReferences {
-    @JvmStatic fun of(c: Class<*>): TypeReference = Reflection.typeOf(c) as TypeReference
+    @JvmStatic fun of(c: Class<*>): TypeReference = TypeReference(c.kotlin, emptyList(), false)
     @JvmStatic fun classOf(c: Class<*>): KClass<*> = c.kotlin
     @JvmStatic fun kotlinClass(c: Class<*>): KotlinClassRef = ref(c)
     @JvmStatic fun typeOf(c: Class<*>): KType = Reflection.typeOf(c)
