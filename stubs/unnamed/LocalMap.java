@@ -1,6 +1,6 @@
 // Stands in for androidx.compose.runtime.CompositionLocalMap, the composition locals a node is given (also named
-// LocalValues, LocalValuesMap, CompositionLocalMap, LocalScope and LocalValueMap, which extend it in that order;
-// LocalValueMap is the one made).
+// LocalValues, LocalValuesMap, CompositionLocalMap, LocalScope, LocalValueMap and ComposeNode, which extend it in
+// that order; ComposeNode is the one made).
 package unnamed;
 
 public class LocalMap implements RealValue {

@@ -1,5 +1,5 @@
 // Stands in for androidx.compose.runtime.Composer (also named Composer, ComposerHandle, RecomposeContext, yn2 by the
-// callers; each extends this one, and yn2, the one made, is all of them). Every call goes to the real composer of
+// callers; each extends this one, and yn2, the one made, is all of them; the one-letter methods are its calls too). Every call goes to the real composer of
 // the composition; the fields the callers read (inserting, compoundKeyHash) are refreshed after each call.
 package unnamed;
 
@@ -87,6 +87,7 @@ public class UiComposer {
     public Object rememberedKey() { return rememberedValue(); }
     public void updateRememberedValue(Object value) { real.updateRememberedValue(value); }
     public void setRemembered(Object value) { updateRememberedValue(value); }
+    public void remember(Object value) { updateRememberedValue(value); }
 
     /** Reads a composition local (the real one, or a stand-in LocalKey that maps its value). */
     public Object consume(Object local) {
@@ -96,11 +97,25 @@ public class UiComposer {
     public Object read(Object local) { return consume(local); }
     public Object currentValue(Object local) { return consume(local); }
 
-    public LocalValueMap currentLocalMap() { return new LocalValueMap(real.getCurrentCompositionLocalMap()); }
-    public LocalValueMap getCurrentCompositionLocalMap() { return currentLocalMap(); }
-    public LocalValueMap currentCompositionLocalMap() { return currentLocalMap(); }
-    public LocalValueMap currentLocals() { return currentLocalMap(); }
-    public LocalValueMap currentLocalScope() { return currentLocalMap(); }
-    public LocalValueMap currentCompositionLocalScope() { return currentLocalMap(); }
-    public LocalValueMap currentScope() { return currentLocalMap(); }
+    public ComposeNode currentLocalMap() { return new ComposeNode(real.getCurrentCompositionLocalMap()); }
+    public ComposeNode getCurrentCompositionLocalMap() { return currentLocalMap(); }
+    public ComposeNode currentCompositionLocalMap() { return currentLocalMap(); }
+    public ComposeNode currentLocals() { return currentLocalMap(); }
+    public ComposeNode currentLocalScope() { return currentLocalMap(); }
+    public ComposeNode currentCompositionLocalScope() { return currentLocalMap(); }
+    public ComposeNode currentScope() { return currentLocalMap(); }
+    public ComposeNode currentNode() { return currentLocalMap(); }
+
+    // The same calls under their one-letter names.
+    public boolean f(Object value) { return changed(value); }
+    public boolean h(Object value) { return changed(value); }
+    public boolean d(int value) { return changed(value); }
+    public boolean O(int flags, boolean changed) { return shouldExecute(flags, changed); }
+    public void X(int key) { startReplaceGroup(key); }
+    public void Z(int key) { startRestartGroup(key); }
+    public Object L() { return rememberedValue(); }
+    public void i0(Object value) { updateRememberedValue(value); }
+    public void p(boolean node) { end(node); }
+    public void R() { skipToGroupEnd(); }
+    public ts5 r() { return endRestartGroup(); }
 }

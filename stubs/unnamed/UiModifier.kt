@@ -11,9 +11,11 @@ open class UiModifier internal constructor(@JvmField val real: RealModifier) : R
 
     fun then(other: Any?): EmptyModifier = EmptyModifier(real.then(modifier(other)))
 
-    companion object {
+    companion object Values {
         @JvmField val INSTANCE = EmptyModifier(RealModifier)
         @JvmField val EMPTY = INSTANCE
+        /** The modifier companion, as `X.Companion` reads it. */
+        @JvmField val Companion = INSTANCE
     }
 }
 
