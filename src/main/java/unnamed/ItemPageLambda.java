@@ -14,7 +14,7 @@ public final class ItemPageLambda implements CoroutineFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         boolean z = false;
         ItemPageStyle style = this.state;
         switch (b) {
