@@ -7,6 +7,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -43,11 +44,12 @@ class ResourceLanguageTest {
     @Test
     fun keyReadInDefaultHiAndNeAfterLanguageSwitch() {
         val getStarted = StringResourceProvider6(23).invoke() as AccountData
-        val dialog = LanguageDialogState(emptyList(), null)
+        val dialog = GlobalContext.get().get<LanguageDialogState>()
+        val languages = dialog.languageFlow.value.languages
         for ((tag, text) in listOf("en" to "Get started", "hi" to "शुरू कीजिए", "ne" to "सुरु गर्नुहोस्")) {
             dialog.onClickLanguage()
             dialog.onClickLang(LanguageEntry(tag, tag))
-            assertEquals(SwitcherState(false, emptyList(), LanguageEntry(tag, tag)), dialog.languageFlow.value)
+            assertEquals(SwitcherState(false, languages, LanguageEntry(tag, tag)), dialog.languageFlow.value)
             assertEquals(text, shown(getStarted))
         }
     }
