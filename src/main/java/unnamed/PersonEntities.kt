@@ -5,7 +5,10 @@ import androidx.room.Dao
 import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import androidx.paging.PagingSource
 import androidx.room.Query
+import androidx.room.RawQuery
+import androidx.room.RoomRawQuery
 import androidx.room.Relation
 import androidx.room.RoomDatabase
 import androidx.room.Transaction
@@ -97,6 +100,17 @@ abstract class PersonPasswordEntityDao {
     abstract suspend fun upsert(entity: PersonPasswordEntity)
 }
 
+/** Persons by filter; 0 (or null) means no filter, a deleted person only with includeDeleted. */
+const val PERSON_LIST = """SELECT * FROM PersonEntity
+    WHERE pStored > :since AND (:guidHash = 0 OR pGuidHash = :guidHash)
+      AND (:relatedToHash = 0 OR pGuidHash IN (SELECT prpOtherPersonUidNum FROM PersonRelatedPersonEntity
+                                               WHERE prpPersonUidNum = :relatedToHash))
+      AND (:roleFlag = 0 OR EXISTS(SELECT 1 FROM PersonRoleEntity
+                                    WHERE prPersonGuidHash = pGuidHash AND prRoleEnum = :roleFlag))
+      AND (:includeDeleted OR pStatus = 1) AND (:statusFlag = 0 OR pStatus = :statusFlag)
+      AND (:searchText IS NULL OR (pGivenName || ' ' || pFamilyName) LIKE '%' || :searchText || '%')
+    ORDER BY pGivenName, pFamilyName"""
+
 @Dao
 abstract class PersonDao(val db: RoomDatabase) {
     @Transaction
@@ -108,13 +122,20 @@ abstract class PersonDao(val db: RoomDatabase) {
     abstract fun findByGuidHashAsFlow(guidHash: Long): Flow<PersonWithRelations?>
 
     @Transaction
-    @Query(
-        """SELECT * FROM PersonEntity
-            WHERE pStored > :since AND (:guidHash = 0 OR pGuidHash = :guidHash)
-              AND (:searchText IS NULL OR (pGivenName || ' ' || pFamilyName) LIKE '%' || :searchText || '%')
-            ORDER BY pGivenName, pFamilyName"""
-    )
-    abstract suspend fun list(since: Long, guidHash: Long, searchText: String?): List<PersonWithRelations>
+    @Query(PERSON_LIST)
+    abstract suspend fun list(
+        since: Long, guidHash: Long, relatedToHash: Long, roleFlag: Int, includeDeleted: Boolean, statusFlag: Int, searchText: String?,
+    ): List<PersonWithRelations>
+
+    @Transaction
+    @Query(PERSON_LIST)
+    abstract fun listAsPagingSource(
+        since: Long, guidHash: Long, relatedToHash: Long, roleFlag: Int, includeDeleted: Boolean, statusFlag: Int, searchText: String?,
+    ): PagingSource<Int, PersonWithRelations>
+
+    @Transaction
+    @RawQuery(observedEntities = [PersonEntity::class, PersonRoleEntity::class, PersonRelatedPersonEntity::class])
+    abstract suspend fun findByRawQuery(query: RoomRawQuery): List<PersonWithRelations>
 
     @Upsert
     abstract suspend fun upsert(entity: PersonEntity)

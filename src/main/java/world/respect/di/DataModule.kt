@@ -10,6 +10,8 @@ import unnamed.AccountScope
 import unnamed.AccountSession
 import unnamed.ActivityCache
 import unnamed.Authenticator
+import unnamed.DataSourceDispatcher
+import unnamed.PersonDataSource
 import unnamed.IriMapper
 import unnamed.NamedText
 import unnamed.StatementSink
@@ -22,7 +24,7 @@ import world.respect.datalayer.db.RespectSchoolDatabase
 /** Qualifier of a school's scope; the scope id is "s:" followed by the school's URL. */
 val SchoolScope = named("school")
 
-/** The databases (the app database once, a school database per school scope) and each account's xAPI statement store. */
+/** The databases (the app database once, a school database per school scope) and each account's xAPI statement store and person store. */
 val dataModule = module {
     single<RespectAppDatabase> {
         Room.databaseBuilder(androidContext(), RespectAppDatabase::class.java, "respect_3_app.db").build()
@@ -48,6 +50,7 @@ val dataModule = module {
                 ActivityCache(db, ids, json), StatementSink(db, ids),
             )
         }
+        scoped { PersonDataSource(AccountSession(id.substringAfter(':').substringBefore('@')), DataSourceDispatcher(), get(), get()) }
     }
 }
 

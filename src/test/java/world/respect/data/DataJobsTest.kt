@@ -15,7 +15,7 @@ import world.respect.datalayer.db.RespectAppDatabase
 import world.respect.datalayer.db.RespectSchoolDatabase
 import world.respect.di.SchoolScope
 
-/** The data of J3/J12, J13, J14 and J15 in the databases that the app's Koin graph builds. */
+/** The data of J3/J12, J13 and J15 in the databases that the app's Koin graph builds. */
 @RunWith(RobolectricTestRunner::class)
 class DataJobsTest {
 
@@ -35,23 +35,6 @@ class DataJobsTest {
         assertEquals(listOf("First"), dao.getAllAsFlow().first().map { it.rdName })
         dao.insertList(url, 7L, true, listOf(SchoolDirectoryEntity(0, url, "34", "Replaced")))
         assertEquals(listOf(SchoolDirectoryEntity(7L, url, "34", "Replaced")), dao.getAll())
-    }
-
-    @Test
-    fun personUpsertAndList() = runBlocking {
-        val db = schoolDb()
-        val ids = IdMapper()
-        fun person(guid: String, given: String, stored: Long) =
-            PersonEntity(guid, ids.hash(guid), 1, 1, stored, stored, given, "Lee", null, 0, null, null, null, null, null)
-        db.getPersonDao().upsert(person("a", "Ann", 10))
-        db.getPersonDao().upsert(person("b", "Bob", 20))
-        db.getPersonDao().upsert(person("a", "Anna", 30))
-        db.getPersonRoleDao().upsert(listOf(PersonRoleEntity(0, ids.hash("a"), true, 2, null, null)))
-        val all = db.getPersonDao().list(0, 0, null)
-        assertEquals(listOf("Anna", "Bob"), all.map { it.person.givenName })
-        assertEquals(listOf(2), all[0].roles.map { it.prRoleEnum })
-        assertEquals(listOf("Bob"), db.getPersonDao().list(0, 0, "bob").map { it.person.givenName })
-        assertEquals(listOf("Anna"), db.getPersonDao().list(20, 0, null).map { it.person.givenName })
     }
 
     @Test

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.datetime.Clock
 import world.respect.datalayer.db.RespectSchoolDatabase
 
 /**
@@ -24,7 +26,7 @@ class PersonDataSource(
         return NoDataState.notFound()
     }
 
-    override fun observePerson(guid: String): DataFlow {
+    override fun observePerson(guid: String): Flow<Any?> {
         val personDao = database.getPersonDao()
         val guidHash = guidHashMapper.hash(guid)
         // The flow emits again when any listed table changes, since the person row is joined with
@@ -59,7 +61,7 @@ class PersonDataSource(
      * Unset filters pass 0 or false, so the query must treat 0 as no filter. The current time is
      * read once, so the flow keeps this value for its whole life.
      */
-    override fun listAsFlow(loadParams: LoadParams, listParams: PersonListParams): DataFlow {
+    override fun listAsFlow(loadParams: LoadParams, listParams: PersonListParams): Flow<Any?> {
         val personDao = database.getPersonDao()
         val authenticatedHash = guidHashMapper.hash(cacheControl.personGuid)
         val common = listParams.common
@@ -112,7 +114,7 @@ class PersonDataSource(
      * result reports -1 for lastModified and lastStored.
      */
     override suspend fun list(loadParams: LoadParams, listParams: PersonListParams): Any {
-        val checkedAt = WallClock.now()
+        val checkedAt = Clock.System.now()
         val personDao = database.getPersonDao()
         val authenticatedHash = guidHashMapper.hash(cacheControl.personGuid)
         val common = listParams.common
@@ -151,7 +153,7 @@ class PersonDataSource(
 
     suspend fun replacePersonWithRelations(entity: Person) {
         // lastModified is set to now on every write, whatever value the caller passed.
-        val person = entity.copy(lastModified = WallClock.now())
+        val person = entity.copy(lastModified = Clock.System.now())
         val mapper = guidHashMapper
         val personHash = mapper.hash(person.guid)
         val personEntity = PersonEntity(
