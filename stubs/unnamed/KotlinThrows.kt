@@ -28,6 +28,7 @@ object Errors {
         throw IllegalArgumentException(a + b + c + d)
     @JvmStatic fun indexOutOfBounds(message: String): Nothing = throw IndexOutOfBoundsException(message)
     @JvmStatic fun noWhenBranchMatched(): Nothing = throw NoWhenBranchMatchedException()
+    @JvmStatic fun nullElement(message: String): Nothing = throw NullPointerException(message)
 }
 
 object Checks {

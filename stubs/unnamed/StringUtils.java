@@ -17,4 +17,6 @@ public final class StringUtils {
     public static String concat(StringBuilder builder, String a, String b) {
         return builder.append(a).append(b).toString();
     }
+
+    public static String trimIndent(String text) { return kotlin.text.StringsKt.trimIndent(text); }
 }
