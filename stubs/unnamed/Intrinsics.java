@@ -15,6 +15,6 @@ public final class Intrinsics {
     }
 
     public static void throwKotlinNothingValueException() {
-        kotlin.jvm.internal.Intrinsics.throwKotlinNothingValueException();
+        throw new kotlin.KotlinNothingValueException();
     }
 }
