@@ -21,4 +21,9 @@ public final class Diagnostics {
     public static Map register(Map chain) {
         return Teammates.freeze(chain);
     }
+
+    // Also outlined here: the network code's warning log line, handed on to Napier.
+    public static void warn(String message) {
+        io.github.aakira.napier.Napier.INSTANCE.w(message, null, null);
+    }
 }

@@ -27,6 +27,7 @@ import kotlinx.serialization.Serializable
 import world.respect.datalayer.db.RespectSchoolDatabase
 import world.respect.datalayer.repository.school.pullsync.RunPullSyncWorker
 import world.respect.datalayer.repository.school.writequeue.DrainRemoteWriteQueueWorker
+import world.respect.datalayer.repository.school.writequeue.DrainXapiRemoteWriteQueueWorker
 
 /** Builds the three sync workers for WorkManager (each takes only the context and its parameters). */
 object RespectWorkerFactory : WorkerFactory() {
@@ -34,6 +35,7 @@ object RespectWorkerFactory : WorkerFactory() {
         when (workerClassName) {
             RunPullSyncWorker::class.java.name -> RunPullSyncWorker(appContext, workerParameters)
             DrainRemoteWriteQueueWorker::class.java.name -> DrainRemoteWriteQueueWorker(appContext, workerParameters)
+            DrainXapiRemoteWriteQueueWorker::class.java.name -> DrainXapiRemoteWriteQueueWorker(appContext, workerParameters)
             else -> null
         }
 }
@@ -50,7 +52,7 @@ fun workManagerOf(context: Context): WorkManager = try {
 class SyncScheduler(private val context: Context) {
     fun pullSync() = enqueue("pull-sync", RunPullSyncWorker::class.java)
     fun drainQueue() = enqueue("drain-remote-write-queue", DrainRemoteWriteQueueWorker::class.java)
-    fun drainXapiQueue() {}
+    fun drainXapiQueue() = enqueue("drain-xapi-remote-write-queue", DrainXapiRemoteWriteQueueWorker::class.java)
 
     private fun enqueue(name: String, worker: Class<out ListenableWorker>) {
         val request = OneTimeWorkRequest.Builder(worker)

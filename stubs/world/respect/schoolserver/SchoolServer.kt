@@ -5,6 +5,9 @@ package world.respect.schoolserver
 
 import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
+import io.ktor.http.fromHttpToGmtDate
+import io.ktor.http.toHttpDate
+import io.ktor.util.date.GMTDate
 import io.ktor.server.cio.CIO
 import io.ktor.server.engine.embeddedServer
 import io.ktor.server.request.httpMethod
@@ -30,10 +33,18 @@ class SchoolServer {
     val lists = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonElement>>()
     /** xAPI documents (state, activity and agent profiles) by path and identifying parameters. */
     val documents = ConcurrentHashMap<String, String>()
+    /** When each document last changed (milliseconds). */
+    val modifiedTimes = ConcurrentHashMap<String, Long>()
     /** When set, every request gets this status. */
     @Volatile var failWith: Int? = null
 
     private val docPaths = mapOf("activities/state" to "stateId", "activities/profile" to "profileId", "agents/profile" to "profileId")
+
+    /** The key of a document: its path and identifying parameters. */
+    fun docKey(path: String, query: Map<String, String>): String {
+        val idParam = docPaths.getValue(path)
+        return path + "?" + query.filterKeys { it != idParam && it != "since" }.toSortedMap() + "&$idParam=${query[idParam]}"
+    }
 
     private val engine = embeddedServer(CIO, port = 0, host = "127.0.0.1") {
         routing {
@@ -47,14 +58,21 @@ class SchoolServer {
                     failWith?.let { return@handle call.respondText("failed", status = HttpStatusCode.fromValue(it)) }
                     val idParam = docPaths[path]
                     if (idParam != null) {
-                        val owner = path + "?" + query.filterKeys { it != idParam && it != "since" }.toSortedMap()
-                        val key = "$owner&$idParam=${query[idParam]}"
+                        if (method != "GET") modifiedTimes[docKey(path, query)] = System.currentTimeMillis()
+                        val key = docKey(path, query)
+                        val owner = key.substringBeforeLast("&$idParam=")
                         when {
                             method == "GET" && query[idParam] == null -> call.respondText(
                                 JsonArray(documents.keys.filter { it.startsWith("$owner&") }.map { JsonPrimitive(it.substringAfterLast("$idParam=")) }).toString(),
                                 ContentType.Application.Json)
-                            method == "GET" -> documents[key]?.let { call.respondText(it, ContentType.Application.Json) }
-                                ?: call.respondText("", status = HttpStatusCode.NotFound)
+                            method == "GET" -> {
+                                val doc = documents[key] ?: return@handle call.respondText("", status = HttpStatusCode.NotFound)
+                                val modified = modifiedTimes[key] ?: 0L
+                                val since = call.request.headers["If-Modified-Since"]?.fromHttpToGmtDate()?.timestamp
+                                if (since != null && modified / 1000 <= since / 1000) return@handle call.respondText("", status = HttpStatusCode.NotModified)
+                                call.response.headers.append("Last-Modified", GMTDate(modified).toHttpDate())
+                                call.respondText(doc, ContentType.Application.Json)
+                            }
                             method == "DELETE" -> { documents.remove(key); call.respondText("", status = HttpStatusCode.NoContent) }
                             method == "POST" && documents[key] != null -> {
                                 documents[key] = JsonObject(Json.parseToJsonElement(documents[key]!!) as JsonObject + Json.parseToJsonElement(body) as JsonObject).toString()

@@ -7,7 +7,18 @@ import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.serialization.kotlinx.json.json
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
+import io.ktor.http.Url
 import unnamed.AccountScope
+import unnamed.ActivityStateSync
+import unnamed.AgentProfileSync
+import unnamed.Credentials
+import unnamed.EventProcessor
+import unnamed.JsonSerializer
+import unnamed.LocalXapiDocuments
+import unnamed.ProfileFetcher
+import unnamed.RemoteStatements
+import unnamed.StateFlows
+import unnamed.XapiRemoteServices
 import unnamed.ActiveAccount
 import unnamed.PullSyncUseCase
 import unnamed.RemoteWriteQueue
@@ -22,7 +33,10 @@ class NetworkSettings(context: Context) {
     val geoIpUrl get() = prefs.getString("geoip_url", "https://geoip.example/")!!
 }
 
-/** The HTTP client, the sync workers' use cases (for the active account's school) and each account's write queues. */
+/**
+ * The HTTP client, the sync workers' use cases (for the active account's school), and each account's
+ * write queues, local xAPI document stores, the school's xAPI resources and the local-first syncs.
+ */
 val networkModule = module {
     single { NetworkSettings(androidContext()) }
     single { HttpClient(OkHttp) { install(ContentNegotiation) { json(get()) } } }
@@ -36,8 +50,31 @@ val networkModule = module {
         val account = get<ActiveAccount>()
         RemoteWriteQueueDrainer(getKoin().getScope(account.scopeId!!).get(), get(), account.schoolUrl)
     }
+    factory { getKoin().getScope(get<ActiveAccount>().scopeId!!).get<EventProcessor>() }
     scope<AccountScope> {
         scoped { XapiWriteQueue(get<RespectSchoolDatabase>().xapiRemoteWriteQueueDao(), id.substringAfter(':').substringBefore('@'), get()) }
         scoped { RemoteWriteQueue(get(), get()) }
+        scoped {
+            val db = get<RespectSchoolDatabase>()
+            val json = JsonSerializer(get())
+            StateFlows(get(), LocalXapiDocuments(db, "activities/profile", json), LocalXapiDocuments(db, "activities/state", json),
+                LocalXapiDocuments(db, "agents/profile", json))
+        }
+        scoped {
+            val http = get<HttpClient>()
+            val school = Url(id.substringAfter('@'))
+            val base: suspend () -> Url = { school }
+            val json = JsonSerializer(get())
+            val credentials = Credentials(null)
+            XapiRemoteServices(RemoteStatements(http, school, credentials), ProfileFetcher(base, http, credentials),
+                ActivityStateSync(base, http, json, credentials), AgentProfileSync(base, http, json, credentials))
+        }
+        scoped { EventProcessor(get(), get(), get()) }
+        scoped {
+            ActivityStateSync(get<StateFlows>().states.value, get<XapiRemoteServices>().states, get(), JsonSerializer(get()))
+        }
+        scoped {
+            AgentProfileSync(get<StateFlows>().profiles.value, get<XapiRemoteServices>().profiles, get(), JsonSerializer(get()))
+        }
     }
 }

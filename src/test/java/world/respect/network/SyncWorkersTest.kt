@@ -22,7 +22,7 @@ import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.scope.Scope
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import unnamed.AccountScope
+import unnamed.*
 import unnamed.ActiveAccount
 import unnamed.IriMapper
 import unnamed.PersonEntity
@@ -57,14 +57,14 @@ class SyncWorkersTest {
         stopKoin()
     }
 
-    /** Runs the unique work the app enqueued (constraints met) and returns its final state. */
+    /** Runs the unique work the app enqueued (constraints met) and returns its outcome. */
     private fun run(name: String): WorkInfo.State {
         val wm = WorkManager.getInstance(context)
-        val info = wm.getWorkInfosForUniqueWork(name).get().first { !it.state.isFinished }
-        WorkManagerTestInitHelper.getTestDriver(context)!!.setAllConstraintsMet(info.id)
+        val ids = wm.getWorkInfosForUniqueWork(name).get().filter { !it.state.isFinished }.map { it.id }
         repeat(100) {
-            val state = wm.getWorkInfoById(info.id).get()!!.state
-            if (state.isFinished) return state
+            ids.forEach { WorkManagerTestInitHelper.getTestDriver(context)!!.setAllConstraintsMet(it) }
+            val states = ids.map { wm.getWorkInfoById(it).get()!!.state }
+            if (states.all { it.isFinished }) return states.firstOrNull { it != WorkInfo.State.SUCCEEDED } ?: WorkInfo.State.SUCCEEDED
             Thread.sleep(50)
         }
         error("work $name did not finish")
@@ -103,5 +103,39 @@ class SyncWorkersTest {
         queue.enqueue("enrollment", "POST", """[{"uid":"e-2"}]""")
         assertEquals(WorkInfo.State.FAILED, run("drain-remote-write-queue"))
         assertEquals(1, db.remoteWriteQueueDao().pending().size)
+    }
+
+    private val agent = XapiAgent(account = AccountRef("http://school", "p-1"))
+    private fun doc(text: String, modified: Long = System.currentTimeMillis()) = XapiDocumentBody("application/json", modified, text.encodeToByteArray())
+
+    @Test
+    fun xapiDrainSendsQueuedStateAndProfileWrites() = runBlocking {
+        GlobalContext.get().get<ActiveAccount>().scopeId = account.id
+        account.get<ActivityStateSync>().put(StateKey("http://act/1", agent, null, "bookmark"), doc("""{"page":3}"""))
+        account.get<AgentProfileSync>().dispatchRecords(ProfileRef(agent, "prefs"), doc("""{"lang":"ne"}"""))
+        assertEquals(WorkInfo.State.SUCCEEDED, run("drain-xapi-remote-write-queue"))
+        assertEquals(setOf("""{"page":3}""", """{"lang":"ne"}"""), server.documents.values.toSet())
+        assertEquals(0, db.xapiRemoteWriteQueueDao().pending("p-1", 10).size)
+
+        server.failWith = 500
+        account.get<ActivityStateSync>().put(StateKey("http://act/1", agent, null, "bookmark"), doc("""{"page":4}"""))
+        assertEquals(WorkInfo.State.FAILED, run("drain-xapi-remote-write-queue"))
+        assertEquals(1, db.xapiRemoteWriteQueueDao().pending("p-1", 10).size)
+    }
+
+    @Test
+    fun stateReadTakesNewerRemoteCopyAndActivityProfileGoesOverHttp() = runBlocking {
+        val key = StateKey("http://act/2", agent, null, "progress")
+        val states = account.get<ActivityStateSync>()
+        states.put(key, doc("""{"done":1}""", 1000))
+        account.get<XapiRemoteServices>().stateService().put(key, doc("""{"done":2}"""))
+        assertEquals("""{"done":2}""", states.fetch(key, QueryOptions()).dataOrNull()!!.text)
+        assertEquals("""{"done":2}""", account.get<StateFlows>().states.value.lookup(key).dataOrNull()!!.text)
+
+        val profiles = account.get<XapiRemoteServices>().activityService()
+        profiles.put(ActivityRef("http://act/2", "notes"), doc("""{"n":"x"}"""))
+        val seen = mutableListOf<Any?>()
+        profiles.observe(ActivityRef("http://act/2", "notes")) { seen += it }
+        assertEquals("""{"n":"x"}""", ((seen.single() as ViewModelScope<*>).dataOrNull() as XapiDocumentBody).text)
     }
 }

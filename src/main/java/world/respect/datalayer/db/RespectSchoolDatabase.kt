@@ -16,7 +16,7 @@ import unnamed.*
         XapiActivityEntity::class, XapiActivityLangMapEntry::class, XapiActivityExtensionEntity::class,
         XapiActivityInteractionEntity::class,
         ClassEntity::class, ClassPermissionEntity::class, SchoolPermissionGrantEntity::class,
-        XapiRemoteWriteQueueItemEntity::class, RemoteWriteQueueEntity::class,
+        XapiRemoteWriteQueueItemEntity::class, RemoteWriteQueueEntity::class, XapiDocumentEntity::class,
     ],
     version = 1, exportSchema = false,
 )
@@ -49,4 +49,5 @@ abstract class RespectSchoolDatabase : RoomDatabase() {
 
     abstract fun xapiRemoteWriteQueueDao(): XapiRemoteWriteQueueDao
     abstract fun remoteWriteQueueDao(): RemoteWriteQueueDao
+    abstract fun xapiDocumentDao(): XapiDocumentDao
 }

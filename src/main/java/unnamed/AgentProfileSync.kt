@@ -1,5 +1,9 @@
 package unnamed
 
+import unnamed.AgentProfileQuery as QueryResult
+import unnamed.JsonSerializer as LocalizedStrings
+import unnamed.LocalXapiDocuments as ServiceFactory
+
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.withContext
 

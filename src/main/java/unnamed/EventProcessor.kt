@@ -1,8 +1,13 @@
+@file:OptIn(kotlin.uuid.ExperimentalUuidApi::class)
+
 package unnamed
+
+import unnamed.XapiRemoteWriteQueueItemEntity as Entry
+import kotlin.uuid.Uuid
 
 internal class EventProcessor(
     private val dataSource: EntryStore,
-    private val serviceFactory: ServiceFactory,
+    private val serviceFactory: XapiRemoteServices,
     private val stateFlows: StateFlows,
 ) {
 
@@ -18,10 +23,10 @@ internal class EventProcessor(
                 // saved; no match skips the entry.
                 Entry.EntryKind.STATEMENT_REF -> {
                     val stmt =
-                        DataSource.fetch(
-                            stateFlows.statements.value,
-                            StatementQuery(entityId = EntityIds.of(data), matchType = MatchType.EXACT),
-                        ).valueOrNull()?.items?.firstOrNull()
+                        stateFlows.statements.value.load(
+                            StatementQuery(statementId = Uuid.parse(data), format = MatchMode.EXACT),
+                            QueryOptions(),
+                        ).valueOrNull()?.statements?.firstOrNull()
                             ?: continue
                     serviceFactory.statementService().save(listOf(stmt))
                     // Marking happens only after the save succeeds, so a failed save leaves the
@@ -40,12 +45,12 @@ internal class EventProcessor(
                         Entry.Action.INSERT -> {
                             // INSERT and UPDATE both call process; only DELETE differs by calling
                             // remove, which needs no lookup.
-                            val actionUri = Handler.lookup(stateFlows.activities.value, activityRef).valueOrNull() ?: continue
+                            val actionUri = stateFlows.activities.value.lookup(activityRef).valueOrNull() ?: continue
                             serviceFactory.activityService().process(activityRef, actionUri)
                         }
 
                         Entry.Action.UPDATE -> {
-                            val actionUri = Handler.lookup(stateFlows.activities.value, activityRef).valueOrNull() ?: continue
+                            val actionUri = stateFlows.activities.value.lookup(activityRef).valueOrNull() ?: continue
                             serviceFactory.activityService().process(activityRef, actionUri)
                         }
 
@@ -60,7 +65,7 @@ internal class EventProcessor(
                     val stateRef = StateRefParser.parse(UrlParser.parse(14, data), json)
                     // The lookup runs before the action check, so a DELETE whose state cannot be
                     // found is skipped rather than marked.
-                    val state = Handler.lookup(stateFlows.states.value, stateRef).valueOrNull() ?: continue
+                    val state = stateFlows.states.value.lookup(stateRef).valueOrNull() ?: continue
                     when (entry.action) {
                         Entry.Action.INSERT -> serviceFactory.stateService().process(stateRef, state)
                         Entry.Action.UPDATE -> serviceFactory.stateService().update(stateRef, state)
@@ -78,7 +83,7 @@ internal class EventProcessor(
                         ?: throw ApiException("agent is required", 400, null)
                     val profileId = params["profileId"] ?: throw ApiException("profileId is required", 400, null)
                     val ownerQuery = ProfileRef(agent = agent, profileId = profileId)
-                    val owner = Handler.lookup(stateFlows.profiles.value, ownerQuery).valueOrNull() ?: continue
+                    val owner = stateFlows.profiles.value.lookup(ownerQuery).valueOrNull() ?: continue
                     when (entry.action) {
                         Entry.Action.INSERT -> serviceFactory.profileService().process(ownerQuery, owner)
                         Entry.Action.UPDATE -> serviceFactory.profileService().update(ownerQuery, owner)
