@@ -5,18 +5,38 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.Query
 import androidx.room.Upsert
+import androidx.room.TypeConverter
+import io.ktor.http.Url
 import kotlinx.coroutines.flow.Flow
+import kotlinx.datetime.Instant
+
+enum class MetadataType { FEED_METADATA, GROUP_METADATA }
+
+/** Room columns for the feed tables' URL and time values. */
+object FeedConverters {
+    @TypeConverter @JvmStatic
+    fun fromUrl(url: NamedText?): String? = url?.text
+
+    @TypeConverter @JvmStatic
+    fun toUrl(text: String?): NamedText? = text?.let { NamedText(Url(it)) }
+
+    @TypeConverter @JvmStatic
+    fun fromInstant(instant: Instant?): Long? = instant?.toEpochMilliseconds()
+
+    @TypeConverter @JvmStatic
+    fun toInstant(millis: Long?): Instant? = millis?.let { Instant.fromEpochMilliseconds(it) }
+}
 
 /** A stored OPDS feed: its URL, validators (ETag, Last-Modified) and when it was last checked. */
 @Entity
 data class FeedRecord(
     @PrimaryKey val uid: Long,
-    val href: String,
+    val href: NamedText,
     val ownerUid: Long,
-    val modified: Long,
-    val lastModified: Long?,
+    val modified: Instant,
+    val lastModified: Instant?,
     val etag: String?,
-    val lastChecked: Long,
+    val lastChecked: Instant,
 )
 
 /** Metadata of a feed (ownerUid = feedUid) or of one of its groups (ownerUid = group uid). */
@@ -25,12 +45,12 @@ data class OpdsFeedMetadataEntity(
     @PrimaryKey(autoGenerate = true) val uid: Long,
     val feedUid: Long,
     val ownerUid: Long,
-    val metadataType: Int,
+    val metadataType: MetadataType,
     val title: String,
     val identifier: String?,
     val type: String?,
     val subtitle: String?,
-    val modified: Long?,
+    val modified: Instant?,
     val description: String?,
     val itemsPerPage: Int?,
     val currentPage: Int?,
@@ -62,7 +82,7 @@ data class FeedLinkEntity(
     val rel: String?,
     val type: String?,
     val title: String?,
-    val propertiesJson: String?,
+    val linkJson: String,
 )
 
 @Entity

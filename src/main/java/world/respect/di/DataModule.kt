@@ -11,6 +11,9 @@ import unnamed.AccountSession
 import unnamed.ActivityCache
 import unnamed.Authenticator
 import unnamed.DataSourceDispatcher
+import unnamed.IdGenerator
+import unnamed.JsonSerializer
+import unnamed.OpdsFeedRepository
 import unnamed.PersonDataSource
 import unnamed.IriMapper
 import unnamed.NamedText
@@ -24,7 +27,7 @@ import world.respect.datalayer.db.RespectSchoolDatabase
 /** Qualifier of a school's scope; the scope id is "s:" followed by the school's URL. */
 val SchoolScope = named("school")
 
-/** The databases (the app database once, a school database per school scope) and each account's xAPI statement store and person store. */
+/** The databases (the app database once, a school database per school scope) and each account's xAPI statement store, OPDS feed cache and person store. */
 val dataModule = module {
     single<RespectAppDatabase> {
         Room.databaseBuilder(androidContext(), RespectAppDatabase::class.java, "respect_3_app.db").build()
@@ -49,6 +52,9 @@ val dataModule = module {
                 db, AccountSession(guid), Authenticator(AccountSession(guid), ids, db), NamedText(Url(url)), ids, json,
                 ActivityCache(db, ids, json), StatementSink(db, ids),
             )
+        }
+        scoped {
+            OpdsFeedRepository(get(), get(), AccountSession(id.substringAfter(':').substringBefore('@')), JsonSerializer(get()), IdGenerator())
         }
         scoped { PersonDataSource(AccountSession(id.substringAfter(':').substringBefore('@')), DataSourceDispatcher(), get(), get()) }
     }

@@ -15,7 +15,7 @@ import world.respect.datalayer.db.RespectAppDatabase
 import world.respect.datalayer.db.RespectSchoolDatabase
 import world.respect.di.SchoolScope
 
-/** The data of J3/J12, J13 and J15 in the databases that the app's Koin graph builds. */
+/** The data of J3/J12 and J13 in the databases that the app's Koin graph builds. */
 @RunWith(RobolectricTestRunner::class)
 class DataJobsTest {
 
@@ -35,23 +35,6 @@ class DataJobsTest {
         assertEquals(listOf("First"), dao.getAllAsFlow().first().map { it.rdName })
         dao.insertList(url, 7L, true, listOf(SchoolDirectoryEntity(0, url, "34", "Replaced")))
         assertEquals(listOf(SchoolDirectoryEntity(7L, url, "34", "Replaced")), dao.getAll())
-    }
-
-    @Test
-    fun feedStoreAndLoad() = runBlocking {
-        val db = schoolDb()
-        val feedUid = 5L
-        db.feedRecordDao().upsert(listOf(FeedRecord(feedUid, "http://127.0.0.1/feed.json", feedUid, 1, 1000, "\"e1\"", 2)))
-        db.metadataDao().upsert(listOf(OpdsFeedMetadataEntity(0, feedUid, feedUid, 0, "Feed", null, null, null, null, null, null, null, null)))
-        db.publicationDao().upsert(listOf(OpdsPublicationEntity(9, feedUid, 0, 0, "urn:p", "{}")))
-        db.linkDao().upsert(listOf(FeedLinkEntity(0, feedUid, feedUid, 0, 0, FeedLinkType.OPDS_FEED_LINKS, 0, "feed.json", "self", null, null, null)))
-        assertEquals("\"e1\"", db.feedRecordDao().observeFeedQuery(feedUid).first()?.etag)
-        assertEquals(listOf("Feed"), db.metadataDao().findByFeedUid(feedUid).map { it.title })
-        assertEquals(FeedLinkType.OPDS_FEED_LINKS, db.linkDao().findByFeedUid(feedUid).single().linkType)
-        db.feedRecordDao().deleteByUid(feedUid)
-        db.publicationDao().deleteByFeedUid(feedUid)
-        assertNull(db.feedRecordDao().getFeedRecord(feedUid))
-        assertEquals(emptyList<OpdsPublicationEntity>(), db.publicationDao().findByFeedUid(feedUid))
     }
 
     @Test

@@ -20,7 +20,7 @@ import unnamed.*
     ],
     version = 1, exportSchema = false,
 )
-@TypeConverters(InstantConverters::class, StatusConverters::class)
+@TypeConverters(InstantConverters::class, StatusConverters::class, FeedConverters::class)
 abstract class RespectSchoolDatabase : RoomDatabase() {
     abstract fun getPersonEntityDao(): PersonEntityDao
     abstract fun getPersonPasswordEntityDao(): PersonPasswordEntityDao

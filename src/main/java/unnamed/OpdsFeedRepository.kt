@@ -3,13 +3,15 @@ package unnamed
 import androidx.room.withTransaction
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
 import world.respect.datalayer.db.RespectSchoolDatabase
 
 class OpdsFeedRepository(
     private val database: RespectSchoolDatabase,
     private val idMapper: IdMapper,
     accountSession: AccountSession,
-    private val converter: Converter,
+    private val converter: JsonSerializer,
     private val idGenerator: IdGenerator,
 ) : FeedSource, FeedMetadataSource {
 
@@ -66,12 +68,12 @@ class OpdsFeedRepository(
             val groupLinks = buildList {
                 addAll(
                     toGroupLinkEntities(
-                        section.links, idGenerator, converter, feedId, groupUid, LinkType.OPDS_GROUP_LINKS,
+                        section.links, idGenerator, converter, feedId, groupUid, FeedLinkType.OPDS_GROUP_LINKS,
                     )
                 )
                 addAll(
                     toGroupLinkEntities(
-                        section.navigation, idGenerator, converter, feedId, groupUid, LinkType.OPDS_GROUP_NAVIGATION,
+                        section.navigation, idGenerator, converter, feedId, groupUid, FeedLinkType.OPDS_GROUP_NAVIGATION,
                     )
                 )
                 addAll(sectionPublications.flatMap { it.links })
@@ -89,10 +91,10 @@ class OpdsFeedRepository(
             feedId,
             selfUrl,
             feedId,
-            feed.metadata.modified ?: SystemClock.now(),
-            Timestamp.fromEpochMillis(headers.lastModified),
+            feed.metadata.modified ?: Clock.System.now(),
+            Instant.fromEpochMilliseconds(headers.lastModified),
             headers.etag,
-            SystemClock.now(),
+            Clock.System.now(),
         )
 
         val feedEntities = FeedEntities(
@@ -106,9 +108,9 @@ class OpdsFeedRepository(
                 addAll(groupEntities.flatMap { it.details })
             },
             buildList {
-                addAll(toFeedLinkEntities(feed.links, idGenerator, converter, feedId, LinkType.OPDS_FEED_LINKS))
+                addAll(toFeedLinkEntities(feed.links, idGenerator, converter, feedId, FeedLinkType.OPDS_FEED_LINKS))
                 addAll(
-                    toFeedLinkEntities(feed.navigation, idGenerator, converter, feedId, LinkType.OPDS_FEED_NAVIGATION)
+                    toFeedLinkEntities(feed.navigation, idGenerator, converter, feedId, FeedLinkType.OPDS_FEED_NAVIGATION)
                 )
                 addAll(publicationEntities.flatMap { it.links })
                 addAll(groupEntities.flatMap { it.links })
@@ -139,7 +141,7 @@ class OpdsFeedRepository(
 
         // lastChecked is set to the time of writing, overriding the value captured when the record
         // was built.
-        database.feedRecordDao().upsert(listOf(feedEntities.feed.copy(lastChecked = SystemClock.now())))
+        database.feedRecordDao().upsert(listOf(feedEntities.feed.copy(lastChecked = Clock.System.now())))
         database.metadataDao().upsert(feedEntities.metadata)
         database.detailDao().upsert(feedEntities.details)
         database.linkDao().upsert(feedEntities.links)
@@ -226,7 +228,7 @@ class OpdsFeedRepository(
             feedMetadata.currentPage,
             feedMetadata.numberOfItems,
         )
-        val feedLinks = toLinks(links, converter, LinkType.OPDS_FEED_LINKS, feedId)
+        val feedLinks = toLinks(links, converter, FeedLinkType.OPDS_FEED_LINKS, feedId)
         // Publications directly in the feed, not in a group
         val feedPublications = entries
             .filter { it.feedUid == feedId && it.groupUid == 0L }
@@ -241,7 +243,7 @@ class OpdsFeedRepository(
                     converter,
                 ).first
             }
-        val feedNavigation = toLinks(links, converter, LinkType.OPDS_FEED_NAVIGATION, feedId)
+        val feedNavigation = toLinks(links, converter, FeedLinkType.OPDS_FEED_NAVIGATION, feedId)
         val listGroup = groups.map { group ->
             val groupMetadata = metadata.first { it.ownerUid == group.uid }
             val groupEntries = entries.filter { it.groupUid == group.uid }
@@ -257,8 +259,8 @@ class OpdsFeedRepository(
                     groupMetadata.currentPage,
                     groupMetadata.numberOfItems,
                 ),
-                toLinks(links, converter, LinkType.OPDS_GROUP_LINKS, group.uid),
-                toLinks(links, converter, LinkType.OPDS_GROUP_NAVIGATION, group.uid),
+                toLinks(links, converter, FeedLinkType.OPDS_GROUP_LINKS, group.uid),
+                toLinks(links, converter, FeedLinkType.OPDS_GROUP_NAVIGATION, group.uid),
                 groupEntries.map { entry ->
                     toPublication(
                         PublicationEntities(
@@ -303,7 +305,7 @@ class OpdsFeedRepository(
     ) {
         // Single transaction for ALL writes
         database.withTransaction {
-            storeFeed(model.data, model.metadata)
+            storeFeed(model.data as ItemList, model.metadata)
         }
     }
 
