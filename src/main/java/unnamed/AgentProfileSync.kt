@@ -3,6 +3,7 @@ package unnamed
 import unnamed.AgentProfileQuery as QueryResult
 import unnamed.JsonSerializer as LocalizedStrings
 import unnamed.LocalXapiDocuments as ServiceFactory
+import unnamed.XapiWriteQueue as TypedDelegate
 
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.withContext

@@ -71,7 +71,7 @@ interface XapiRemoteWriteQueueDao {
 }
 
 /**
- * An account's xAPI write queue (PendingQueue, TypedDelegate and EntryStore to its callers): queued
+ * An account's xAPI write queue (PendingQueue and EntryStore to its callers, TypedDelegate in AgentProfileSync): queued
  * writes start the drain worker; the drainer fetches a batch and marks what it sent.
  */
 class XapiWriteQueue(val dao: XapiRemoteWriteQueueDao, val accountGuid: String, val scheduler: SyncScheduler) {
@@ -87,7 +87,6 @@ class XapiWriteQueue(val dao: XapiRemoteWriteQueueDao, val accountGuid: String, 
 }
 
 typealias PendingQueue = XapiWriteQueue
-typealias TypedDelegate = XapiWriteQueue
 typealias EntryStore = XapiWriteQueue
 
 /** One queued write of school data (a row of a table sent to the school's endpoint of that name). */

@@ -94,7 +94,7 @@ object StateRefParser {
 object UrlParser {
     /** A query string's parameters (the mask marks the library's defaulted arguments). */
     @JvmStatic fun parse(@Suppress("UNUSED_PARAMETER") mask: Int, query: String): Parameters = parseQueryString(query)
-    @JvmStatic fun parse(url: String) = URLBuilder(url)
+    @JvmStatic fun parse(url: String) = UrlBuilderJ(URLBuilder(url))
 }
 
 /** An error with the HTTP status that it answers with. */

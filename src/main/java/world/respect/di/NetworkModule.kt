@@ -8,7 +8,13 @@ import io.ktor.serialization.kotlinx.json.json
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import io.ktor.http.Url
+import unnamed.AccountContext
 import unnamed.AccountScope
+import unnamed.BasicAuthenticator
+import unnamed.LocalActivityProfiles
+import unnamed.LocalXapiServer
+import unnamed.XapiActivityProfileRoute
+import unnamed.XapiServiceHandler
 import unnamed.ActivityStateSync
 import unnamed.AgentProfileSync
 import unnamed.Credentials
@@ -31,11 +37,14 @@ import world.respect.datalayer.db.RespectSchoolDatabase
 class NetworkSettings(context: Context) {
     val prefs = context.getSharedPreferences("respect_network", Context.MODE_PRIVATE)
     val geoIpUrl get() = prefs.getString("geoip_url", "https://geoip.example/")!!
+    /** The local xAPI server's port on 127.0.0.1 (0: any free port). */
+    val localServerPort get() = prefs.getInt("local_server_port", 0)
 }
 
 /**
  * The HTTP client, the sync workers' use cases (for the active account's school), and each account's
- * write queues, local xAPI document stores, the school's xAPI resources and the local-first syncs.
+ * write queues, local xAPI document stores, the school's xAPI resources and the local-first syncs;
+ * the local xAPI server, started with the app.
  */
 val networkModule = module {
     single { NetworkSettings(androidContext()) }
@@ -51,6 +60,11 @@ val networkModule = module {
         RemoteWriteQueueDrainer(getKoin().getScope(account.scopeId!!).get(), get(), account.schoolUrl)
     }
     factory { getKoin().getScope(get<ActiveAccount>().scopeId!!).get<EventProcessor>() }
+    single(createdAtStart = true) {
+        val account = get<ActiveAccount>()
+        val route = XapiActivityProfileRoute(get(), XapiServiceHandler(BasicAuthenticator()) { account.schoolUrl })
+        LocalXapiServer(get<NetworkSettings>().localServerPort, route).also { it.startServer() }
+    }
     scope<AccountScope> {
         scoped { XapiWriteQueue(get<RespectSchoolDatabase>().xapiRemoteWriteQueueDao(), id.substringAfter(':').substringBefore('@'), get()) }
         scoped { RemoteWriteQueue(get(), get()) }
@@ -70,6 +84,8 @@ val networkModule = module {
                 ActivityStateSync(base, http, json, credentials), AgentProfileSync(base, http, json, credentials))
         }
         scoped { EventProcessor(get(), get(), get()) }
+        scoped { AccountContext(this) }
+        scoped { LocalActivityProfiles(get<StateFlows>().activities.value, get()) }
         scoped {
             ActivityStateSync(get<StateFlows>().states.value, get<XapiRemoteServices>().states, get(), JsonSerializer(get()))
         }

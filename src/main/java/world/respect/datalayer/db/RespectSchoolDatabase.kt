@@ -16,7 +16,7 @@ import unnamed.*
         XapiActivityEntity::class, XapiActivityLangMapEntry::class, XapiActivityExtensionEntity::class,
         XapiActivityInteractionEntity::class,
         ClassEntity::class, ClassPermissionEntity::class, SchoolPermissionGrantEntity::class,
-        XapiRemoteWriteQueueItemEntity::class, RemoteWriteQueueEntity::class, XapiDocumentEntity::class,
+        XapiRemoteWriteQueueItemEntity::class, RemoteWriteQueueEntity::class, XapiDocumentEntity::class, LocalSessionEntity::class,
     ],
     version = 1, exportSchema = false,
 )
@@ -50,4 +50,5 @@ abstract class RespectSchoolDatabase : RoomDatabase() {
     abstract fun xapiRemoteWriteQueueDao(): XapiRemoteWriteQueueDao
     abstract fun remoteWriteQueueDao(): RemoteWriteQueueDao
     abstract fun xapiDocumentDao(): XapiDocumentDao
+    abstract fun sessionDao(): LocalSessionDao
 }

@@ -33,7 +33,7 @@ public final class SocketAcceptTask implements Runnable {
         switch (this.mode) {
             case 0:
                 try {
-                    ((LocalServer) this.target).serverSocket.bind(new InetSocketAddress(0));
+                    ((LocalServer) this.target).serverSocket.bind(new InetSocketAddress(((LocalServer) this.target).host, ((LocalServer) this.target).port));
                     this.done = true;
                     do {
                         try {

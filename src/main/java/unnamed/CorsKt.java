@@ -1,11 +1,11 @@
 package unnamed;
 
 public abstract class CorsKt {
-    public static final void installHook(ApplicationCall $this$installHook, Pipeline pipeline) {
+    public static final void installHook(ApplicationCall $this$installHook, CorsPipeline pipeline) {
         pipeline.intercept(new CorsHook($this$installHook, (byte) 3));
     }
 
-    public static final void applyCorsHeaders(RequestContext $this$applyCorsHeaders, ApplicationCall call) {
+    public static final void applyCorsHeaders(CorsRequest $this$applyCorsHeaders, ApplicationCall call) {
         String string = (String) $this$applyCorsHeaders.headers.get("origin");
         if (string == null) {
             String string2 = (String) $this$applyCorsHeaders.headers.get("referer");

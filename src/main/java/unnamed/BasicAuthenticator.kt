@@ -1,6 +1,7 @@
 package unnamed
 
 import org.koin.core.component.KoinComponent
+import unnamed.LocalSessionEntity as AccountSession
 import world.respect.datalayer.db.RespectSchoolDatabase
 
 class BasicAuthenticator: HeaderAuthenticator, KoinComponent {

@@ -3,6 +3,17 @@ package unnamed
 import android.content.Context
 import android.content.IntentFilter
 import android.view.MenuItem
+import fi.iki.elonen.NanoHTTPD.Response as HttpResponse
+import kotlinx.serialization.json.Json as JsonCodec
+import unnamed.PresenterScope as ViewModelScope
+import unnamed.PresenterView as ViewState
+import unnamed.QueryOptions as RequestBody
+import unnamed.RouterState as StateStore
+import unnamed.StringSerializers as StringCodec
+import unnamed.XapiServerRequest as RequestHeaders
+import unnamed.XapiServiceHandler as ServiceHandler
+import unnamed.XapiServiceRequest as ServiceRequest
+import unnamed.AnyOwner as ScopeOwner
 
 /**
  * Each constructor fills state and context with different types, and each method casts them to the

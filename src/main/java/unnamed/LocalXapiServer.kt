@@ -1,0 +1,183 @@
+package unnamed
+
+import androidx.room.Dao
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import androidx.room.RoomDatabase
+import androidx.room.Upsert
+import androidx.sqlite.SQLiteConnection
+import fi.iki.elonen.NanoHTTPD
+import fi.iki.elonen.NanoHTTPD.IHTTPSession
+import fi.iki.elonen.NanoHTTPD.Response
+import io.github.aakira.napier.Napier
+import io.ktor.http.Url
+import io.ktor.http.toHttpDate
+import io.ktor.util.date.GMTDate
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
+import org.koin.core.scope.Scope
+
+/** A request to the local xAPI server: its method as the Method enum's ordinal + 1 (0 for none) and its parameters. */
+class XapiServerRequest(val session: IHTTPSession) {
+    val method: Int = session.method?.let { it.ordinal + 1 } ?: 0
+    val parameterMap: Map<String, List<String>> = session.parameters
+}
+
+object RequestExtensions {
+    @JvmStatic fun bodySource(request: XapiServerRequest): Map<String, String> = request.session.headers
+    @JvmStatic fun queryParameters(request: XapiServerRequest): Map<String, String> = request.parameterMap.mapValues { it.value.first() }
+
+    /** The request body as a document (its Content-Type, received now). */
+    @JvmStatic fun bodyContent(request: XapiServerRequest): XapiDocumentBody {
+        val length = request.session.headers["content-length"]?.toInt() ?: 0
+        val bytes = ByteArray(length)
+        var read = 0
+        while (read < length) read += request.session.inputStream.read(bytes, read, length - read).takeIf { it >= 0 } ?: break
+        return XapiDocumentBody(request.session.headers["content-type"] ?: "application/octet-stream", System.currentTimeMillis(), bytes)
+    }
+}
+
+/** Turns a loaded state into a response: no data gives 404 (or 304), an error its status. */
+fun interface Responder { fun respond(data: Any?, metadata: ResponseMetadata): Response }
+
+object LoadResultResponses {
+    @JvmStatic fun respond(result: ViewModelScope<*>, responder: Responder): Response = when (result) {
+        is DataReadyState<*> -> responder.respond(result.data, result.metaInfo)
+        is NoDataState -> if (result.state == FeedStatus.NOT_MODIFIED) status(Response.Status.NOT_MODIFIED) else status(Response.Status.NOT_FOUND)
+        is DataErrorResult -> NanoHTTPD.newFixedLengthResponse(Response.Status.lookup((result.error as? ApiException)?.responseCode ?: 500)
+            ?: Response.Status.INTERNAL_ERROR, "text/plain", result.error.message)
+        else -> status(Response.Status.NOT_FOUND)
+    }
+    private fun status(status: Response.Status) = NanoHTTPD.newFixedLengthResponse(status, "text/plain", "")
+}
+
+/** A list of ids as JSON. */
+class ProfileIdsResponder(private val json: Json, private val serializer: KSerializer<List<String>>, @Suppress("UNUSED_PARAMETER") arg: Any?, @Suppress("UNUSED_PARAMETER") kind: Byte) : Responder {
+    @Suppress("UNCHECKED_CAST")
+    override fun respond(data: Any?, metadata: ResponseMetadata): Response =
+        NanoHTTPD.newFixedLengthResponse(Response.Status.OK, "application/json", json.encodeToString(serializer, data as List<String>))
+}
+
+/** A document with its own content type and Last-Modified. */
+class DocumentResponder(@Suppress("UNUSED_PARAMETER") kind: Int, @Suppress("UNUSED_PARAMETER") arg: Any?, @Suppress("UNUSED_PARAMETER") mask: Byte) : Responder {
+    override fun respond(data: Any?, metadata: ResponseMetadata): Response {
+        val doc = data as XapiDocumentBody
+        return NanoHTTPD.newFixedLengthResponse(Response.Status.OK, doc.contentType, doc.content.inputStream(), doc.content.size.toLong())
+            .apply { addHeader("Last-Modified", GMTDate(doc.lastModified).toHttpDate()) }
+    }
+}
+
+class ListCodec(element: KSerializer<String>, @Suppress("UNUSED_PARAMETER") kind: Byte) : KSerializer<List<String>> by ListSerializer(element)
+object StringSerializers { val instance = String.serializer() }
+
+object ResponseHooks {
+    /** CORS headers that echo the request (CorsKt). */
+    @JvmStatic fun installHook(request: XapiServerRequest, response: Response) =
+        CorsKt.applyCorsHeaders(CorsRequest(request.session.headers), ApplicationCall(response))
+}
+
+object ResponseObservers {
+    @JvmStatic fun onResponse(request: XapiServerRequest, response: Response) =
+        Napier.d("${request.session.method} ${request.session.uri} -> ${response.status}", tag = "XapiServer")
+}
+
+/** The activity-profile resource of one account, as the local server serves it (ServiceCall). */
+interface ServiceCall {
+    suspend fun listIds(query: Any?, options: QueryOptions): ViewModelScope<List<String>>
+    suspend fun getDocument(profile: ActivityRef, options: QueryOptions): ViewModelScope<XapiDocumentBody>
+    suspend fun postDocument(profile: ActivityRef, content: XapiDocumentBody)
+    suspend fun putDocument(profile: ActivityRef, content: XapiDocumentBody)
+    suspend fun deleteDocument(profile: ActivityRef)
+}
+
+/** Local first: writes go to the school database and the xAPI write queue, reads come from the database. */
+class LocalActivityProfiles(val docs: LocalXapiDocuments, val queue: XapiWriteQueue) : ServiceCall {
+    override suspend fun listIds(query: Any?, options: QueryOptions): ViewModelScope<List<String>> =
+        (query as ActivityQuery).let { DataReadyState(docs.ids(listOf("activityId" to it.activityId), it.since)) }
+    override suspend fun getDocument(profile: ActivityRef, options: QueryOptions) = docs.fetch(profile, options)
+    override suspend fun postDocument(profile: ActivityRef, content: XapiDocumentBody) { docs.post(profile, content); queued(profile, OperationMethod.POST) }
+    override suspend fun putDocument(profile: ActivityRef, content: XapiDocumentBody) { docs.put(profile, content); queued(profile, OperationMethod.PUT) }
+    override suspend fun deleteDocument(profile: ActivityRef) { docs.delete(profile); queued(profile, OperationMethod.DELETE) }
+    private suspend fun queued(profile: ActivityRef, method: OperationMethod) =
+        queue.enqueue(listOf(PendingOperation(method, target = OperationTarget.ACTIVITY_PROFILE, key = profile.toParameters().toQueryString())))
+}
+
+/** The signed-in account of a request. */
+class AccountGuid(val guid: String)
+class AccountPrincipal(val guid: String, val scope: Scope)
+class AccountContext(val scope: Scope) {
+    fun principal() = AccountPrincipal(scope.id.substringAfter(':').substringBefore('@'), scope)
+}
+
+/** Authenticates a request's Authorization header for a school. */
+interface HeaderAuthenticator { suspend fun authenticate(school: NamedText, s: String?): Any? }
+
+object Base64Decoding { @JvmStatic fun decode(text: String): ByteArray = java.util.Base64.getDecoder().decode(text) }
+
+/** A session that the app opened for a learning app: Basic credentials "personUidNum:sessionId". */
+@Entity
+data class LocalSessionEntity(@PrimaryKey val lsPersonUidNum: Long, val lsSessionId: String, val lsAccountGuid: String) {
+    val sessionId get() = lsSessionId
+    val accountGuid get() = lsAccountGuid
+}
+
+@Dao
+abstract class LocalSessionDao(val db: RoomDatabase) {
+    @Upsert abstract suspend fun upsert(session: LocalSessionEntity)
+}
+
+object RoomQueries {
+    suspend fun <R> performSuspending(db: RoomDatabase, readOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> R): R =
+        androidx.room.util.performSuspending(db, readOnly, inTransaction, block)
+}
+
+/** Finds a person's session. */
+class SessionQuery(@Suppress("UNUSED_PARAMETER") kind: Byte, private val personUidNum: Long) : (SQLiteConnection) -> LocalSessionEntity? {
+    override fun invoke(connection: SQLiteConnection): LocalSessionEntity? =
+        connection.prepare("SELECT lsSessionId, lsAccountGuid FROM LocalSessionEntity WHERE lsPersonUidNum = ?").use {
+            it.bindLong(1, personUidNum)
+            if (it.step()) LocalSessionEntity(personUidNum, it.getText(0), it.getText(1)) else null
+        }
+}
+
+/** Resolves a request to the activity-profile resource of the account its Basic credentials name. */
+class XapiServiceHandler(private val authenticator: HeaderAuthenticator, private val school: () -> Url) {
+    suspend fun resolve(request: XapiServerRequest) =
+        XapiServiceRequest(authenticator.authenticate(NamedText(school()), request.session.headers["authorization"]) as AccountPrincipal)
+}
+class XapiServiceRequest(val principal: AccountPrincipal) {
+    fun service(): ServiceCall = principal.scope.get<LocalActivityProfiles>()
+}
+
+/** The activity-profile route of the local server (the request-handling role of the merged base). */
+class XapiActivityProfileRoute(json: Json, handler: XapiServiceHandler) : XapiRequestRouter(json, handler) {
+    override fun readBody(request: XapiServerRequest): Any? = RequestExtensions.queryParameters(request).let {
+        ActivityQuery(it["activityId"] ?: throw BadRequestException("activityId is required", 400, null), it["since"]?.let { s -> kotlinx.datetime.Instant.parse(s) })
+    }
+    private fun other(): Nothing = throw UnsupportedOperationException("not a role of the xAPI route")
+    override fun createFilter() = other()
+    override fun update() = other()
+    override fun getCount() = other()
+    override fun computeRange(position: Int) = other()
+    override fun computeIndexes(position: Int) = other()
+    override fun setListener(listener: ListenerCallback) = other()
+    override fun release() = other()
+    override fun getStatus() = other()
+}
+
+/** The local xAPI server: nanohttpd on 127.0.0.1 serving `activities/profile`; errors answer with their status. */
+class LocalXapiServer(port: Int, private val route: XapiActivityProfileRoute) : LocalServer("127.0.0.1", port) {
+    val boundPort get() = serverSocket.localPort
+
+    override fun serve(session: IHTTPSession): Response = runBlocking {
+        if (!session.uri.trimEnd('/').endsWith("activities/profile")) return@runBlocking newFixedLengthResponse(Response.Status.NOT_FOUND, "text/plain", "Not found")
+        try {
+            route.dispatchRequest(XapiServerRequest(session))
+        } catch (e: ApiException) {
+            newFixedLengthResponse(Response.Status.lookup(e.responseCode) ?: Response.Status.INTERNAL_ERROR, "text/plain", e.message)
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package world.respect.network
+
+import androidx.work.Configuration
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.TypeQualifier
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import unnamed.AccountScope
+import unnamed.ActiveAccount
+import unnamed.LocalSessionEntity
+import unnamed.LocalXapiServer
+import unnamed.RespectWorkerFactory
+import world.respect.datalayer.db.RespectSchoolDatabase
+import world.respect.di.SchoolScope
+import java.util.Base64
+
+/** The local xAPI server the app starts: activity profiles over HTTP with CORS, behind Basic auth. */
+@RunWith(RobolectricTestRunner::class)
+class LocalXapiServerTest {
+    private val school = "http://school.test/"
+    private val http = OkHttpClient()
+    private lateinit var server: LocalXapiServer
+
+    @Before
+    fun setUp() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        WorkManagerTestInitHelper.initializeTestWorkManager(context,
+            Configuration.Builder().setExecutor(SynchronousExecutor()).setWorkerFactory(RespectWorkerFactory).build())
+        val koin = GlobalContext.get()
+        val schoolScope = koin.getOrCreateScope("s:$school", SchoolScope)
+        koin.createScope("a:p-1@$school", TypeQualifier(AccountScope::class)).linkTo(schoolScope)
+        koin.get<ActiveAccount>().scopeId = "a:p-1@$school"
+        schoolScope.get<RespectSchoolDatabase>().sessionDao().upsert(LocalSessionEntity(42, "s-1", "p-1"))
+        server = koin.get()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        stopKoin()
+    }
+
+    private fun call(method: String, session: String = "42:s-1", body: String? = null) = http.newCall(
+        Request.Builder().url("http://127.0.0.1:${server.boundPort}/api/xapi/activities/profile?activityId=http%3A%2F%2Fact%2F1&profileId=notes")
+            .header("Authorization", "Basic " + Base64.getEncoder().encodeToString(session.toByteArray()))
+            .header("Origin", "http://app.example:8080")
+            .header("Access-Control-Request-Method", "PUT")
+            .method(method, body?.toRequestBody("application/json".toMediaType()))
+            .build()).execute()
+
+    @Test
+    fun putThenGetWithCorsAndWrongMethodRefused() {
+        val put = call("PUT", body = """{"n":1}""")
+        assertEquals(204, put.code)
+        assertEquals("http://app.example:8080", put.header("Access-Control-Allow-Origin"))
+        assertEquals("PUT", put.header("Access-Control-Allow-Methods"))
+        val get = call("GET")
+        assertEquals(200, get.code)
+        assertEquals("""{"n":1}""", get.body.string())
+        assertEquals(405, call("PATCH", body = "{}").code)
+    }
+
+    @Test
+    fun basicAuthAcceptsOnlyTheStoredSession() {
+        assertEquals(404, call("GET").code)
+        assertEquals(403, call("GET", session = "42:wrong").code)
+        assertEquals(403, call("GET", session = "7:s-1").code)
+    }
+}
