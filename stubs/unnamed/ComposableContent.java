@@ -1,5 +1,5 @@
 // Stands in for androidx.compose.runtime.internal.ComposableLambda, a composable lambda as the callers hold it (also
-// named ComposableBlock, ComposeSlot and ComposableLambda, which extend it; the last is the one made). It wraps the
+// named ComposableBlock, ComposeSlot, SpringSpec and ComposableLambda, which extend it; the last is the one made). It wraps the
 // real lambda; called from the callers' code with the composer stand-in, it hands the real composer on.
 package unnamed;
 
