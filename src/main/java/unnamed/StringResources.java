@@ -113,4 +113,14 @@ public final class StringResources implements ResourceProvider {
         }
         return new LocalizedString("string:y_axis", ResourceUtils.singleItem(new ResourceLocation(ResourceRoot.INSTANCE, "composeResources/world.respect.shared.generated.resources/values/strings.commonMain.cvr", 29847L, 22L)));
     }
+
+    // Callers also use this name for the stringResource composables: an Android string by id, and a
+    // string resource (see StringResourceReader).
+    public static String get(int id, UiComposer composer) {
+        return androidx.compose.ui.res.StringResources_androidKt.stringResource(id, composer.real, 0);
+    }
+
+    public static String stringResource(AccountData resource, UiComposer composer, int changed) {
+        return StringResourceReader.stringResource(resource, composer, changed);
+    }
 }
