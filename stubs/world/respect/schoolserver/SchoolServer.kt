@@ -31,6 +31,8 @@ class SchoolServer {
     val requests = CopyOnWriteArrayList<Request>()
     /** JSON items listed by GET on a path (people, enrolments, directories ...); POSTed arrays add to them. */
     val lists = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonElement>>()
+    /** JSON objects answered by GET on a path (the geo lookup's `json/<host>` country answers). */
+    val objects = ConcurrentHashMap<String, JsonObject>()
     /** xAPI documents (state, activity and agent profiles) by path and identifying parameters. */
     val documents = ConcurrentHashMap<String, String>()
     /** When each document last changed (milliseconds). */
@@ -82,6 +84,7 @@ class SchoolServer {
                         }
                         return@handle
                     }
+                    objects[path]?.takeIf { method == "GET" }?.let { return@handle call.respondText(it.toString(), ContentType.Application.Json) }
                     val list = lists.getOrPut(path) { CopyOnWriteArrayList() }
                     if (method == "GET") {
                         call.respondText(JsonArray(list.filter { item -> query.all { (k, v) -> (item as? JsonObject)?.get(k)?.let { (it as? JsonPrimitive)?.content == v } ?: true } }).toString(), ContentType.Application.Json)
