@@ -7,6 +7,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import unnamed.CalendarPeriod
 import unnamed.DatePeriodSerializer
+import unnamed.UnsignedShort
+import unnamed.ys7
 
 @Suppress("UNCHECKED_CAST")
 class SerializersJsonTest {
@@ -20,5 +22,11 @@ class SerializersJsonTest {
     @Test
     fun datePeriodGoesThroughJsonBothWays() {
         DatePeriodSerializer.INSTANCE.roundTrip(CalendarPeriod(DatePeriod(1, 2, 3)), "\"P1Y2M3D\"")
+    }
+
+    /** ys7 carries a UShort as its signed 16 bits through an inline descriptor; Json writes it unsigned. */
+    @Test
+    fun unsignedShortGoesThroughJsonAsUnsigned() {
+        ys7.a.roundTrip(UnsignedShort((-1).toShort()), "65535")
     }
 }

@@ -15,4 +15,9 @@ public final class OptionalFieldReader {
         this.reader = new ElementPresenceTracker(serialDescriptor, predicate);
     }
 
+    /** An absent element reads as null when it is required and nullable. */
+    public final boolean readIfAbsent(SerialDescriptor descriptor, int index) {
+        absentSeen = !descriptor.isElementOptional(index) && descriptor.getElementDescriptor(index).isNullable();
+        return absentSeen;
+    }
 }
