@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.lang.annotation.Annotation;
+
+/** Stand-in for firebase-encoders' AtProtobuf: a @ProtoField instance with the given tag. */
+public final class ProtoFieldValue implements ProtoField {
+    public final int tag;
+
+    public ProtoFieldValue(int tag) { this.tag = tag; }
+
+    public int tag() { return tag; }
+
+    public Class<? extends Annotation> annotationType() { return ProtoField.class; }
+}
