@@ -2,11 +2,14 @@ package world.respect.serialization
 
 import kotlinx.datetime.DatePeriod
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import unnamed.CalendarPeriod
 import unnamed.DatePeriodSerializer
+import unnamed.LicenseLabelEntry
 import unnamed.UnsignedShort
 import unnamed.ys7
 
@@ -28,5 +31,16 @@ class SerializersJsonTest {
     @Test
     fun unsignedShortGoesThroughJsonAsUnsigned() {
         ys7.a.roundTrip(UnsignedShort((-1).toShort()), "65535")
+    }
+
+    /** A model: a licence entry through its companion's serializer; id, name and spdxId are required. */
+    @Test
+    fun licenceEntryGoesThroughJsonBothWaysAndNeedsItsRequiredFields() {
+        val s = LicenseLabelEntry.Companion.serializer() as KSerializer<LicenseLabelEntry>
+        val entry = Json.decodeFromString(s, """{"id":"mit","name":"MIT License","spdxId":"MIT"}""")
+        assertEquals("MIT", entry.spdxId)
+        s.roundTrip(entry, Json.encodeToString(s, entry))
+        val e = assertThrows(MissingFieldException::class.java) { Json.decodeFromString(s, """{"id":"mit","name":"MIT License"}""") }
+        assertEquals(listOf("spdxId"), e.missingFields)
     }
 }
