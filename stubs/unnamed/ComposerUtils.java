@@ -1,7 +1,7 @@
 // Stands in for the compose-runtime helpers that the callers' inlined layouts use (currentCompositeKeyHash,
 // updateChangedFlags, the composite-key-hash update of a new node, ending a node after its content), under the
 // holder names they use (Keys, CompositionKeys, CompositionHash, CompositeKeys, ComposerHelpers, RuntimeUtils,
-// Outlines and LayoutHelpers extend it).
+// Outlines, LayoutHelpers, ChangedBits and ChangedFlags extend it).
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
@@ -15,6 +15,8 @@ public class ComposerUtils {
     public static int currentCompositeKeyHash(UiComposer composer) { return currentHash(composer); }
 
     public static int updateChangedFlags(int flags) { return androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags); }
+    public static int update(int flags) { return updateChangedFlags(flags); }
+    public static int of(int flags) { return updateChangedFlags(flags); }
 
     /** Remembers the key hash and sets it on the new node (the caller checked that it changed). */
     public static void setCompositeKeyHash(int remembered, UiComposer composer, int hash, Object setter) {

@@ -55,3 +55,6 @@ open class TextComposables internal constructor() {
 class TextAlignValue(@JvmField val value: Int) : RealValue {
     override fun real(): Any = value
 }
+
+/** Text under another holder name. */
+open class TextViews internal constructor() : TextComposables()
