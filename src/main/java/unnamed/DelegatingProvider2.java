@@ -19,7 +19,7 @@ public final class DelegatingProvider2 implements ResourceProvider {
 
     @Override
     public final Object get() {
-        VoidResult unit = VoidResult.INSTANCE;
+        kotlin.Unit unit = VoidResult.INSTANCE;
         ResourceProvider resourceProvider = this.source;
         // Every branch calls the source exactly once. Most branches discard the result and return
         // VoidResult.INSTANCE. Ids 21 and 22 return Boolean.TRUE. Any id above 28 or below 0 falls
