@@ -157,15 +157,6 @@ class XapiActivityProfileRoute(json: Json, handler: XapiServiceHandler) : XapiRe
     override fun readBody(request: XapiServerRequest): Any? = RequestExtensions.queryParameters(request).let {
         ActivityQuery(it["activityId"] ?: throw BadRequestException("activityId is required", 400, null), it["since"]?.let { s -> kotlinx.datetime.Instant.parse(s) })
     }
-    private fun other(): Nothing = throw UnsupportedOperationException("not a role of the xAPI route")
-    override fun createFilter() = other()
-    override fun update() = other()
-    override fun getCount() = other()
-    override fun computeRange(position: Int) = other()
-    override fun computeIndexes(position: Int) = other()
-    override fun setListener(listener: ListenerCallback) = other()
-    override fun release() = other()
-    override fun getStatus() = other()
 }
 
 /** The local xAPI server: nanohttpd on 127.0.0.1 serving `activities/profile`; errors answer with their status. */

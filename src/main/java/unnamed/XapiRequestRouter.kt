@@ -14,6 +14,7 @@ import unnamed.XapiServerRequest as RequestHeaders
 import unnamed.XapiServiceHandler as ServiceHandler
 import unnamed.XapiServiceRequest as ServiceRequest
 import unnamed.AnyOwner as ScopeOwner
+import unnamed.DebugLayoutFlags as FlagConfig
 
 /**
  * Each constructor fills state and context with different types, and each method casts them to the
@@ -88,7 +89,7 @@ abstract class XapiRequestRouter {
         return item
     }
 
-    abstract fun createFilter(): IntentFilter
+    open fun createFilter(): IntentFilter = throw UnsupportedOperationException("createFilter")
 
     /**
      * Unregistering something that is not registered throws IllegalArgumentException, which is
@@ -132,17 +133,19 @@ abstract class XapiRequestRouter {
 
     open fun onResume() {}
 
-    abstract fun update()
+    open fun onDetach() {}
 
-    abstract fun getCount(): Int
+    open fun update(): Unit = throw UnsupportedOperationException("update")
 
-    abstract fun computeRange(position: Int): IntArray?
+    open fun getCount(): Int = throw UnsupportedOperationException("getCount")
 
-    abstract fun computeIndexes(position: Int): IntArray?
+    open fun computeRange(position: Int): IntArray? = throw UnsupportedOperationException("computeRange")
 
-    abstract fun setListener(listener: ListenerCallback)
+    open fun computeIndexes(position: Int): IntArray? = throw UnsupportedOperationException("computeIndexes")
 
-    abstract fun release()
+    open fun setListener(listener: ListenerCallback): Unit = throw UnsupportedOperationException("setListener")
+
+    open fun release(): Unit = throw UnsupportedOperationException("release")
 
     /**
      * Only works for the instance built from an owner and text; otherwise context is not a String.
@@ -163,7 +166,7 @@ abstract class XapiRequestRouter {
         } else null
     }
 
-    abstract fun getStatus(): Int
+    open fun getStatus(): Int = throw UnsupportedOperationException("getStatus")
 
     /**
      * Ready only when both flags are set.
@@ -171,7 +174,7 @@ abstract class XapiRequestRouter {
     fun isReady(): Boolean = (context as Flag).isSet && (state as Flag2).isSet
 
     @Throws(BadRequestException::class)
-    abstract fun readBody(request: RequestHeaders): Any?
+    open fun readBody(request: RequestHeaders): Any? = throw UnsupportedOperationException("readBody")
 
     open suspend fun dispatchRequest(request: RequestHeaders): HttpResponse {
         // The service request is resolved before the method check, so resolving runs even for
