@@ -180,3 +180,11 @@ typealias Chromaticity = androidx.compose.ui.graphics.colorspace.WhitePoint
 
 /** An exception that carries the HTTP status it stands for. */
 interface HttpStatusError { val statusCode: Int }
+
+/** io.ktor.util.reflect.TypeInfo (final there) under the name ResponseType: wraps the real one. */
+class ResponseType(type: kotlin.reflect.KClass<*>, kotlinType: Any?) {
+    @JvmField val real = io.ktor.util.reflect.TypeInfo(type, kotlinType as kotlin.reflect.KType?)
+    override fun equals(other: Any?) = other is ResponseType && other.real == real
+    override fun hashCode() = real.hashCode()
+    override fun toString() = real.toString()
+}
