@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.uuid.ExperimentalUuidApi::class)
+
 package world.respect.network
 
 import androidx.work.Configuration
@@ -10,6 +12,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.encodeToJsonElement
+import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -113,7 +116,13 @@ class SyncWorkersTest {
         GlobalContext.get().get<ActiveAccount>().scopeId = account.id
         account.get<ActivityStateSync>().put(StateKey("http://act/1", agent, null, "bookmark"), doc("""{"page":3}"""))
         account.get<AgentProfileSync>().dispatchRecords(ProfileRef(agent, "prefs"), doc("""{"lang":"ne"}"""))
+        db.getPersonDao().upsert(person("p-1", 1, "Ann").toEntity(IriMapper()))
+        val saved = account.get<XapiStatementStore>().save(listOf(HttpStatement(
+            actor = AgentRef(name = "Ann", account = AccountRef(server.url, "p-1")), verb = XapiVerb("http://adlnet.gov/expapi/verbs/completed", mapOf("en" to "completed")),
+            `object` = XapiActivityStatementObject(id = "http://act/1", definition = XapiActivity(name = mapOf("en" to "One"))))))
+        account.get<XapiWriteQueue>().enqueue(listOf(PendingOperation(OperationMethod.PUT, target = OperationTarget.STATEMENT, key = (saved.dataOrNull() as List<*>).single().toString())))
         assertEquals(WorkInfo.State.SUCCEEDED, run("drain-xapi-remote-write-queue"))
+        assertEquals("http://act/1", (server.lists["statements"]!!.single() as JsonObject)["object"]!!.jsonObject["id"]!!.jsonPrimitive.content)
         assertEquals(setOf("""{"page":3}""", """{"lang":"ne"}"""), server.documents.values.toSet())
         assertEquals(0, db.xapiRemoteWriteQueueDao().pending("p-1", 10).size)
 
