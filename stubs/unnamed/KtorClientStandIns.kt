@@ -188,3 +188,10 @@ class ResponseType(type: kotlin.reflect.KClass<*>, kotlinType: Any?) {
     override fun hashCode() = real.hashCode()
     override fun toString() = real.toString()
 }
+
+/** kotlinx.serialization's generated-code helper for a missing required field. */
+object PluginExceptionsKt {
+    @OptIn(kotlinx.serialization.InternalSerializationApi::class)
+    @JvmStatic fun throwMissingFieldException(seen: Int, goldenMask: Int, descriptor: kotlinx.serialization.descriptors.SerialDescriptor) =
+        kotlinx.serialization.internal.throwMissingFieldException(seen, goldenMask, descriptor)
+}

@@ -4,7 +4,7 @@ package unnamed
 import io.ktor.http.Url
 
 class NamedText(val url: Url) {
-    val text: String get() = url.toString()
+    @JvmField val text: String = url.toString()
 
     override fun equals(other: Any?) = other is NamedText && other.url == url
     override fun hashCode() = url.hashCode()
