@@ -3,6 +3,7 @@ package world.respect.serialization
 import kotlinx.datetime.DatePeriod
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -10,6 +11,10 @@ import org.junit.Test
 import unnamed.CalendarPeriod
 import unnamed.DatePeriodSerializer
 import unnamed.LicenseLabelEntry
+import unnamed.LongSerializer
+import unnamed.PairEntrySerializer
+import unnamed.StringSerializer
+import unnamed.ValuePair
 import unnamed.UnsignedShort
 import unnamed.ys7
 
@@ -42,5 +47,15 @@ class SerializersJsonTest {
         s.roundTrip(entry, Json.encodeToString(s, entry))
         val e = assertThrows(MissingFieldException::class.java) { Json.decodeFromString(s, """{"id":"mit","name":"MIT License"}""") }
         assertEquals(listOf("spdxId"), e.missingFields)
+    }
+
+    /** PairEntrySerializer variant 1 is kotlin.Pair as a class of first and second; both are needed. */
+    @Test
+    fun pairGoesThroughJsonBothWaysAndNeedsBothElements() {
+        val s = PairEntrySerializer(StringSerializer.INSTANCE, LongSerializer.INSTANCE, 1)
+        val pair = Json.decodeFromString(s as KSerializer<ValuePair>, """{"second":5,"first":"a"}""")
+        assertEquals(listOf("a", 5L), listOf(pair.first, pair.second))
+        assertEquals("""{"first":"a","second":5}""", Json.encodeToString(s, pair))
+        assertThrows(SerializationException::class.java) { Json.decodeFromString(s, """{"first":"a"}""") }
     }
 }
