@@ -1,7 +1,7 @@
+// Stand-in for kotlin.jvm.functions.Function1 under the app's name: it IS the real one (invoke).
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-/** Stand-in for kotlin.jvm.functions.Function1 under the app's name: it IS the real one (invoke). */
 public interface ActionInvoker extends Function1<Object, Object> {
 }

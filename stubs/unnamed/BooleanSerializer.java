@@ -1,3 +1,4 @@
+// Stand-in for kotlinx's built-in Boolean serializer (internal there), as the app's KSerializer.
 package unnamed;
 
 import kotlinx.serialization.descriptors.PrimitiveKind;
@@ -5,7 +6,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-/** Stand-in for kotlinx's built-in Boolean serializer (internal there), as the app's KSerializer. */
 public final class BooleanSerializer implements KSerializer {
     public static final BooleanSerializer INSTANCE = new BooleanSerializer();
     private static final PrimitiveDescriptor descriptor = new PrimitiveDescriptor("kotlin.Boolean", PrimitiveKind.BOOLEAN.INSTANCE);

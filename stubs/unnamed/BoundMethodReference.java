@@ -1,13 +1,11 @@
+// Stand-in for a compiled bound method reference (kotlin FunctionReferenceImpl, arity 2) whose kind
+// picks the body: 7 is OptionalFieldReader::readIfAbsent, the only one made.
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-/**
- * Stand-in for a compiled bound method reference (kotlin FunctionReferenceImpl, arity 2) whose
- * kind picks the body: 7 is OptionalFieldReader::readIfAbsent, the only one made.
- */
 public final class BoundMethodReference extends FunctionReferenceImpl implements Function2 {
     public final byte kind;
 

@@ -1,3 +1,5 @@
+// The app's name for two kotlinx descriptors: PluginGeneratedSerialDescriptor (name, serializer,
+// count, then addElement) and SerialDescriptorImpl (from a builder). Wraps the real one.
 package unnamed;
 
 import java.util.List;
@@ -6,10 +8,6 @@ import kotlinx.serialization.descriptors.SerialKind;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-/**
- * The app's name for two kotlinx descriptors: PluginGeneratedSerialDescriptor (name, serializer,
- * count, then addElement) and SerialDescriptorImpl (from a builder). Wraps the real one.
- */
 public final class ClassDescriptor extends DescriptorWrap {
     public ClassDescriptor(String serialName, GeneratedSerializer serializer, int elementsCount) {
         super(new PluginGeneratedSerialDescriptor(serialName, serializer, elementsCount));

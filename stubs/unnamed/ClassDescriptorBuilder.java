@@ -1,6 +1,6 @@
+// Another name of kotlinx ClassSerialDescriptorBuilder; see DescriptorBuilder.
 package unnamed;
 
-/** Another name of kotlinx ClassSerialDescriptorBuilder; see DescriptorBuilder. */
 public final class ClassDescriptorBuilder extends DescriptorBuilder {
     public ClassDescriptorBuilder(String serialName) { super(serialName); }
 }

@@ -1,3 +1,5 @@
+// Stand-in for kotlinx-datetime's DatePeriodIso8601Serializer: hands on to it, with CalendarPeriod
+// for DatePeriod.
 package unnamed;
 
 import kotlinx.datetime.DatePeriod;
@@ -6,7 +8,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-/** Stand-in for kotlinx-datetime's DatePeriodIso8601Serializer: hands on to it, with CalendarPeriod for DatePeriod. */
 public final class DatePeriodIsoSerializer implements KSerializer {
     public static final DatePeriodIsoSerializer INSTANCE = new DatePeriodIsoSerializer();
 

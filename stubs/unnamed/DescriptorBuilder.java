@@ -1,3 +1,5 @@
+// Stand-in for kotlinx ClassSerialDescriptorBuilder: wraps the real builder; element hands on to
+// it.
 package unnamed;
 
 import java.util.Collections;
@@ -5,7 +7,6 @@ import java.util.List;
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-/** Stand-in for kotlinx ClassSerialDescriptorBuilder: wraps the real builder; element hands on to it. */
 public class DescriptorBuilder {
     public final ClassSerialDescriptorBuilder real;
     /** The real builder's live list of element names. */

@@ -1,9 +1,10 @@
+// Stand-in for kotlinx PrimitiveSerialDescriptor(name, STRING) and InlinePrimitiveDescriptor: hands
+// on to them.
 package unnamed;
 
 import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.internal.InlineClassDescriptorKt;
 
-/** Stand-in for kotlinx PrimitiveSerialDescriptor(name, STRING) and InlinePrimitiveDescriptor: hands on to them. */
 public final class DescriptorFactory {
     public static PrimitiveDescriptor create(String serialName) { return new PrimitiveDescriptor(serialName, PrimitiveKind.STRING.INSTANCE); }
 

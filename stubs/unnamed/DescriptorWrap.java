@@ -1,10 +1,10 @@
+// A real kotlinx SerialDescriptor seen as AnnotatedText: every member hands on to it.
 package unnamed;
 
 import java.util.List;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialKind;
 
-/** A real kotlinx SerialDescriptor seen as AnnotatedText: every member hands on to it. */
 public class DescriptorWrap implements SerialDescriptorNames {
     public final SerialDescriptor real;
 

@@ -1,6 +1,6 @@
+// Stand-in for kotlinx EnumDescriptor (final there): wraps the real one.
 package unnamed;
 
-/** Stand-in for kotlinx EnumDescriptor (final there): wraps the real one. */
 public final class EnumDescriptor extends PluginDescriptor {
     public EnumDescriptor(String serialName, int elementsCount) {
         super(new kotlinx.serialization.internal.EnumDescriptor(serialName, elementsCount));

@@ -1,6 +1,7 @@
+// Stand-in for ML Kit's logged error-code message: the code that ErrorCodeSerializer writes at tag
+// 1.
 package unnamed;
 
-/** Stand-in for ML Kit's logged error-code message: the code that ErrorCodeSerializer writes at tag 1. */
 public final class ErrorCodeHolder {
     public final int code;
 

@@ -1,10 +1,11 @@
+// Stand-in for firebase-encoders' FieldDescriptor (name and annotation properties): builds the real
+// one.
 package unnamed;
 
 import java.lang.annotation.Annotation;
 import java.util.Map;
 import com.google.firebase.encoders.FieldDescriptor;
 
-/** Stand-in for firebase-encoders' FieldDescriptor (name and annotation properties): builds the real one. */
 public final class FieldSpec {
     public final FieldDescriptor real;
 

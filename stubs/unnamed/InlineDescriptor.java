@@ -1,8 +1,8 @@
+// Stand-in for kotlinx InlineClassDescriptor as AnnotatedText: wraps the real one.
 package unnamed;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-/** Stand-in for kotlinx InlineClassDescriptor as AnnotatedText: wraps the real one. */
 public final class InlineDescriptor extends DescriptorWrap {
     public InlineDescriptor(SerialDescriptor real) { super(real); }
 }

@@ -1,6 +1,6 @@
+// The int array that kotlinx IntArrayBuilder builds, as IntListBuilder hands it back.
 package unnamed;
 
-/** The int array that kotlinx IntArrayBuilder builds, as IntListBuilder hands it back. */
 public final class IntList {
     public final int[] values;
 

@@ -1,6 +1,6 @@
+// Another name of the built-in Int serializer (IntSerializer) as its descriptor is read.
 package unnamed;
 
-/** Another name of the built-in Int serializer (IntSerializer) as its descriptor is read. */
 public final class IntValueSerializer {
     public static final PrimitiveDescriptor descriptor = IntSerializer.descriptor;
 }

@@ -1,15 +1,13 @@
+// Stand-in for kotlinx.serialization.KSerializer under the member names the app's serializers
+// implement (getDescriptor/a, deserialize/decode/f, serialize/encode/g, with ValueDecoder and
+// ValueEncoder). It IS the real KSerializer: each default hands on around its ring to the one
+// member a class implements, so the real Json reaches it; real coders are wrapped by Coders.
 package unnamed;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-/**
- * Stand-in for kotlinx.serialization.KSerializer under the member names the app's serializers
- * implement (getDescriptor/a, deserialize/decode/f, serialize/encode/g, with ValueDecoder and
- * ValueEncoder). It IS the real KSerializer: each default hands on around its ring to the one
- * member a class implements, so the real Json reaches it; real coders are wrapped by Coders.
- */
 public interface KSerializer extends kotlinx.serialization.KSerializer, SerialStrategy, EncodingStrategy {
     default SerialDescriptor getDescriptor() { return a(); }
 

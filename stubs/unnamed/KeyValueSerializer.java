@@ -1,3 +1,5 @@
+// Stand-in for kotlinx KeyValueSerializer (sealed there, so not extendable): key at element 0 and
+// value at element 1 of the subclass's descriptor, written and read through the real coders.
 package unnamed;
 
 import kotlinx.serialization.SerializationException;
@@ -7,10 +9,6 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-/**
- * Stand-in for kotlinx KeyValueSerializer (sealed there, so not extendable): key at element 0 and
- * value at element 1 of the subclass's descriptor, written and read through the real coders.
- */
 public abstract class KeyValueSerializer implements KSerializer {
     public final KSerializer keySerializer;
     public final KSerializer valueSerializer;

@@ -1,12 +1,10 @@
+// Stand-in for kotlinx.serialization.Serializable on the app's Java classes (an annotation can't be
+// extended). The real Json finds their serializers through each class's Companion.serializer().
 package unnamed;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-/**
- * Stand-in for kotlinx.serialization.Serializable on the app's Java classes (an annotation can't be
- * extended). The real Json finds their serializers through each class's Companion.serializer().
- */
 @Retention(RetentionPolicy.RUNTIME)
 public @interface KotlinSerializable {
     Class<?> with() default Void.class;

@@ -1,6 +1,7 @@
+// Stand-in for kotlinx PrimitiveArrayBuilder (its members are internal there): a growable primitive
+// array.
 package unnamed;
 
-/** Stand-in for kotlinx PrimitiveArrayBuilder (its members are internal there): a growable primitive array. */
 public abstract class ListBuilder {
     public abstract int getSize();
 

@@ -1,3 +1,6 @@
+// The app's name for kotlinx ObjectSerializer (an object) and EnumSerializer (enum values, with the
+// overriddenDescriptor a caller may set before first use): hands on to the real one, made on first
+// use.
 package unnamed;
 
 import java.lang.annotation.Annotation;
@@ -7,10 +10,6 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.EnumSerializer;
 import kotlinx.serialization.internal.ObjectSerializer;
 
-/**
- * The app's name for kotlinx ObjectSerializer (an object) and EnumSerializer (enum values, with the
- * overriddenDescriptor a caller may set before first use): hands on to the real one, made on first use.
- */
 public final class NamedSerializer implements pk3 {
     private final String serialName;
     private final Object objectInstance;

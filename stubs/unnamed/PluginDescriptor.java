@@ -1,9 +1,10 @@
+// Stand-in for kotlinx PluginGeneratedSerialDescriptor as a type: wraps a real one;
+// addElement/pushAnnotation hand on to it.
 package unnamed;
 
 import java.lang.annotation.Annotation;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-/** Stand-in for kotlinx PluginGeneratedSerialDescriptor as a type: wraps a real one; addElement/pushAnnotation hand on to it. */
 public class PluginDescriptor extends DescriptorWrap {
     public PluginDescriptor(PluginGeneratedSerialDescriptor real) { super(real); }
 

@@ -1,8 +1,9 @@
+// ML Kit's name for the annotation property-map builders (type level, tag level, frozen copy); see
+// Teammates and Factory.
 package unnamed;
 
 import java.util.Map;
 
-/** ML Kit's name for the annotation property-map builders (type level, tag level, frozen copy); see Teammates and Factory. */
 public final class PropertyMaps {
     public static Teammates of(Class type, Object value) { return new Teammates(type, value); }
 

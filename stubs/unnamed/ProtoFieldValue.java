@@ -1,8 +1,8 @@
+// Stand-in for firebase-encoders' AtProtobuf: a @ProtoField instance with the given tag.
 package unnamed;
 
 import java.lang.annotation.Annotation;
 
-/** Stand-in for firebase-encoders' AtProtobuf: a @ProtoField instance with the given tag. */
 public final class ProtoFieldValue implements ProtoField {
     public final int tag;
 

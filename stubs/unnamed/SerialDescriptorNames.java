@@ -1,8 +1,8 @@
+// The app's member names of SerialDescriptor (AnnotatedText), each handed on to the real member.
 package unnamed;
 
 import java.util.List;
 
-/** The app's member names of SerialDescriptor (AnnotatedText), each handed on to the real member. */
 public interface SerialDescriptorNames extends AnnotatedText {
     default StyleKind getStyle() { return new StyleKind(getKind()); }
 

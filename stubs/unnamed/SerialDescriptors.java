@@ -1,3 +1,5 @@
+// Stand-in for kotlinx buildClassSerialDescriptor / buildSerialDescriptor: hands on to them, the
+// builder lambda seeing a DescriptorBuilder.
 package unnamed;
 
 import kotlin.Unit;
@@ -6,7 +8,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.descriptors.SerialKind;
 
-/** Stand-in for kotlinx buildClassSerialDescriptor / buildSerialDescriptor: hands on to them, the builder lambda seeing a DescriptorBuilder. */
 public final class SerialDescriptors {
     public static BuiltSerialDescriptor buildClassDescriptor(String serialName, SerialDescriptor[] typeParameters, Function1 init) {
         return new BuiltSerialDescriptor(SerialDescriptorsKt.buildClassSerialDescriptor(serialName, typeParameters, b -> {

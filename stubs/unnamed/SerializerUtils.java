@@ -1,6 +1,6 @@
+// Stand-in for kotlinx getNullable(serializer): hands on to it.
 package unnamed;
 
-/** Stand-in for kotlinx getNullable(serializer): hands on to it. */
 public final class SerializerUtils {
     public static KSerializer nullable(kotlinx.serialization.KSerializer s) { return SerializerWrap.nullable(s); }
 }

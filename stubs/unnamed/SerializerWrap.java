@@ -1,3 +1,5 @@
+// A real kotlinx KSerializer seen as the app's KSerializer: hands the value on to the coder with
+// the real serializer, so a format such as Json treats it as its own (polymorphism, nulls).
 package unnamed;
 
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -5,10 +7,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-/**
- * A real kotlinx KSerializer seen as the app's KSerializer: hands the value on to the coder with
- * the real serializer, so a format such as Json treats it as its own (polymorphism, nulls).
- */
 public class SerializerWrap implements pk3 {
     public final kotlinx.serialization.KSerializer real;
 

@@ -1,9 +1,9 @@
+// Stand-in for kotlinx.serialization's MapEntry (the Map.Entry that MapEntrySerializer builds).
 package unnamed;
 
 import java.util.Map;
 import java.util.Objects;
 
-/** Stand-in for kotlinx.serialization's MapEntry (the Map.Entry that MapEntrySerializer builds). */
 public final class SimpleMapEntry implements Map.Entry {
     public final Object key;
     public final Object value;

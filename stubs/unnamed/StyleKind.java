@@ -1,8 +1,8 @@
+// Stand-in for kotlinx SerialKind as AnnotatedText.getStyle() returns it: holds the real kind.
 package unnamed;
 
 import kotlinx.serialization.descriptors.SerialKind;
 
-/** Stand-in for kotlinx SerialKind as AnnotatedText.getStyle() returns it: holds the real kind. */
 public final class StyleKind {
     public final SerialKind kind;
 

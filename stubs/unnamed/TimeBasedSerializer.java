@@ -1,8 +1,8 @@
+// Stand-in for kotlinx-datetime's TimeBasedDateTimeUnitSerializer: wraps the real one.
 package unnamed;
 
 import kotlinx.datetime.serializers.TimeBasedDateTimeUnitSerializer;
 
-/** Stand-in for kotlinx-datetime's TimeBasedDateTimeUnitSerializer: wraps the real one. */
 public final class TimeBasedSerializer extends SerializerWrap {
     public static final TimeBasedSerializer INSTANCE = new TimeBasedSerializer();
 

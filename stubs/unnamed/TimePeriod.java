@@ -1,8 +1,9 @@
+// Stand-in for kotlinx.datetime.DateTimePeriod (sealed there): holds the real period, prints as it
+// does (ISO 8601).
 package unnamed;
 
 import kotlinx.datetime.DateTimePeriod;
 
-/** Stand-in for kotlinx.datetime.DateTimePeriod (sealed there): holds the real period, prints as it does (ISO 8601). */
 public abstract class TimePeriod {
     public final DateTimePeriod real;
 

@@ -1,5 +1,6 @@
+// Another name of kotlinx.serialization.KSerializer; see KSerializer, which hands on to the real
+// one.
 package unnamed;
 
-/** Another name of kotlinx.serialization.KSerializer; see KSerializer, which hands on to the real one. */
 public interface TypeSerializer extends KSerializer {
 }

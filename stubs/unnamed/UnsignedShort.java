@@ -1,6 +1,7 @@
+// Stand-in for kotlin.UShort (a value class, its box not constructible from Java): the 16 bits in
+// data.
 package unnamed;
 
-/** Stand-in for kotlin.UShort (a value class, its box not constructible from Java): the 16 bits in data. */
 public final class UnsignedShort {
     public final short data;
 

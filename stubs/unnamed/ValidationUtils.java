@@ -1,8 +1,9 @@
+// Outlined throw helpers of several libraries; the serializers' ones (unknownIndex and its other
+// names) throw kotlinx.serialization's UnknownFieldException(index) for an element index they don't know.
 package unnamed;
 
 import kotlinx.serialization.UnknownFieldException;
 
-/** kotlinx.serialization's UnknownFieldException(index), thrown for an element index a serializer does not know. */
 public final class ValidationUtils {
     public static void unknownIndex(int index) { throw new UnknownFieldException(index); }
 

@@ -1,5 +1,6 @@
+// Stand-in for kotlinx.datetime.YearMonth.Companion; YearMonthValue's callers use none of its
+// members.
 package unnamed;
 
-/** Stand-in for kotlinx.datetime.YearMonth.Companion; YearMonthValue's callers use none of its members. */
 public final class YearMonthCompanion {
 }

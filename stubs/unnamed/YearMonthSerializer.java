@@ -1,3 +1,5 @@
+// Stand-in for kotlinx-datetime's YearMonth ISO serializer: YearMonthValue as its ISO text
+// (2024-05).
 package unnamed;
 
 import java.time.YearMonth;
@@ -6,7 +8,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-/** Stand-in for kotlinx-datetime's YearMonth ISO serializer: YearMonthValue as its ISO text (2024-05). */
 public final class YearMonthSerializer implements KSerializer {
     public static final YearMonthSerializer INSTANCE = new YearMonthSerializer();
     private static final PrimitiveDescriptor descriptor = new PrimitiveDescriptor("kotlinx.datetime.YearMonth", PrimitiveKind.STRING.INSTANCE);

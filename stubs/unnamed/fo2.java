@@ -1,3 +1,5 @@
+// Stand-in for kotlinx.serialization.internal.GeneratedSerializer under short names (a descriptor,
+// e childSerializers, f deserialize, g serialize); the real members hand on to them.
 package unnamed;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -5,10 +7,6 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 
-/**
- * Stand-in for kotlinx.serialization.internal.GeneratedSerializer under short names (a descriptor,
- * e childSerializers, f deserialize, g serialize); the real members hand on to them.
- */
 public interface fo2 extends GeneratedSerializer {
     SerialDescriptor a();
 

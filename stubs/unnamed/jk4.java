@@ -1,6 +1,7 @@
+// Stand-in for kotlinx-datetime's internal FormatStructure (a: formatter, b: parser); internal
+// there, so not reachable.
 package unnamed;
 
-/** Stand-in for kotlinx-datetime's internal FormatStructure (a: formatter, b: parser); internal there, so not reachable. */
 public interface jk4 {
     l51 a();
 

@@ -1,8 +1,8 @@
+// Another name of kotlinx PluginGeneratedSerialDescriptor; n is addElement.
 package unnamed;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
 
-/** Another name of kotlinx PluginGeneratedSerialDescriptor; n is addElement. */
 public final class ke5 extends GeneratedDescriptor {
     public ke5(String serialName, GeneratedSerializer serializer, int elementsCount) {
         super(serialName, serializer, elementsCount);

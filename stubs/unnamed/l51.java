@@ -1,5 +1,5 @@
+// Stand-in for kotlinx-datetime's internal FormatterStructure; internal there.
 package unnamed;
 
-/** Stand-in for kotlinx-datetime's internal FormatterStructure; internal there. */
 public interface l51 {
 }

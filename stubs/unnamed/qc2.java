@@ -1,6 +1,7 @@
+// Stand-in for kotlinx-datetime's internal field format directive that BasicFormatStructure wraps;
+// internal there.
 package unnamed;
 
-/** Stand-in for kotlinx-datetime's internal field format directive that BasicFormatStructure wraps; internal there. */
 public interface qc2 {
     l51 a();
 

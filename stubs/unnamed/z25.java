@@ -1,5 +1,5 @@
+// Stand-in for kotlinx-datetime's internal ParserStructure; internal there.
 package unnamed;
 
-/** Stand-in for kotlinx-datetime's internal ParserStructure; internal there. */
 public interface z25 {
 }
