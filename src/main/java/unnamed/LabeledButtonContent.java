@@ -8,9 +8,9 @@ public final class LabeledButtonContent implements SuspendActionInvoker {
     public final boolean enabled;
     public final ButtonShape shape;
     public final String label;
-    public final CoroutineFunction body;
+    public final ContentBlock body;
 
-    public LabeledButtonContent(ResourceProvider content, boolean enabled, ButtonShape shape, String label, CoroutineFunction body) {
+    public LabeledButtonContent(ResourceProvider content, boolean enabled, ButtonShape shape, String label, ContentBlock body) {
         this.content = content;
         this.enabled = enabled;
         this.shape = shape;
