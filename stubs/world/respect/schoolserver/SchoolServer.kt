@@ -24,7 +24,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
-class SchoolServer {
+class SchoolServer(port: Int = 0) {
     data class Request(val method: String, val path: String, val query: Map<String, String>, val body: String)
 
     /** Every request received, in order. */
@@ -48,7 +48,7 @@ class SchoolServer {
         return path + "?" + query.filterKeys { it != idParam && it != "since" }.toSortedMap() + "&$idParam=${query[idParam]}"
     }
 
-    private val engine = embeddedServer(CIO, port = 0, host = "127.0.0.1") {
+    private val engine = embeddedServer(CIO, port = port, host = "127.0.0.1") {
         routing {
             route("{path...}") {
                 handle {
@@ -101,4 +101,10 @@ class SchoolServer {
     val url = "http://127.0.0.1:$port/"
 
     fun stop() = engine.stop(100, 1000)
+}
+
+/** Runs the school server until stopped; the argument is its port (default: any free one). */
+fun main(args: Array<String>) {
+    println("School server at " + SchoolServer(args.firstOrNull()?.toInt() ?: 0).url)
+    Thread.currentThread().join()
 }
