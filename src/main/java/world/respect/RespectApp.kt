@@ -26,6 +26,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -145,10 +146,8 @@ fun RespectApp(
     LaunchedEffect(onShowSnackBar) {
         onShowSnackBar.messages.collect { snackbarHostState.showSnackbar(it) }
     }
-    var lastLink by remember { mutableStateOf<EventMessage?>(null) }
-    LaunchedEffect(linkEvents) {
-        linkEvents.collect { lastLink = it }
-    }
+    val context = LocalContext.current
+    val start = remember { startRoute(context) }
     val appUiState by onSetAppUiState.state.collectAsState()
     Scaffold(
         topBar = {
@@ -158,7 +157,7 @@ fun RespectApp(
         },
         snackbarHost = { SnackbarHost(snackbarHostState) },
     ) { padding ->
-        OnboardingScreen(Modifier.padding(padding))
+        AppNavHost(start, linkEvents, Modifier.padding(padding))
     }
 }
 

@@ -1,6 +1,8 @@
 package world.respect
 
+import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
@@ -21,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-/** Starts the app as a person does (J1), prints the texts on its first screen and saves a screenshot. */
+/** Starts the app as a person does (J1: first screen without and with a stored account, with a screenshot) and opens a link (J2). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityTest {
@@ -31,20 +33,45 @@ class MainActivityTest {
         stopKoin()
     }
 
+    /**
+     * J1 without and with a stored account, and J2: a link reaches its screen, a link naming no
+     * screen is dropped. One test: Compose under Robolectric recomposes only in a sandbox's first test.
+     */
     @Test
-    fun startShowsSplashThenFirstScreen() {
+    fun startShowsFirstScreenAndLinksOpenTheirScreens() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         ShadowLooper.idleMainLooper()
         assertEquals(listOf(activity.getString(R.string.respect_app_launcher)), screenTexts(activity))
-        // The splash's delay runs on the real clock
-        Thread.sleep(1200)
-        repeat(20) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
-        val texts = screenTexts(activity)
+        val texts = afterSplash(activity)
         println("Texts on the first screen: $texts")
         assertTrue("texts: $texts", activity.getString(R.string.onboarding_title) in texts)
         saveScreenshot(activity.window.decorView, File("target/first-screen.png"))
+
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://respect.example/app/NoSuchScreen")))
+        idle(20)
+        assertTrue(activity.getString(R.string.onboarding_title) in screenTexts(activity))
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://respect.example/app/Settings")))
+        idle(40)
+        val linked = screenTexts(activity)
+        assertTrue("texts: $linked", "Settings" in linked && activity.getString(R.string.onboarding_title) !in linked)
         controller.pause().stop().destroy()
+
+        activity.getSharedPreferences("respect_settings3_", 0).edit()
+            .putString("accountmanager-storedaccounts", "[{}]").commit()
+        val second = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val withAccount = afterSplash(second.get())
+        assertTrue("texts: $withAccount", "Home" in withAccount)
+        second.pause().stop().destroy()
+    }
+
+    private fun idle(frames: Int) = repeat(frames) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
+
+    private fun afterSplash(activity: MainActivity): List<String> {
+        // The splash's delay runs on kotlinx's default executor: on the sandbox's clock, woken on the real one
+        Thread.sleep(1200)
+        idle(20)
+        return screenTexts(activity)
     }
 
     private fun screenTexts(activity: MainActivity): List<String> {

@@ -1,0 +1,54 @@
+package world.respect
+
+import android.content.Context
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import kotlinx.coroutines.flow.Flow
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
+import unnamed.EventMessage
+import unnamed.Home
+import unnamed.Onboarding
+import unnamed.RespectAppRoute
+import unnamed.cl6
+import kotlin.reflect.KClass
+
+/** The first screen: onboarding on a device with no stored account, else home. */
+fun startRoute(context: Context): RespectAppRoute {
+    val stored = context.getSharedPreferences("respect_settings3_", 0).getString("accountmanager-storedaccounts", null)
+    return if (stored != null && Json.parseToJsonElement(stored).jsonArray.isNotEmpty()) Home else Onboarding
+}
+
+/**
+ * The navigation host on every route of [RespectAppRoute]; a link event navigates to its route.
+ * A destination whose screen is pending shows its route's title.
+ */
+@Composable
+fun AppNavHost(start: RespectAppRoute, linkEvents: Flow<EventMessage>, modifier: Modifier = Modifier) {
+    val navController = rememberNavController()
+    NavHost(navController, startDestination = start, modifier = modifier) {
+        @Suppress("UNCHECKED_CAST")
+        for (route in (RespectAppRoute.serializer() as cl6).subclasses as Array<KClass<Any>>) {
+            composable(route, emptyMap()) { entry ->
+                if (route == Onboarding::class) OnboardingScreen()
+                else Text(
+                    entry.destination.route.orEmpty().substringAfterLast('.'),
+                    Modifier.fillMaxSize().padding(24.dp),
+                    style = MaterialTheme.typography.h5,
+                )
+            }
+        }
+    }
+    LaunchedEffect(linkEvents) {
+        linkEvents.collect { event -> navController.navigate(event.target as RespectAppRoute) }
+    }
+}
