@@ -180,3 +180,18 @@ typealias Chromaticity = androidx.compose.ui.graphics.colorspace.WhitePoint
 
 /** An exception that carries the HTTP status it stands for. */
 interface HttpStatusError { val statusCode: Int }
+
+/** io.ktor.util.reflect.TypeInfo (final there) under the name ResponseType: wraps the real one. */
+class ResponseType(type: kotlin.reflect.KClass<*>, kotlinType: Any?) {
+    @JvmField val real = io.ktor.util.reflect.TypeInfo(type, kotlinType as kotlin.reflect.KType?)
+    override fun equals(other: Any?) = other is ResponseType && other.real == real
+    override fun hashCode() = real.hashCode()
+    override fun toString() = real.toString()
+}
+
+/** kotlinx.serialization's generated-code helper for a missing required field. */
+object PluginExceptionsKt {
+    @OptIn(kotlinx.serialization.InternalSerializationApi::class)
+    @JvmStatic fun throwMissingFieldException(seen: Int, goldenMask: Int, descriptor: kotlinx.serialization.descriptors.SerialDescriptor) =
+        kotlinx.serialization.internal.throwMissingFieldException(seen, goldenMask, descriptor)
+}
