@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 public final class WebDetailsSerializer implements fo2 {
    public static final WebDetailsSerializer INSTANCE = new WebDetailsSerializer();
    private static final SerialDescriptor descriptor;
