@@ -24,7 +24,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
-class SchoolServer(port: Int = 0) {
+class SchoolServer(fixedPort: Int = 0) {
     data class Request(val method: String, val path: String, val query: Map<String, String>, val body: String)
 
     /** Every request received, in order. */
@@ -48,7 +48,7 @@ class SchoolServer(port: Int = 0) {
         return path + "?" + query.filterKeys { it != idParam && it != "since" }.toSortedMap() + "&$idParam=${query[idParam]}"
     }
 
-    private val engine = embeddedServer(CIO, port = port, host = "127.0.0.1") {
+    private val engine = embeddedServer(CIO, port = fixedPort, host = "127.0.0.1") {
         routing {
             route("{path...}") {
                 handle {
