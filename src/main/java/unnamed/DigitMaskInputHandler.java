@@ -47,9 +47,9 @@ public final class DigitMaskInputHandler implements Function1 {
                int year = Integer.parseInt(value.substring(4, 8));
                int month = Integer.parseInt(value.substring(2, 4));
                String day = value.substring(0, 2);
-               // Any exception from CalendarDate for an impossible date such as month 13 is
+               // Any exception from LocalDate for an impossible date such as month 13 is
                // swallowed, so no value is sent.
-               callback.invoke(new CalendarDate(year, month, Integer.parseInt(day)));
+               callback.invoke(new kotlinx.datetime.LocalDate(year, month, Integer.parseInt(day)));
             } catch (Exception e) {
                // an invalid date is not passed on
             }
@@ -81,7 +81,7 @@ public final class DigitMaskInputHandler implements Function1 {
                // Range is checked here because TimeOfDay construction is not relied on to reject
                // "2460"; out-of-range times are ignored silently.
                if (hour >= 0 && hour <= 23 && minute >= 0 && minute <= 59) {
-                  this.callback.invoke(new TimeOfDay(hour, minute, 0, 0));
+                  this.callback.invoke(new kotlinx.datetime.LocalTime(hour, minute, 0, 0));
                }
             } catch (Exception e) {
                // an invalid time is not passed on
