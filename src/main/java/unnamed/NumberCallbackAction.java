@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.datetime.Instant;
 
 public final class NumberCallbackAction implements ResourceSource {
     public final MutableValueState pending;
