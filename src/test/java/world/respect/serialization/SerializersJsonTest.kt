@@ -8,11 +8,13 @@ import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
+import unnamed.AccountList
 import unnamed.CalendarPeriod
 import unnamed.DatePeriodSerializer
 import unnamed.LicenseLabelEntry
 import unnamed.LongSerializer
 import unnamed.PairEntrySerializer
+import unnamed.RespectAppRouteSerializerHolder
 import unnamed.StringSerializer
 import unnamed.ValuePair
 import unnamed.UnsignedShort
@@ -57,5 +59,12 @@ class SerializersJsonTest {
         assertEquals(listOf("a", 5L), listOf(pair.first, pair.second))
         assertEquals("""{"first":"a","second":5}""", Json.encodeToString(s, pair))
         assertThrows(SerializationException::class.java) { Json.decodeFromString(s, """{"first":"a"}""") }
+    }
+
+    /** A route: the sealed route serializer writes an object route as its serial name under "type". */
+    @Test
+    fun routeGoesThroughJsonBothWays() {
+        RespectAppRouteSerializerHolder.INSTANCE.serializer()
+            .roundTrip<Any>(AccountList, """{"type":"world.respect.shared.navigation.AccountList"}""")
     }
 }
