@@ -9,4 +9,7 @@ public final class SharedUtils {
     public static java.util.Set languageQualifiers(String language) {
         return ResourceQualifiers.language(language);
     }
+
+    // A boolean field's hash step of a data class (acc + hash) * multiplier.
+    public static int hashBoolean(int hash, int multiplier, boolean value) { return (hash + Boolean.hashCode(value)) * multiplier; }
 }

@@ -21,4 +21,7 @@ public final class TypeUtilKt {
     public static Factory withArity(Map inner, int tag) {
         return new Factory(tag, inner);
     }
+
+    // A float field's hash step of a data class (acc + hash) * multiplier.
+    public static int hashFloat(float value, int hash, int multiplier) { return (hash + Float.hashCode(value)) * multiplier; }
 }
