@@ -1,7 +1,7 @@
 // Stands in for the compose-runtime helpers that the callers' inlined layouts use (currentCompositeKeyHash,
 // updateChangedFlags, the composite-key-hash update of a new node, ending a node after its content), under the
 // holder names they use (Keys, CompositionKeys, CompositionHash, CompositeKeys, ComposerHelpers, RuntimeUtils,
-// Outlines, LayoutHelpers, ChangedBits and ChangedFlags extend it).
+// Outlines, LayoutHelpers, ChangedBits, ChangedFlags and ComposeFlags extend it).
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
