@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 public final class DeviceInfoSerializer implements GeneratedSerializer {
     public static final DeviceInfoSerializer INSTANCE = new DeviceInfoSerializer();
     private static final SerialDescriptor descriptor;
@@ -107,7 +115,7 @@ public final class DeviceInfoSerializer implements GeneratedSerializer {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         compositeEncoder.encodeSerializableElement(serialDescriptor, 0, PlatformSerializer.INSTANCE, deviceInfo.platform);
-        compositeEncoder.encodeIntElement(1, deviceInfo.androidSdkInt, serialDescriptor);
+        compositeEncoder.encodeIntElement(serialDescriptor, 1, deviceInfo.androidSdkInt);
         compositeEncoder.encodeStringElement(serialDescriptor, 2, deviceInfo.version);
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, stringSerializer, deviceInfo.manufacturer);

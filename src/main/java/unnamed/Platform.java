@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The platform a device runs (DeviceInfo.platform). */
+public enum Platform {
+    ANDROID
+}
