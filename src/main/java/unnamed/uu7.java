@@ -19,5 +19,5 @@ public final class uu7 implements KSerializer {
     public Object deserialize(Decoder decoder) { return new NamedText(URLUtilsKt.Url(decoder.decodeString())); }
 
     @Override
-    public void serialize(Encoder encoder, Object value) { encoder.encodeString(((NamedText) value).getText()); }
+    public void serialize(Encoder encoder, Object value) { encoder.encodeString(((NamedText) value).text); }
 }
