@@ -2,6 +2,8 @@ package unnamed
 
 import java.io.Serializable
 
+import io.ktor.http.Url
+
 import androidx.room.withTransaction
 import world.respect.datalayer.db.RespectAppDatabase
 
@@ -18,9 +20,9 @@ class SchoolDirectoryRepository(
     suspend fun loadEntries(): Serializable {
         return database.schoolDirectoryDao().getAll().map {
             RespectSchoolDirectory(
-                baseUrl = it.baseUrl,
-                listUrl = it.listUrl,
-                title = it.title,
+                it.rdInvitePrefix,
+                NamedText(Url(it.rdUrl)),
+                it.rdName,
             )
         } as Serializable
     }

@@ -31,6 +31,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import io.github.aakira.napier.Napier
+import io.ktor.client.HttpClient
+import io.ktor.client.request.get
+import io.ktor.client.statement.bodyAsText
+import kotlinx.coroutines.CancellationException
+import kotlinx.serialization.json.Json
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -41,6 +46,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import org.koin.core.context.GlobalContext
 import unnamed.EventMessage
+import unnamed.RespectSchoolDirectoryJson
+import unnamed.SchoolDirectoryRepository
 
 /** The logo and its description that the splash screen shows while the app starts. */
 class SplashScreenInfo(@DrawableRes val logoDrawableId: Int, @StringRes val logoContentDescriptionId: Int)
@@ -117,9 +124,21 @@ suspend fun respectAppLaunch(
     }
 }
 
-/** Registers the school directory at [url] that the app was launched with. */
+/**
+ * Registers the school directory at [url] that the app was launched with: its JSON is fetched from
+ * the URL and stored, replacing what was known of it. A failure is logged.
+ */
 suspend fun registerDirectory(activityContext: Context, url: String) {
     Napier.i("Directory to register: $url (${activityContext.packageName})")
+    val koin = GlobalContext.get()
+    try {
+        val text = koin.get<HttpClient>().get(url).bodyAsText()
+        val directory = koin.get<Json>().decodeFromString(RespectSchoolDirectoryJson, text)
+        koin.get<SchoolDirectoryRepository>().upsertEntry(directory, true)
+    } catch (e: Exception) {
+        if (e is CancellationException) throw e
+        Napier.e("Directory $url not registered", e)
+    }
 }
 
 /**

@@ -40,6 +40,7 @@ class RespectApplication : Application() {
             modules(world.respect.di.resourcesModule)
             modules(world.respect.di.diModule)
             modules(world.respect.di.networkModule)
+            modules(world.respect.di.directoryModule)
         }
     }
 }
