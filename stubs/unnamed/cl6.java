@@ -1,13 +1,11 @@
+// Stand-in for kotlinx SealedClassSerializer (final there): wraps the real one. The class tokens
+// (yu0) are unwrapped to real KClasses, which the real one looks subclasses up by.
 package unnamed;
 
 import java.lang.annotation.Annotation;
 import kotlin.reflect.KClass;
 import kotlinx.serialization.SealedClassSerializer;
 
-/**
- * Stand-in for kotlinx SealedClassSerializer (final there): wraps the real one. The class tokens
- * (yu0) are unwrapped to real KClasses, which the real one looks subclasses up by.
- */
 public final class cl6 extends SerializerWrap {
     public final KClass[] subclasses;
 
