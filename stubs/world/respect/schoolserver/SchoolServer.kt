@@ -98,7 +98,7 @@ class SchoolServer(port: Int = 0) {
     }.start(wait = false)
 
     val port: Int = runBlocking { engine.engine.resolvedConnectors().first().port }
-    val url = "http://127.0.0.1:$port/"
+    val url = "http://127.0.0.1:${this.port}/"
 
     fun stop() = engine.stop(100, 1000)
 }
