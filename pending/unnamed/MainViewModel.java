@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MainViewModel extends LaunchKt {
+public final class MainViewModel extends ScopeLauncher {
     public final MainRepository repository;
     public final StateHolder state;
     public final Store store;

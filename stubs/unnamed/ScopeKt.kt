@@ -15,3 +15,10 @@ object ScopeKt {
 object ScopeProvider {
     @JvmStatic fun scopeOf(vm: ViewModel) = vm.viewModelScope
 }
+
+/** kotlinx.coroutines' launch with its default mask, under the callers' name; hands on to [CoroutineBuilders]. */
+object Launcher {
+    @JvmStatic
+    fun launch(scope: kotlinx.coroutines.CoroutineScope, context: kotlin.coroutines.CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?,
+        block: Function2<Any?, Any?, Any?>, mask: Int) = CoroutineBuilders.launch(scope, context, start, block, mask)
+}

@@ -20,6 +20,12 @@ object StateHolders {
     @JvmStatic fun create(initial: Any?) = MutableFlowState(initial)
 }
 
+object MutableStates { @JvmStatic fun create(initial: Any?) = MutableFlowState(initial) }
+object MutableStateFactory { @JvmStatic fun create(initial: Any?) = MutableFlowState(initial) }
+object FlowConverters { @JvmStatic fun asStateFlow(flow: MutableStateFlow<Any?>) = StoreFactory.from(flow) }
+object FlowAdapters { @JvmStatic fun readOnly(flow: MutableStateFlow<Any?>) = StoreFactory.from(flow) }
+object StoreUtils { @JvmStatic fun fromState(flow: MutableStateFlow<Any?>) = StoreFactory.from(flow) }
+
 object StoreFactory {
     @JvmStatic fun from(flow: MutableStateFlow<Any?>) = Store(flow.asStateFlow())
     @JvmStatic fun create(flow: MutableStateFlow<Any?>) = from(flow)
