@@ -33,3 +33,11 @@ abstract class ScopeLauncher(@Suppress("UNUSED_PARAMETER") savedStateHandle: Sav
             launch(vm, onError, block, mask)
     }
 }
+
+/** [ScopeLauncher.launch] under the name some callers use (start from Java, launch from Kotlin). */
+@Suppress("UNCHECKED_CAST")
+object LaunchKt {
+    @JvmStatic fun start(vm: ViewModel, onError: ((Throwable) -> Unit)?, block: Function2<Any?, Any?, Any?>, mask: Int) =
+        ScopeLauncher.launch(vm, onError, block as suspend CoroutineScope.() -> Unit, mask)
+    @JvmStatic fun launch(vm: ViewModel, onError: ((Throwable) -> Unit)?, block: Function2<Any?, Any?, Any?>, mask: Int) = start(vm, onError, block, mask)
+}
