@@ -1,5 +1,6 @@
 package unnamed
 
+import world.respect.di.accountGuidOf
 import androidx.room.Dao
 import androidx.room.Entity
 import androidx.room.PrimaryKey
@@ -109,7 +110,7 @@ class LocalActivityProfiles(val docs: LocalXapiDocuments, val queue: XapiWriteQu
 class AccountGuid(val guid: String)
 class AccountPrincipal(val guid: String, val scope: Scope)
 class AccountContext(val scope: Scope) {
-    fun principal() = AccountPrincipal(scope.id.substringAfter(':').substringBefore('@'), scope)
+    fun principal() = AccountPrincipal(accountGuidOf(scope.id), scope)
 }
 
 /** Authenticates a request's Authorization header for a school. */

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import world.respect.di.accountGuidOf
+import world.respect.di.schoolUrlOf
 import androidx.work.Configuration
 import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
@@ -70,8 +72,8 @@ class ActiveAccount(context: Context, private val scheduler: SyncScheduler) {
             prefs.edit().putString("account", value).commit()
             if (value != null) scheduler.pullSync()
         }
-    val accountGuid get() = scopeId!!.substringAfter(':').substringBefore('@')
-    val schoolUrl get() = Url(scopeId!!.substringAfter('@'))
+    val accountGuid get() = accountGuidOf(scopeId!!)
+    val schoolUrl get() = Url(schoolUrlOf(scopeId!!))
 }
 
 /** The school's URL with path segments added. */

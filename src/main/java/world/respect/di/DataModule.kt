@@ -44,7 +44,8 @@ val dataModule = module {
     }
     scope<AccountScope> {
         scoped {
-            val (guid, url) = id.substringAfter(':').split('@', limit = 2)
+            val guid = accountGuidOf(id)
+            val url = schoolUrlOf(id)
             val db = get<RespectSchoolDatabase>()
             val ids = get<IriMapper>()
             val json = get<Json>()
@@ -54,9 +55,9 @@ val dataModule = module {
             )
         }
         scoped {
-            OpdsFeedRepository(get(), get(), AccountSession(id.substringAfter(':').substringBefore('@')), JsonSerializer(get()), IdGenerator())
+            OpdsFeedRepository(get(), get(), AccountSession(accountGuidOf(id)), JsonSerializer(get()), IdGenerator())
         }
-        scoped { PersonDataSource(AccountSession(id.substringAfter(':').substringBefore('@')), DataSourceDispatcher(), get(), get()) }
+        scoped { PersonDataSource(AccountSession(accountGuidOf(id)), DataSourceDispatcher(), get(), get()) }
     }
 }
 

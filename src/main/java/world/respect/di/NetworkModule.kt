@@ -66,7 +66,7 @@ val networkModule = module {
         LocalXapiServer(get<NetworkSettings>().localServerPort, route).also { it.startServer() }
     }
     scope<AccountScope> {
-        scoped { XapiWriteQueue(get<RespectSchoolDatabase>().xapiRemoteWriteQueueDao(), id.substringAfter(':').substringBefore('@'), get()) }
+        scoped { XapiWriteQueue(get<RespectSchoolDatabase>().xapiRemoteWriteQueueDao(), accountGuidOf(id), get()) }
         scoped { RemoteWriteQueue(get(), get()) }
         scoped {
             val db = get<RespectSchoolDatabase>()
@@ -76,7 +76,7 @@ val networkModule = module {
         }
         scoped {
             val http = get<HttpClient>()
-            val school = Url(id.substringAfter('@'))
+            val school = Url(schoolUrlOf(id))
             val base: suspend () -> Url = { school }
             val json = JsonSerializer(get())
             val credentials = Credentials(null)
