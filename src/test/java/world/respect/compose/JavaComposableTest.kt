@@ -1,7 +1,5 @@
 package world.respect.compose
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.currentComposer
@@ -10,7 +8,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -30,6 +27,8 @@ import unnamed.ResourceProvider
 import unnamed.UiComposer
 import world.respect.AppTheme
 import world.respect.MainActivity
+import world.respect.composeRoot
+import world.respect.semanticsNodes
 
 /**
  * A first-commit Java composable (a button with its label beneath) called from a Kotlin composable with the current
@@ -63,28 +62,20 @@ class JavaComposableTest {
             }
         }
         ShadowLooper.idleMainLooper()
-        val root = findRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+        val root = composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
         assertEquals(listOf("Share"), texts(root))
 
         repeat(2) {
-            val button = nodes(root).single { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            val button = semanticsNodes(root).single { it.config.getOrNull(SemanticsActions.OnClick) != null }
             button.config[SemanticsActions.OnClick].action!!.invoke()
             ShadowLooper.idleMainLooper()
         }
         assertEquals(2, clicks)
         // The label was recomposed through the Java composable's reused nodes
-        assertEquals(listOf("Shared 2"), texts(findRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode))
+        assertEquals(listOf("Shared 2"), texts(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode))
         controller.pause().stop().destroy()
     }
 
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
-
     private fun texts(root: SemanticsNode) =
-        nodes(root).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-
-    private fun findRoot(view: View): ViewRootForTest? {
-        if (view is ViewRootForTest) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) findRoot(view.getChildAt(i))?.let { return it }
-        return null
-    }
+        semanticsNodes(root).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 }
