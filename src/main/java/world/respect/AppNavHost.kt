@@ -20,6 +20,7 @@ import unnamed.Home
 import unnamed.Onboarding
 import unnamed.RespectAppRoute
 import unnamed.cl6
+import world.respect.screens.appScreens
 import kotlin.reflect.KClass
 
 /** The first screen: onboarding on a device with no stored account, else home. */
@@ -39,7 +40,9 @@ fun AppNavHost(start: RespectAppRoute, linkEvents: Flow<EventMessage>, modifier:
         @Suppress("UNCHECKED_CAST")
         for (route in (RespectAppRoute.serializer() as cl6).subclasses as Array<KClass<Any>>) {
             composable(route, emptyMap()) { entry ->
+                val screen = appScreens[route]
                 if (route == Onboarding::class) OnboardingScreen()
+                else if (screen != null) screen(entry, navController)
                 else Text(
                     entry.destination.route.orEmpty().substringAfterLast('.'),
                     Modifier.fillMaxSize().padding(24.dp),

@@ -1,0 +1,6 @@
+package world.respect.screens
+
+import kotlin.reflect.KClass
+
+/** Screens of this part of the app by route class (see appScreens). */
+val shareScreens: Map<KClass<*>, Screen> = mapOf()
