@@ -6,5 +6,5 @@ public abstract class ClassReferences {
    /**
     * Created once at class load, so every user shares the same reference.
     */
-   public static final ClassReference resourceV18Reference = new ClassReference(TypeReferences.of(ResourceV18.class));
+   public static final ClassReference resourceV18Reference = new ClassReference(ResourceV18.class);
 }

@@ -1,18 +1,20 @@
 package unnamed;
 
+import okio.BufferedSource;
+
 public final class TimedSource extends BaseResource {
     public final String value;
     public final long timestamp;
-    public final SourceRef source;
+    public final BufferedSource source;
 
-    public TimedSource(String value, long timestamp, SourceRef source) {
+    public TimedSource(String value, long timestamp, BufferedSource source) {
         this.value = value;
         this.timestamp = timestamp;
         this.source = source;
     }
 
     @Override
-    public final Source getSource() {
+    public final BufferedSource getSource() {
         return this.source;
     }
 
@@ -22,10 +24,10 @@ public final class TimedSource extends BaseResource {
     }
 
     @Override
-    public final ParseResult parseOrNull() {
+    public final ContentType parseOrNull() {
         String str = this.value;
         if (str != null) {
-            ParseConfig parseConfig = ParseResult.DEFAULT_CONFIG;
+            okhttp3.MediaType.Companion parseConfig = okhttp3.MediaType.Companion;
             try {
                 return ContentTypeParser.parse(str);
             } catch (IllegalArgumentException e) {

@@ -25,16 +25,16 @@ public final class TextStyleKey implements StyleKey {
         this.weight = weight == null ? PlainText.NULL : weight;
 
         RouteKeyBuilder factory1 = new RouteKeyBuilder(this, (byte) 0);
-        this.lazyParts = new LazyValue(factory1);
+        this.lazyParts = new SynchronizedLazyValue(factory1);
         RouteKeyBuilder factory2 = new RouteKeyBuilder(this, (byte) 1);
         // These two lazy values are built and then dropped, so their factories never run.
-        new LazyValue(factory2);
+        new SynchronizedLazyValue(factory2);
         RouteKeyBuilder factory3 = new RouteKeyBuilder(this, (byte) 2);
-        new LazyValue(factory3);
+        new SynchronizedLazyValue(factory3);
         RouteKeyBuilder factory4 = new RouteKeyBuilder(this, (byte) 3);
-        this.lazyKey = new LazyValue(factory4);
+        this.lazyKey = new SynchronizedLazyValue(factory4);
         RouteKeyBuilder factory5 = new RouteKeyBuilder(this, (byte) 4);
-        this.lazyName = new LazyValue(factory5);
+        this.lazyName = new SynchronizedLazyValue(factory5);
     }
 
     @Override

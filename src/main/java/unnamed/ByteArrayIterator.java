@@ -6,10 +6,10 @@ public final class ByteArrayIterator extends ByteIterator {
 
     public int index;
     public final int end;
-    public final ByteSource source;
+    public final IndexedBytes source;
 
-    public ByteArrayIterator(ByteSource byteSource) {
-        super((byte) 2);
+    public ByteArrayIterator(IndexedBytes byteSource) {
+        super();
         this.source = byteSource;
         this.index = 0;
         // The end is taken from the size once, at construction, so a source that later grows or

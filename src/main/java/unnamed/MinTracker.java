@@ -4,7 +4,7 @@ public final class MinTracker {
    public LifecycleState lowest;
    public MinTrackerDelegate delegate;
 
-   public final void recordMin(Event task, Sample sample) {
+   public final void recordMin(androidx.lifecycle.LifecycleOwner task, Sample sample) {
       LifecycleState state = sample.getState();
       if (state.compareTo(this.lowest) < 0) {
          this.lowest = state;
