@@ -72,7 +72,7 @@ public abstract class AbstractEntryList extends AbstractAnnotatedNode implements
     }
 
     @Override
-    public void addEntry(Entry entry) throws EntryException {
+    public void addEntry(SvgChild entry) throws EntryException {
         entries.add(entry);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.WindowInsetsAnimationCompat;
 import androidx.core.view.WindowInsetsCompat;
 import java.util.List;
 
@@ -17,7 +18,7 @@ public abstract class InsetsAnimationCallback {
 
     public void onPrepare(AnimationInfo animationInfo) {}
 
-    public abstract Bounds onStart(AnimationInfo animationInfo, Bounds bounds);
+    public abstract WindowInsetsAnimationCompat.BoundsCompat onStart(AnimationInfo animationInfo, WindowInsetsAnimationCompat.BoundsCompat bounds);
 
     /**
      * Receives the current insets and the running animations, and returns the insets to pass on.

@@ -1,5 +1,0 @@
-package unnamed;
-
-public interface ResultTransform {
-    public TransformResult apply(Object obj);
-}

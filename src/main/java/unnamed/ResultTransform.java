@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResultTransform {
+    public io.ktor.http.content.OutgoingContent apply(Object obj);
+}
