@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.DpAnimatable as Animatable
+
 class ValueRangeTracker(
     var defaultSpacing: Float,
     var startSpacing: Float,

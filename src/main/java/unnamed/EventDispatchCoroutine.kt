@@ -1,5 +1,15 @@
 package unnamed
 
+// The library types this block works on, under the names it uses.
+import androidx.compose.animation.core.Animatable as Animator
+import androidx.compose.foundation.interaction.Interaction as InteractionEvent
+import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionSink
+import androidx.compose.foundation.interaction.PressInteraction.Cancel as CancelEvent
+import androidx.compose.foundation.interaction.PressInteraction.Press as PressEvent
+import androidx.compose.foundation.interaction.PressInteraction.Release as ReleaseEvent
+import androidx.compose.runtime.MutableState as MutableValue
+import kotlinx.coroutines.CoroutineScope as TaskScope
+
 /**
  * One suspend block serving two jobs, chosen by mode; only the fields set by that mode's
  * constructor are non-null, so the !! calls rely on the mode matching its constructor.
