@@ -18,7 +18,7 @@ public final class StateParcelableCreator implements Parcelable.ClassLoaderCreat
         // A null loader falls back to this class's own loader.
         Object value = parcel.readValue(loader == null ? StateParcelableCreator.class.getClassLoader() : loader);
         int policy = parcel.readInt();
-        MutationPolicy mutationPolicy;
+        androidx.compose.runtime.SnapshotMutationPolicy mutationPolicy;
         // Policy codes are 0 for never equal, 1 for structural and 2 for referential. Any other
         // code fails the restore.
         if (policy != 0) {

@@ -7,7 +7,7 @@ package unnamed;
 public final class DensityConverter implements Density {
     public final float density;
     public final float fontScale;
-    final public Converter converter;
+    final public FontScaling converter;
 
     /**
      * Tags the result with the same type constant that toPx accepts, so a toSp result converts
@@ -31,7 +31,7 @@ public final class DensityConverter implements Density {
         }
     }
 
-    public DensityConverter(float density, float fontScale, Converter converter) {
+    public DensityConverter(float density, float fontScale, FontScaling converter) {
         this.density = density;
         this.fontScale = fontScale;
         this.converter = converter;
