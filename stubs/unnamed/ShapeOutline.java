@@ -1,4 +1,6 @@
-// The outline under another name: see Measured.
+// The outline under another name: see Measured. toSnapshot is the outline's bounds (Outline.bounds).
 package unnamed;
 
-public abstract class ShapeOutline extends Measured {}
+public abstract class ShapeOutline extends Measured {
+    public abstract Bounds toSnapshot();
+}

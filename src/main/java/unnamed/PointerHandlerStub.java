@@ -21,7 +21,7 @@ public final class PointerHandlerStub implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(xe5 scope, ja1 continuation) {
+    public final Object invoke(androidx.compose.ui.input.pointer.PointerInputScope scope, kotlin.coroutines.Continuation continuation) {
         byte variant = this.kind;
         return nt7.a;
     }
