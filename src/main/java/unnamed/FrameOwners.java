@@ -88,3 +88,16 @@ interface CallState {
 
 interface RequestInput {
 }
+
+interface Owner {
+    Object process(Object a, Object b, Continuation frame);
+
+    Object invokeSuspend(Object a, Object b, Continuation frame);
+}
+
+interface ResumeBody {
+    Object resume(Object value, int index, Continuation frame);
+}
+
+interface OuterScope {
+}
