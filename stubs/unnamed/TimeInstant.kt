@@ -8,10 +8,12 @@ import kotlin.time.Instant
 @OptIn(ExperimentalTime::class)
 data class TimeInstant(val instant: Instant) : Comparable<TimeInstant> {
     fun toEpochMilliseconds() = instant.toEpochMilliseconds()
+    fun toEpochMillis() = instant.toEpochMilliseconds()
 
     override fun compareTo(other: TimeInstant) = instant.compareTo(other.instant)
 
     companion object {
         fun fromEpochMilliseconds(millis: Long) = TimeInstant(Instant.fromEpochMilliseconds(millis))
+        fun now() = TimeInstant(kotlin.time.Clock.System.now())
     }
 }

@@ -26,6 +26,8 @@ import io.ktor.http.appendPathSegments
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
 import kotlinx.serialization.Serializable
+import androidx.room.immediateTransaction
+import androidx.room.useWriterConnection
 import world.respect.datalayer.db.RespectSchoolDatabase
 import world.respect.datalayer.repository.school.pullsync.RunPullSyncWorker
 import world.respect.datalayer.repository.school.writequeue.DrainRemoteWriteQueueWorker
@@ -94,15 +96,14 @@ data class RemotePerson(
         givenName, familyName, middleName, gender, dateOfBirth, phoneNumber, email, username, details)
 }
 
-/** Pulls the school's people into the school database, keeping only those newer than the local copy. */
+/**
+ * Pulls the school's people into the school database in one write transaction, keeping only those
+ * newer than the local copy (TimedItemsCoroutine's block).
+ */
 class PullSyncUseCase(val db: RespectSchoolDatabase, val http: HttpClient, val schoolUrl: Url, val ids: IriMapper) {
     suspend operator fun invoke() {
         val remote: List<RemotePerson> = http.get(schoolUrl.resolve("person")).requireOk().body()
-        val dao = db.getPersonDao()
-        for (person in remote) {
-            val local = dao.findByGuidHash(ids.hash(person.guid))?.person
-            if (local == null || local.lastModified < person.lastModified) dao.upsert(person.toEntity(ids))
-        }
+        db.useWriterConnection { it.immediateTransaction(TimedItemsCoroutine(remote, ItemSyncRepository(db, ids))) }
     }
 }
 

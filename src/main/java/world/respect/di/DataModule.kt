@@ -8,6 +8,8 @@ import kotlinx.serialization.json.Json
 import io.ktor.http.Url
 import unnamed.AccountScope
 import unnamed.AccountSession
+import unnamed.BookmarkVoider
+import world.respect.datalayer.xapi.ServiceClient
 import unnamed.ActivityCache
 import unnamed.Authenticator
 import unnamed.DataSourceDispatcher
@@ -57,6 +59,7 @@ val dataModule = module {
         scoped {
             OpdsFeedRepository(get(), get(), AccountSession(accountGuidOf(id)), JsonSerializer(get()), IdGenerator())
         }
+        scoped { BookmarkVoider(ServiceClient(get())) }
         scoped { PersonDataSource(AccountSession(accountGuidOf(id)), DataSourceDispatcher(), get(), get()) }
     }
 }

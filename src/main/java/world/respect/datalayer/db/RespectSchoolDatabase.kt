@@ -17,6 +17,7 @@ import unnamed.*
         XapiActivityInteractionEntity::class,
         ClassEntity::class, ClassPermissionEntity::class, SchoolPermissionGrantEntity::class,
         XapiRemoteWriteQueueItemEntity::class, RemoteWriteQueueEntity::class, XapiDocumentEntity::class, LocalSessionEntity::class,
+        SyncRecordEntity::class,
     ],
     version = 1, exportSchema = false,
 )
@@ -51,4 +52,5 @@ abstract class RespectSchoolDatabase : RoomDatabase() {
     abstract fun remoteWriteQueueDao(): RemoteWriteQueueDao
     abstract fun xapiDocumentDao(): XapiDocumentDao
     abstract fun sessionDao(): LocalSessionDao
+    abstract fun syncRecordDao(): SyncRecordDao
 }

@@ -4,10 +4,10 @@ internal class TimedItemsCoroutine private constructor(
     private val kind: Byte,
     private val items: List<*>,
     private val repository: Any?,
-    private val timestamp: Timestamp?,
+    private val timestamp: TimeInstant?,
 ) : suspend (TransactionScope) -> Unit? {
 
-    constructor(items: List<*>, repository: MembershipSyncRepository, timestamp: Timestamp) :
+    constructor(items: List<*>, repository: MembershipSyncRepository, timestamp: TimeInstant) :
         this(3, items, repository, timestamp)
 
     constructor(items: List<*>, repository: ItemSyncRepository) : this(0, items, repository, null)
@@ -37,7 +37,7 @@ internal class TimedItemsCoroutine private constructor(
             }
             1 -> {
                 val repo = repository as EntrySyncRepository
-                val now = WallClock.System.now()
+                val now = TimeInstant.now()
                 val newer = (items as List<RemoteEntry>).filter { entry ->
                     val dao = repo.database.entryDao()
                     val parentId = repo.hasher.hash(repo.parent.id)
@@ -53,7 +53,7 @@ internal class TimedItemsCoroutine private constructor(
             }
             2 -> {
                 val repo = repository as NoteSyncRepository
-                val now = WallClock.System.now()
+                val now = TimeInstant.now()
                 val newer = (items as List<RemoteNote>).filter { note ->
                     val dao = repo.database.noteDao()
                     val id = repo.hasher.hash(note.id)

@@ -1,6 +1,15 @@
+@file:OptIn(kotlin.uuid.ExperimentalUuidApi::class)
+
 package unnamed
 
 import java.util.ArrayList
+import world.respect.datalayer.xapi.Display
+import world.respect.datalayer.xapi.Item
+import world.respect.datalayer.xapi.Recipe
+import world.respect.datalayer.xapi.ServiceClient
+import world.respect.datalayer.xapi.Statement
+import world.respect.datalayer.xapi.Target
+import world.respect.datalayer.xapi.Verb
 
 class BookmarkVoider(
     val client: ServiceClient
