@@ -61,4 +61,20 @@ class StatementStoreJobTest {
         assertEquals(403, ((asOther as DataErrorResult).error as XapiException).responseCode)
         assertEquals(1, store.load(StatementQuery(), QueryOptions()).dataOrNull()!!.statements.size)
     }
+
+    @Test
+    fun bookmarksAreVoidedByStatementsThatReferToThem() = runBlocking {
+        val koin = GlobalContext.get()
+        val schoolScope = koin.getOrCreateScope("s:$school", SchoolScope)
+        schoolScope.get<RespectSchoolDatabase>().getPersonDao().upsert(PersonEntity("p-1", IriMapper().hash("p-1"), 1, 1, 1, 1, "Ann", "Lee", null, 0, null, null, null, "ann", null))
+        val account = koin.createScope("a:p-1@$school", TypeQualifier(AccountScope::class)).apply { linkTo(schoolScope) }
+        val store = account.get<XapiStatementStore>()
+        val bookmark = (store.save(listOf(statement("https://w3id.org/xapi/adb/verbs/bookmarked"))).dataOrNull() as List<*>).single() as Uuid
+
+        account.get<BookmarkVoider>().voidBookmarks(store.load(StatementQuery(statementId = bookmark), QueryOptions()).dataOrNull()!!.statements)
+        val voiding = store.load(StatementQuery(verb = "http://adlnet.gov/expapi/verbs/voided"), QueryOptions()).dataOrNull()!!.statements.single()
+        assertEquals(XapiStatementRef(bookmark), voiding.`object`)
+        assertEquals("p-1", voiding.actor.account?.name)
+        assertEquals(listOf("https://id.records.example/recipes/bookmark"), voiding.context?.contextActivities?.category?.map { it.id })
+    }
 }
