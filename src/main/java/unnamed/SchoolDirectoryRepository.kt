@@ -11,13 +11,13 @@ class SchoolDirectoryRepository(
     val database: RespectAppDatabase,
 
     val keyGenerator: KeyGenerator,
-) {
+) : DirectoryFactory {
 
     /**
      * Each stored row is mapped to a RespectSchoolDirectory. The cast relies on the resulting list
      * being Serializable.
      */
-    suspend fun loadEntries(): Serializable {
+    override suspend fun loadEntries(): Serializable {
         return database.schoolDirectoryDao().getAll().map {
             RespectSchoolDirectory(
                 it.rdInvitePrefix,

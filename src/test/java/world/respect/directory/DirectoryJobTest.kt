@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import unnamed.SchoolDirectoryDataSource
 import unnamed.SchoolDirectoryRepository
 import world.respect.MainActivity
 import world.respect.registerDirectory
@@ -64,5 +65,20 @@ class DirectoryJobTest {
         serve("b.json", "invitePrefix" to "3", "name" to "No URL")
         registerDirectory(context, "${server.url}b.json")
         assertEquals(listOf(listOf("2", "${server.url}a/", "Renamed")), listed())
+    }
+
+    /** J12: the stored directories are listed, an invite code picks its directory, and a school is found in it by name. */
+    @Test
+    fun aSchoolIsFoundByNameInAListedDirectory() = runBlocking {
+        serve("d.json", "invitePrefix" to "7", "baseUrl" to "${server.url}d/", "name" to "Hills")
+        server.lists["d/schools"] = java.util.concurrent.CopyOnWriteArrayList(listOf("Valley High" to "valley", "Hill School" to "hill").map { (name, path) ->
+            JsonObject(mapOf("name" to JsonObject(mapOf("en" to JsonPrimitive(name))), "self" to JsonPrimitive("${server.url}$path/")))
+        })
+        registerDirectory(RuntimeEnvironment.getApplication(), "${server.url}d.json")
+        val source = GlobalContext.get().get<SchoolDirectoryDataSource>()
+        val directory = source.observeDirectories().first().single()
+        assertEquals("7", source.directoryOf("7123")?.invitePrefix)
+        assertEquals(null, source.directoryOf("8123"))
+        assertEquals(listOf("${server.url}valley/"), source.findSchools(directory, "valley").map { it.self })
     }
 }

@@ -16,7 +16,7 @@ public final class DirectoryDataSourceFactory implements DataSourceFactory {
         this.httpFactory = httpFactory;
         this.directoryFactory = directoryFactory;
 
-        lazyListing = new Lazy(new ListingInitializer(this));
+        lazyListing = kotlin.LazyKt.lazy(new ListingInitializer(this));
     }
 
     @Override
