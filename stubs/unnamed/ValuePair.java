@@ -1,7 +1,7 @@
 // Stands in for kotlin.Pair (final there) under a second name: first and second.
 package unnamed;
 
-public final class ValuePair {
+public final class ValuePair implements java.io.Serializable {
     public final Object first;
     public final Object second;
 

@@ -97,13 +97,16 @@ data class RemotePerson(
 }
 
 /**
- * Pulls the school's people into the school database in one write transaction, keeping only those
- * newer than the local copy (TimedItemsCoroutine's block).
+ * Pulls the school's people (in one write transaction, TimedItemsCoroutine's block) and classes
+ * (StatementFetchCoroutine's entry sync) into the school database, keeping only those newer than the
+ * local copy.
  */
 class PullSyncUseCase(val db: RespectSchoolDatabase, val http: HttpClient, val schoolUrl: Url, val ids: IriMapper) {
     suspend operator fun invoke() {
         val remote: List<RemotePerson> = http.get(schoolUrl.resolve("person")).requireOk().body()
         db.useWriterConnection { it.immediateTransaction(TimedItemsCoroutine(remote, ItemSyncRepository(db, ids))) }
+        val classes: List<RemoteClass> = http.get(schoolUrl.resolve("class")).requireOk().body()
+        SyncEntryStore(db, ids).storeNewer(classes)
     }
 }
 

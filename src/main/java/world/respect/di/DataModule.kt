@@ -8,6 +8,10 @@ import kotlinx.serialization.json.Json
 import io.ktor.http.Url
 import unnamed.AccountScope
 import unnamed.AccountSession
+import unnamed.AccessScope
+import unnamed.AccountRef
+import unnamed.AgentRef
+import unnamed.StatementDataSource
 import unnamed.BookmarkVoider
 import world.respect.datalayer.xapi.ServiceClient
 import unnamed.ActivityCache
@@ -60,6 +64,10 @@ val dataModule = module {
             OpdsFeedRepository(get(), get(), AccountSession(accountGuidOf(id)), JsonSerializer(get()), IdGenerator())
         }
         scoped { BookmarkVoider(ServiceClient(get())) }
+        scoped {
+            val guid = accountGuidOf(id)
+            StatementDataSource(get(), get(), get(), AgentRef(account = AccountRef(schoolUrlOf(id), guid)), AccessScope(guid), get())
+        }
         scoped { PersonDataSource(AccountSession(accountGuidOf(id)), DataSourceDispatcher(), get(), get()) }
     }
 }

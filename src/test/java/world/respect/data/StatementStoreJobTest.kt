@@ -51,6 +51,8 @@ class StatementStoreJobTest {
         assertEquals("http://127.0.0.1/lesson/1", loaded.activityObjectOrNull()?.id)
         val exact = store.observeRequest(StatementQuery(verb = "http://adlnet.gov/expapi/verbs/completed"), QueryOptions()).first()
         assertEquals(listOf(id), exact.dataOrNull()!!.statements.map { it.id })
+        val viaSource = account.get<StatementDataSource>().load(StatementQuery(verb = "http://adlnet.gov/expapi/verbs/completed", format = MatchMode.IDS))
+        assertEquals(listOf(id), viaSource.dataOrNull()!!.statements.map { it.id })
 
         for (invalid in listOf(statement("not an iri"), statement("http://adlnet.gov/expapi/verbs/completed", 1.01f))) {
             val refused = store.save(listOf(invalid))

@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 import world.respect.datalayer.db.RespectSchoolDatabase
+import world.respect.datalayer.xapi.Statement
 
 /**
  * One class holds two state machines, chosen by variant; fields are reused across suspensions, so
@@ -36,7 +37,7 @@ class StatementFetchCoroutine : CoroutineBase, CoroutineFunction {
         otherRange: ValuePair?,
         filter: StatementFilter,
         flag: Boolean,
-        timestamp: Timestamp,
+        timestamp: TimeInstant,
         completion: Continuation<*>
     ) : super(2, completion) {
         variant = 1
@@ -69,7 +70,7 @@ class StatementFetchCoroutine : CoroutineBase, CoroutineFunction {
         return when (this.variant.toInt()) {
             0 -> StatementFetchCoroutine(
                 this.input as List<*>,
-                this.target as EntryStore,
+                this.target as SyncEntryStore,
                 this.extra as Counter,
                 completion
             )
@@ -80,7 +81,7 @@ class StatementFetchCoroutine : CoroutineBase, CoroutineFunction {
                 this.cursor as ValuePair?,
                 this.current as StatementFilter,
                 this.flag,
-                this.input as Timestamp,
+                this.input as TimeInstant,
                 completion
             )
         }
@@ -95,7 +96,7 @@ class StatementFetchCoroutine : CoroutineBase, CoroutineFunction {
 
     // Label 1 waits for the stored timestamp of an entry, label 2 for its upsert.
     private fun fetchEntries(result: Any?): Any? {
-        val store: EntryStore
+        val store: SyncEntryStore
         val counter: Counter
         val iterator: Iterator<*>
         val force: Boolean
@@ -106,7 +107,7 @@ class StatementFetchCoroutine : CoroutineBase, CoroutineFunction {
         when (label.toInt()) {
             0 -> {
                 ResultSupport.checkResult(result)
-                store = this.target as EntryStore
+                store = this.target as SyncEntryStore
                 counter = this.extra as Counter
                 iterator = (this.input as List<*>).iterator()
                 force = false
@@ -116,7 +117,7 @@ class StatementFetchCoroutine : CoroutineBase, CoroutineFunction {
                 entry = this.current as SyncEntry
                 iterator = this.cursor as Iterator<*>
                 counter = this.source as Counter
-                store = this.stateSource as EntryStore
+                store = this.stateSource as SyncEntryStore
                 // Rethrows a failure delivered on resume before the stored timestamp is used.
                 ResultSupport.checkResult(result)
                 stored = result
@@ -125,7 +126,7 @@ class StatementFetchCoroutine : CoroutineBase, CoroutineFunction {
                 force = this.flag
                 iterator = this.cursor as Iterator<*>
                 counter = this.source as Counter
-                store = this.stateSource as EntryStore
+                store = this.stateSource as SyncEntryStore
                 ResultSupport.checkResult(result)
                 // The upsert suspended, so the count is bumped here on resume instead of after the
                 // inline call.
@@ -243,7 +244,7 @@ class StatementFetchCoroutine : CoroutineBase, CoroutineFunction {
                         dao.database,
                         true,
                         false,
-                        StatementQuery(
+                        StatementQueryBlock(
                             agentNumber, rangeStart, rangeEnd, otherStart, otherEnd, since, until,
                             relatedAgents, verbNumber, activityNumber, relatedActivities, actorNumber,
                             currentAgentNumber, listedAppNumber, fetchFlag, limit, dao, 1
@@ -280,7 +281,7 @@ class StatementFetchCoroutine : CoroutineBase, CoroutineFunction {
                         dao.database,
                         true,
                         false,
-                        StatementQuery(
+                        StatementQueryBlock(
                             agentNumber, rangeStart, rangeEnd, otherStart, otherEnd, since, until,
                             relatedAgents, verbNumber, activityNumber, relatedActivities, actorNumber,
                             currentAgentNumber, listedAppNumber, fetchFlag, limit, 3
@@ -323,7 +324,7 @@ class StatementFetchCoroutine : CoroutineBase, CoroutineFunction {
             else -> outcome as List<*>
         }
         val statementList = StatementList(statements)
-        val timestamp = this.input as Timestamp
+        val timestamp = this.input as TimeInstant
         // The metadata values are built from the statements, the request timestamp and the flag.
         val block = MetadataBlock(2, statements, timestamp, dataSource, this.flag)
         val builder = ValuesBuilder(4)
@@ -338,7 +339,7 @@ class StatementFetchCoroutine : CoroutineBase, CoroutineFunction {
      */
     constructor(
         entries: List<*>,
-        store: EntryStore,
+        store: SyncEntryStore,
         counter: Counter,
         completion: Continuation<*>
     ) : super(2, completion) {
