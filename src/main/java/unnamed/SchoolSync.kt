@@ -27,6 +27,7 @@ import io.ktor.http.contentType
 import io.ktor.http.isSuccess
 import kotlinx.serialization.Serializable
 import androidx.room.immediateTransaction
+import kotlinx.coroutines.coroutineScope
 import androidx.room.useWriterConnection
 import world.respect.datalayer.db.RespectSchoolDatabase
 import world.respect.datalayer.repository.school.pullsync.RunPullSyncWorker
@@ -97,12 +98,13 @@ data class RemotePerson(
 }
 
 /**
- * Pulls the school's people (in one write transaction, TimedItemsCoroutine's block) and classes
+ * Pulls the school's own record (SchoolSyncContinuation), its people (in one write transaction, TimedItemsCoroutine's block) and classes
  * (StatementFetchCoroutine's entry sync) into the school database, keeping only those newer than the
  * local copy.
  */
 class PullSyncUseCase(val db: RespectSchoolDatabase, val http: HttpClient, val schoolUrl: Url, val ids: IriMapper) {
     suspend operator fun invoke() {
+        coroutineScope { SchoolSyncContinuation(SyncSource(db), SyncRequest(schoolUrl, "school"), SyncScope(http, schoolUrl), null, 0).invoke(this) }
         val remote: List<RemotePerson> = http.get(schoolUrl.resolve("person")).requireOk().body()
         db.useWriterConnection { it.immediateTransaction(TimedItemsCoroutine(remote, ItemSyncRepository(db, ids))) }
         val classes: List<RemoteClass> = http.get(schoolUrl.resolve("class")).requireOk().body()

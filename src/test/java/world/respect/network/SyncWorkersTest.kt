@@ -82,12 +82,14 @@ class SyncWorkersTest {
         db.getPersonDao().upsert(person("p-1", 100, "Old").toEntity(ids))
         db.getPersonDao().upsert(person("p-2", 300, "LocalNewer").toEntity(ids))
         server.lists["person"] = java.util.concurrent.CopyOnWriteArrayList(listOf(person("p-1", 200, "Ann"), person("p-2", 250, "Stale"), person("p-3", 1, "Bo")).map { Json.encodeToJsonElement(it) })
+        server.objects["school"] = JsonObject(mapOf("name" to kotlinx.serialization.json.JsonPrimitive("Hill School")))
         server.lists["class"] = java.util.concurrent.CopyOnWriteArrayList(listOf(Json.encodeToJsonElement(RemoteClass("c-1", "Maths", 500))))
 
         GlobalContext.get().get<ActiveAccount>().scopeId = account.id
         assertEquals(WorkInfo.State.SUCCEEDED, run("pull-sync"))
         val names = listOf("p-1", "p-2", "p-3").map { db.getPersonDao().findByGuidHash(ids.hash(it))?.person?.givenName }
         assertEquals(listOf("Ann", "LocalNewer", "Bo"), names)
+        assertEquals("Hill School", db.schoolDao().find(server.url, "school")?.source?.name)
         assertEquals("Maths", db.getClassEntityDao().findByGuidHash(ids.hash("c-1"))?.classEntity?.cTitle)
 
         server.failWith = 500

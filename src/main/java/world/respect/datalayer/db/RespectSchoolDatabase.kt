@@ -17,7 +17,7 @@ import unnamed.*
         XapiActivityInteractionEntity::class,
         ClassEntity::class, ClassPermissionEntity::class, SchoolPermissionGrantEntity::class,
         XapiRemoteWriteQueueItemEntity::class, RemoteWriteQueueEntity::class, XapiDocumentEntity::class, LocalSessionEntity::class,
-        SyncRecordEntity::class,
+        SyncRecordEntity::class, SchoolInfoEntity::class, SchoolSyncRecord::class,
     ],
     version = 1, exportSchema = false,
 )
@@ -53,4 +53,6 @@ abstract class RespectSchoolDatabase : RoomDatabase() {
     abstract fun xapiDocumentDao(): XapiDocumentDao
     abstract fun sessionDao(): LocalSessionDao
     abstract fun syncRecordDao(): SyncRecordDao
+    abstract fun schoolDao(): SchoolInfoDao
+    abstract fun syncDao(): SchoolSyncRecordDao
 }

@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation
  * Both branches of invoke run the same steps; len only picks which copy runs. The lookup must come
  * before observeEntry because the stored name is passed in as previousName.
  */
+@Suppress("ABSTRACT_CLASS_MEMBER_NOT_IMPLEMENTED", "ACCIDENTAL_OVERRIDE") // invokeSuspend(Any?) is the library's invokeSuspend(Result)
 class SchoolSyncContinuation(
     val directory: SyncSource,
     val directory1: SyncRequest,
@@ -14,7 +15,10 @@ class SchoolSyncContinuation(
     val len: Byte
 ) : SuspendLambdaBase(2, completion), CoroutineFunction {
 
-    override suspend fun invoke(scope: LaunchScope) {
+    // Runs only through invoke (called directly), not as a started lambda.
+    override fun invokeSuspend(result: Any?): Any? = super.invokeSuspend(result)
+
+    suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         if (len == 0.toByte()) {
 
             // A missing row gives a null state, so previousName is null and observeEntry gets no
