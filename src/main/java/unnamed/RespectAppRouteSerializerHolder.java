@@ -85,9 +85,9 @@ public final class RespectAppRouteSerializerHolder {
         // the same order; object routes use the named serializers built above, and other routes
         // use their generated companion serializers.
         return new cl6("world.respect.shared.navigation.RespectAppRoute", routeClass, new yu0[] {
-            st5.a(g2.class),
+            st5.a(AcceptInvite.class),
             st5.a(AccountList.class),
-            st5.a(d5.class),
+            st5.a(Acknowledgement.class),
             st5.a(m7.class),
             st5.a(tq.class),
             st5.a(us.class),
@@ -104,7 +104,7 @@ public final class RespectAppRouteSerializerHolder {
             st5.a(jd1.class),
             st5.a(u42.class),
             st5.a(h52.class),
-            st5.a(g62.class),
+            st5.a(EnterInviteCode.class),
             st5.a(EnterLink.class),
             st5.a(p62.class),
             st5.a(gb2.class),
@@ -150,7 +150,7 @@ public final class RespectAppRouteSerializerHolder {
             st5.a(wz6.class),
             st5.a(f07.class),
             st5.a(mc7.class),
-            st5.a(j38.class),
+            st5.a(SerializableMarker.class),
         }, new pk3[]{
             e2.INSTANCE,
             accountList,

@@ -20,11 +20,9 @@ sealed interface RespectAppRoute {
 
 private const val P = "world.respect.shared.navigation."
 
-@Serializable @SerialName(P + "g2") class g2 : RespectAppRoute
-object e2 : SerializerWrap(g2.serializer())
+object e2 : SerializerWrap(AcceptInviteSerializer.INSTANCE)
 @Serializable @SerialName(P + "AccountList") data object AccountList : RespectAppRoute
-@Serializable @SerialName(P + "d5") class d5 : RespectAppRoute
-object b5 : SerializerWrap(d5.serializer())
+object b5 : SerializerWrap(AcknowledgementSerializer)
 @Serializable @SerialName(P + "m7") class m7 : RespectAppRoute
 object k7 : SerializerWrap(m7.serializer())
 @Serializable @SerialName(P + "tq") class tq : RespectAppRoute
@@ -55,8 +53,7 @@ object hd1 : SerializerWrap(jd1.serializer())
 object s42 : SerializerWrap(u42.serializer())
 @Serializable @SerialName(P + "h52") class h52 : RespectAppRoute
 object f52 : SerializerWrap(h52.serializer())
-@Serializable @SerialName(P + "g62") class g62 : RespectAppRoute
-object e62 : SerializerWrap(g62.serializer())
+object e62 : SerializerWrap(EnterInviteCodeSerializer)
 @Serializable @SerialName(P + "EnterLink") data object EnterLink : RespectAppRoute
 @Serializable @SerialName(P + "p62") class p62 : RespectAppRoute
 object n62 : SerializerWrap(p62.serializer())
@@ -135,5 +132,4 @@ object uz6 : SerializerWrap(wz6.serializer())
 object d07 : SerializerWrap(f07.serializer())
 @Serializable @SerialName(P + "mc7") class mc7 : RespectAppRoute
 object kc7 : SerializerWrap(mc7.serializer())
-@Serializable @SerialName(P + "j38") class j38 : RespectAppRoute
-object h38 : SerializerWrap(j38.serializer())
+object h38 : SerializerWrap(WaitingForApprovalSerializer.INSTANCE)

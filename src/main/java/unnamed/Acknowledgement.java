@@ -1,7 +1,7 @@
 package unnamed;
 
 @KotlinSerializable
-public final class Acknowledgement implements AppDestination {
+public final class Acknowledgement implements JavaRoute {
     public static final AcknowledgementCompanion Companion = new AcknowledgementCompanion();
     public final String inviteCode;
     public final String schoolUrlStr;

@@ -1,12 +1,12 @@
 package unnamed;
 
 @SerializableType
-public final class EnterInviteCode implements ScreenRoute {
+public final class EnterInviteCode implements JavaRoute {
 
     public static final EnterInviteCodeCompanion Companion = new EnterInviteCodeCompanion();
 
     public final String schoolUrlStr;
-    public final ParsedUrl schoolUrl;
+    public final Url schoolUrl;
 
     public EnterInviteCode(final int seenFields, final String schoolUrlStr) {
         if (1 != (seenFields & 1)) {
@@ -14,7 +14,7 @@ public final class EnterInviteCode implements ScreenRoute {
             throw null;
         }
         this.schoolUrlStr = schoolUrlStr;
-        this.schoolUrl = UrlParser.parse(schoolUrlStr);
+        this.schoolUrl = UrlParser.parse(schoolUrlStr).build();
     }
 
     @Override
@@ -44,6 +44,6 @@ public final class EnterInviteCode implements ScreenRoute {
 
     public EnterInviteCode(final String schoolUrlStr) {
         this.schoolUrlStr = schoolUrlStr;
-        this.schoolUrl = UrlParser.builder(schoolUrlStr).build();
+        this.schoolUrl = UrlParser.parse(schoolUrlStr).build();
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 @KotlinSerializable
-public final class SerializableMarker implements Marker2 {
+public final class SerializableMarker implements JavaRoute {
     /**
      * A single serializer provider is shared by all uses of this class and is created when the
      * class loads.

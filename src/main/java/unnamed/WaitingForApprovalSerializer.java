@@ -1,6 +1,15 @@
 package unnamed;
 
-public final class WaitingForApprovalSerializer implements GeneratedSerializer {
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
+
+public final class WaitingForApprovalSerializer implements GeneratedSerializer, KSerializer {
 	public static final WaitingForApprovalSerializer INSTANCE = new WaitingForApprovalSerializer();
 
 	/**
@@ -17,7 +26,7 @@ public final class WaitingForApprovalSerializer implements GeneratedSerializer {
 		// marker of -1.
 		if (compositeDecoder.decodeSequentially() || (index = compositeDecoder.decodeElementIndex(descriptor2)) == -1) {
 			compositeDecoder.endStructure(descriptor2);
-			return new WaitingForApproval();
+			return new SerializableMarker();
 		}
 
 		// Any element index means input has a field this type does not declare; that call is
@@ -38,7 +47,7 @@ public final class WaitingForApprovalSerializer implements GeneratedSerializer {
 
 	@Override
 	public void serialize(Encoder encoder, Object value) {
-		WaitingForApproval obj = (WaitingForApproval) value;
+		SerializableMarker obj = (SerializableMarker) value;
 		SerialDescriptor descriptor2 = descriptor;
 		CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor2);
 		compositeEncoder.endStructure(descriptor2);

@@ -1,9 +1,18 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
+
 /**
  * Generated serializer for {@link AcceptInvite}.
  */
-public final class AcceptInviteSerializer implements GeneratedSerializer {
+public final class AcceptInviteSerializer implements GeneratedSerializer, KSerializer {
 
    public static final AcceptInviteSerializer INSTANCE = new AcceptInviteSerializer();
 
