@@ -10,6 +10,10 @@ public final class WaitingForApprovalUiState {
       this.className = "";
    }
 
+   public WaitingForApprovalUiState(String className) {
+      this.className = className;
+   }
+
    @Override
    public final boolean equals(Object other) {
       if (this == other) {

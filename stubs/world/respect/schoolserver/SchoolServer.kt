@@ -24,6 +24,9 @@ import kotlinx.serialization.json.JsonPrimitive
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
+/** The path (below a school) that redeems an invite; its invites are listed at the path without "/redeem". */
+private const val REDEEM = "invite/redeem"
+
 class SchoolServer(fixedPort: Int = 0) {
     data class Request(val method: String, val path: String, val query: Map<String, String>, val body: String)
 
@@ -83,6 +86,15 @@ class SchoolServer(fixedPort: Int = 0) {
                             else -> { documents[key] = body; call.respondText("", status = HttpStatusCode.NoContent) }
                         }
                         return@handle
+                    }
+                    if (path.endsWith(REDEEM) && method == "POST") {
+                        // An invite is redeemed by its code (listed under the invite path); the answer says whether it needs approval.
+                        val code = (Json.parseToJsonElement(body) as JsonObject)["code"]?.let { (it as JsonPrimitive).content }
+                        val invite = lists[path.removeSuffix("/redeem")].orEmpty().firstOrNull { (it as JsonObject)["code"]?.let { c -> (c as JsonPrimitive).content } == code }
+                            ?: return@handle call.respondText("no such invite", status = HttpStatusCode.BadRequest)
+                        lists.getOrPut(path) { CopyOnWriteArrayList() } += Json.parseToJsonElement(body)
+                        val approval = ((invite as JsonObject)["approvalRequired"] as? JsonPrimitive)?.content != "false"
+                        return@handle call.respondText("{\"approved\":${!approval}}", ContentType.Application.Json)
                     }
                     objects[path]?.takeIf { method == "GET" }?.let { return@handle call.respondText(it.toString(), ContentType.Application.Json) }
                     val list = lists.getOrPut(path) { CopyOnWriteArrayList() }

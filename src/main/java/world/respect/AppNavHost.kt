@@ -41,8 +41,8 @@ fun AppNavHost(start: RespectAppRoute, linkEvents: Flow<EventMessage>, modifier:
         for (route in (RespectAppRoute.serializer() as cl6).subclasses as Array<KClass<Any>>) {
             composable(route, emptyMap()) { entry ->
                 val screen = appScreens[route]
-                if (route == Onboarding::class) OnboardingScreen()
-                else if (screen != null) screen(entry, navController)
+                if (screen != null) screen(entry, navController)
+                else if (route == Onboarding::class) OnboardingScreen()
                 else Text(
                     entry.destination.route.orEmpty().substringAfterLast('.'),
                     Modifier.fillMaxSize().padding(24.dp),

@@ -1,6 +1,151 @@
 package world.respect.screens
 
+import android.app.Application
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Button
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.Switch
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavController
+import androidx.navigation.toRoute
+import kotlinx.coroutines.flow.Flow
+import org.koin.core.context.GlobalContext
+import unnamed.AcceptInvite
+import unnamed.AcceptInviteViewModel
+import unnamed.AccountData
+import unnamed.EnterInviteCode
+import unnamed.EnterInviteCodeViewModel
+import unnamed.LanguageDialogState
+import unnamed.Onboarding
+import unnamed.OnboardingViewModel
+import unnamed.PendingInviteStore
+import unnamed.RespectAppRoute
+import unnamed.SerializableMarker
+import unnamed.StringResourceProvider2
+import unnamed.StringResourceProvider4
+import unnamed.StringResourceProvider6
+import unnamed.StringResourceProvider7
+import unnamed.StringResourceProvider9
+import unnamed.StringResourceSupplier2
+import unnamed.StringResources
+import unnamed.WaitingForApprovalViewModel
+import world.respect.R
 import kotlin.reflect.KClass
 
 /** Screens of this part of the app by route class (see appScreens). */
-val inviteScreens: Map<KClass<*>, Screen> = mapOf()
+val inviteScreens: Map<KClass<*>, Screen> = mapOf(
+    Onboarding::class to { _, nav -> OnboardingJobScreen(nav) },
+    EnterInviteCode::class to { entry, nav -> EnterInviteCodeScreen(entry.toRoute(), nav) },
+    AcceptInvite::class to { entry, nav -> AcceptInviteScreen(entry.toRoute(), nav) },
+    SerializableMarker::class to { _, _ -> WaitingForApprovalScreen() },
+)
+
+/** A Compose string resource's text in the current language. */
+@Composable
+private fun res(resource: Any): String = org.jetbrains.compose.resources.stringResource((resource as AccountData).resource)
+
+@Composable
+private fun NavigateOn(events: Flow<RespectAppRoute>, nav: NavController) =
+    LaunchedEffect(events) { events.collect { nav.navigate(it) } }
+
+/** Onboarding: what the app is, the language switcher, the crash-report choice and "get started". */
+@Composable
+private fun OnboardingJobScreen(nav: NavController) {
+    val app = LocalContext.current.applicationContext as Application
+    val vm = viewModel { OnboardingViewModel(app, createSavedStateHandle()) }
+    val state by vm.state.collectAsState()
+    NavigateOn(vm.events, nav)
+    Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+        LanguageSwitcher()
+        Text(stringResource(R.string.onboarding_title), style = MaterialTheme.typography.h5)
+        Text(res(StringResourceProvider9(7).create()), style = MaterialTheme.typography.h6)
+        Text(res(StringResourceProvider9(2).create()))
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(res(StringResourceProvider4(7).get()), Modifier.weight(1f))
+            Switch(state.reportsEnabled, { vm.onToggleReports() })
+        }
+        Button(vm::onClickGetStarted, Modifier.fillMaxWidth()) { Text(res(StringResourceProvider6(23).create())) }
+    }
+}
+
+/** The language row and, when opened, the dialog listing the languages (LanguageDialogState from Koin). */
+@Composable
+private fun LanguageSwitcher() {
+    val dialog = remember { GlobalContext.get().get<LanguageDialogState>() }
+    val state by dialog.languageFlow.collectAsState()
+    Text(res(StringResourceProvider7(16).provide()) + ": " + (state.selected?.name ?: ""),
+        Modifier.clickable { dialog.onClickLanguage() }.padding(vertical = 8.dp))
+    if (state.expanded) Column(Modifier.padding(start = 16.dp)) {
+        Text(res(StringResourceProvider6(5).create()), style = MaterialTheme.typography.subtitle1)
+        state.languages.forEach { lang -> TextButton({ dialog.onClickLang(lang) }) { Text(lang.name.ifEmpty { lang.tag }) } }
+        TextButton(dialog::onDismissLangDialog) { Text("×") }
+    }
+}
+
+@Composable
+private fun EnterInviteCodeScreen(route: EnterInviteCode, nav: NavController) {
+    val vm = viewModel { EnterInviteCodeViewModel(route, createSavedStateHandle()) }
+    val code by vm.code.collectAsState()
+    val error by vm.error.collectAsState()
+    NavigateOn(vm.events, nav)
+    Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+        Text(res(StringResourceProvider6(1).create()))
+        OutlinedTextField(code, vm::onCodeChanged, Modifier.fillMaxWidth(), label = { Text(res(StringResourceProvider6(0).create())) },
+            isError = error)
+        if (error) Text(res(StringResourceSupplier2(22).invoke()), color = MaterialTheme.colors.error)
+        Button(vm::onClickNext, Modifier.fillMaxWidth()) { Text(res(StringResourceProvider2(14).get())) }
+    }
+}
+
+@Composable
+private fun AcceptInviteScreen(route: AcceptInvite, nav: NavController) {
+    val vm = viewModel {
+        val koin = GlobalContext.get()
+        AcceptInviteViewModel(route, koin.get(), koin.get(), koin.get<PendingInviteStore>(), createSavedStateHandle())
+    }
+    val state by vm.uiState.collectAsState()
+    NavigateOn(vm.events, nav)
+    Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+        Text(res(StringResourceProvider2(26).get()), style = MaterialTheme.typography.h5)
+        if (state.invalid) Text(res(StringResourceSupplier2(22).invoke()), color = MaterialTheme.colors.error)
+        val invite = state.invite ?: return@Column
+        listOf("className", "role").mapNotNull { invite[it]?.toString()?.trim('"') }.forEach { Text(it) }
+        OutlinedTextField(state.firstName, { vm.onNameChanged(it, state.lastName) }, Modifier.fillMaxWidth(),
+            label = { Text(res(StringResourceProvider6(15).create())) }, isError = state.nameError)
+        OutlinedTextField(state.lastName, { vm.onNameChanged(state.firstName, it) }, Modifier.fillMaxWidth(),
+            label = { Text(res(StringResourceProvider7(21).provide())) }, isError = state.nameError)
+        Button(vm::onClickAccept, Modifier.fillMaxWidth(), enabled = !state.sending) { Text(res(StringResourceProvider2(14).get())) }
+    }
+}
+
+@Composable
+private fun WaitingForApprovalScreen() {
+    val vm = viewModel { WaitingForApprovalViewModel(GlobalContext.get().get(), createSavedStateHandle()) }
+    val state by vm.uiState.collectAsState()
+    Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(8.dp),
+        horizontalAlignment = Alignment.CenterHorizontally) {
+        Text(res(StringResources(16).get()), style = MaterialTheme.typography.h5)
+        Text(res(StringResources(15).get()))
+        Text(state.className)
+    }
+}

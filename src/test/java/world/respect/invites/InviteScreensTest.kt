@@ -1,0 +1,93 @@
+package world.respect.invites
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import unnamed.AppLanguage
+import world.respect.MainActivity
+import world.respect.composeRoot
+import world.respect.schoolserver.SchoolServer
+import world.respect.semanticsNodes
+import java.util.concurrent.TimeUnit
+
+/**
+ * J25 (onboarding stores the crash-report choice; its language row opens the language list) and J10
+ * (a link opens entering an invite code; the invite is looked up, accepted, and the person waits
+ * for approval), run from MainActivity. One test: Compose recomposes only in a sandbox's first test.
+ */
+@RunWith(RobolectricTestRunner::class)
+class InviteScreensTest {
+    private val server = SchoolServer()
+
+    @After
+    fun tearDown() {
+        AppLanguage.set("")
+        server.stop()
+        stopKoin()
+    }
+
+    private lateinit var activity: MainActivity
+
+    private fun idle(frames: Int = 30) = repeat(frames) { Thread.sleep(5); ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
+    private fun nodes(): List<SemanticsNode> = semanticsNodes(composeRoot(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode)
+    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+    private fun screen() = nodes().flatMap(::texts)
+    private fun waitFor(text: String) { repeat(100) { if (screen().any { text in it }) return; idle(5) }; throw AssertionError("$text not in ${screen()}") }
+    private fun click(text: String) = nodes().first { node -> texts(node).any { text in it } && SemanticsActions.OnClick in node.config }
+        .config[SemanticsActions.OnClick].action!!.invoke().also { idle() }
+    private fun type(label: String, value: String) = nodes().first { label in texts(it) && SemanticsActions.SetText in it.config }
+        .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value)).also { idle() }
+
+    @Test
+    fun onboardingLanguageAndInviteJobs() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
+        Thread.sleep(1200)
+        waitFor("Get started")
+        click("Language")
+        waitFor("Choose your language")
+        // J25: crash reports off, then get started: the choice is stored and the next screen shows
+        nodes().first { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        click("Get started")
+        waitFor("EnterLink")
+        assertEquals(false, activity.getSharedPreferences(activity.packageName + "_preferences", 0).getBoolean("acra.enable", true))
+        assertEquals("true", activity.getSharedPreferences("respect_settings3_", 0).getString("onboarding_shown", null))
+
+        // J10: a link opens entering an invite code at a school; the code is looked up and redeemed
+        server.lists["school/api/school/respect/invite"] = java.util.concurrent.CopyOnWriteArrayList(listOf(Json.parseToJsonElement(
+            """{"code":"123456","className":"Class 5B","role":"STUDENT","approvalRequired":true}""")))
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://respect.example/app/EnterInviteCode?schoolUrlStr=${server.url}school/")))
+        waitFor("Enter the invite code")
+        click("Accept")
+        waitFor("Invite code is not valid")
+        type("Enter invite code", "123456")
+        click("Accept")
+        waitFor("Class 5B")
+        type("First name", "Asha")
+        type("Last name", "Rao")
+        click("Accept")
+        waitFor("Waiting for approval")
+        assertTrue(screen().toString(), "Class 5B" in screen())
+        val redeemed = server.lists["school/api/school/respect/invite/redeem"]!!.single().jsonObject
+        assertEquals("123456", redeemed["code"]!!.jsonPrimitive.content)
+        assertEquals("Asha", (redeemed["accountPersonInfo"] as JsonObject)["givenName"]!!.jsonPrimitive.content)
+    }
+}
