@@ -89,5 +89,9 @@ class InviteScreensTest {
         val redeemed = server.lists["school/api/school/respect/invite/redeem"]!!.single().jsonObject
         assertEquals("123456", redeemed["code"]!!.jsonPrimitive.content)
         assertEquals("Asha", (redeemed["accountPersonInfo"] as JsonObject)["givenName"]!!.jsonPrimitive.content)
+        // joining by a referral link opens accepting its invite directly
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://respect.example/app/AcceptInvite?schoolUrlStr=${server.url}school/&code=123456")))
+        waitFor("Accept invite")
+        waitFor("Class 5B")
     }
 }
