@@ -62,13 +62,16 @@ data class AcceptInviteUiState(
     val invalid: Boolean = false,
     val firstName: String = "",
     val lastName: String = "",
+    /** STUDENT or PARENT once the person said who they are; a parent also names the child. */
+    val role: String? = null,
+    val childName: String = "",
     val nameError: Boolean = false,
     val sending: Boolean = false,
 )
 
 /**
  * The accept-invite screen (also reached by a referral link): looks the code up at the school, then
- * redeems it with the person's name and this device; an invite that needs approval leads to waiting.
+ * redeems it as a student or as a parent adding their child, with the names and this device; an invite that needs approval leads to waiting.
  */
 class AcceptInviteViewModel(
     private val route: AcceptInvite,
@@ -90,16 +93,22 @@ class AcceptInviteViewModel(
         }, 0)
     }
 
-    fun onNameChanged(first: String, last: String) = mutableState.update { it.copy(firstName = first, lastName = last, nameError = false) }
+    fun onNameChanged(first: String, last: String, child: String = uiState.value.childName) =
+        mutableState.update { it.copy(firstName = first, lastName = last, childName = child, nameError = false) }
+
+    fun onClickRole(role: String) = mutableState.update { it.copy(role = role) }
 
     fun onClickAccept() {
         val state = uiState.value
         val invite = state.invite ?: return
-        if (state.firstName.isBlank() || state.lastName.isBlank()) return mutableState.update { it.copy(nameError = true) }
+        val role = state.role ?: return
+        if (state.firstName.isBlank() || state.lastName.isBlank() || (role == PARENT && state.childName.isBlank())) return mutableState.update { it.copy(nameError = true) }
         mutableState.update { it.copy(sending = true) }
         launch(this, { mutableState.update { it.copy(sending = false, invalid = true) } }, {
             val request = buildJsonObject {
                 put("code", route.code)
+                put("role", role)
+                if (role == PARENT) putJsonObject("child") { put("givenName", state.childName.trim()) }
                 putJsonObject("accountPersonInfo") { put("givenName", state.firstName.trim()); put("familyName", state.lastName.trim()) }
                 put("deviceName", Build.MANUFACTURER + " " + Build.MODEL)
                 put("invite", invite)
@@ -114,6 +123,9 @@ class AcceptInviteViewModel(
         }, 0)
     }
 }
+
+const val STUDENT = "STUDENT"
+const val PARENT = "PARENT"
 
 /** The waiting-for-approval screen: the class or school whose approval is awaited. */
 class WaitingForApprovalViewModel(pending: PendingInviteStore, savedStateHandle: SavedStateHandle) : ScopeLauncher(savedStateHandle) {

@@ -38,7 +38,10 @@ import unnamed.EnterInviteCodeViewModel
 import unnamed.LanguageDialogState
 import unnamed.Onboarding
 import unnamed.OnboardingViewModel
+import unnamed.PARENT
 import unnamed.PendingInviteStore
+import unnamed.STUDENT
+import unnamed.StringResourceProvider10
 import unnamed.RespectAppRoute
 import unnamed.SerializableMarker
 import unnamed.StringResourceProvider2
@@ -130,10 +133,20 @@ private fun AcceptInviteScreen(route: AcceptInvite, nav: NavController) {
         if (state.invalid) Text(res(StringResourceSupplier2(22).invoke()), color = MaterialTheme.colors.error)
         val invite = state.invite ?: return@Column
         listOf("className", "role").mapNotNull { invite[it]?.toString()?.trim('"') }.forEach { Text(it) }
+        if (state.role == null) {
+            Button({ vm.onClickRole(STUDENT) }, Modifier.fillMaxWidth()) { Text(res(StringResourceSupplier2(5).invoke())) }
+            Button({ vm.onClickRole(PARENT) }, Modifier.fillMaxWidth()) { Text(res(StringResourceSupplier2(4).invoke())) }
+            return@Column
+        }
         OutlinedTextField(state.firstName, { vm.onNameChanged(it, state.lastName) }, Modifier.fillMaxWidth(),
             label = { Text(res(StringResourceProvider6(15).create())) }, isError = state.nameError)
         OutlinedTextField(state.lastName, { vm.onNameChanged(state.firstName, it) }, Modifier.fillMaxWidth(),
             label = { Text(res(StringResourceProvider7(21).provide())) }, isError = state.nameError)
+        if (state.role == PARENT) {
+            OutlinedTextField(state.childName, { vm.onNameChanged(state.firstName, state.lastName, it) }, Modifier.fillMaxWidth(),
+                label = { Text(res(StringResourceProvider10(17).invoke())) }, isError = state.nameError)
+            Text(res(StringResourceProvider10(28).invoke()))
+        }
         Button(vm::onClickAccept, Modifier.fillMaxWidth(), enabled = !state.sending) { Text(res(StringResourceProvider2(14).get())) }
     }
 }

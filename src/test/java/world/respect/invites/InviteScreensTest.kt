@@ -81,6 +81,7 @@ class InviteScreensTest {
         type("Enter invite code", "123456")
         click("Accept")
         waitFor("Class 5B")
+        click("I am a student")
         type("First name", "Asha")
         type("Last name", "Rao")
         click("Accept")
@@ -89,9 +90,16 @@ class InviteScreensTest {
         val redeemed = server.lists["school/api/school/respect/invite/redeem"]!!.single().jsonObject
         assertEquals("123456", redeemed["code"]!!.jsonPrimitive.content)
         assertEquals("Asha", (redeemed["accountPersonInfo"] as JsonObject)["givenName"]!!.jsonPrimitive.content)
-        // joining by a referral link opens accepting its invite directly
+        // a referral link opens accepting its invite directly: a parent adds their child
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://respect.example/app/AcceptInvite?schoolUrlStr=${server.url}school/&code=123456")))
         waitFor("Accept invite")
-        waitFor("Class 5B")
+        click("I am a parent")
+        type("First name", "Ravi")
+        type("Last name", "Rao")
+        type("Child's name", "Mina")
+        click("Accept")
+        waitFor("Waiting for approval")
+        val parent = server.lists["school/api/school/respect/invite/redeem"]!!.last().jsonObject
+        assertEquals(listOf("PARENT", "Mina"), listOf(parent["role"]!!.jsonPrimitive.content, parent["child"]!!.jsonObject["givenName"]!!.jsonPrimitive.content))
     }
 }
