@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import unnamed.AppLanguage
 import world.respect.MainActivity
@@ -33,6 +34,7 @@ import java.util.concurrent.TimeUnit
  * for approval), run from MainActivity. One test: Compose recomposes only in a sandbox's first test.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["world.respect.invites.sandbox"]) // a sandbox of its own, so this is its first test
 class InviteScreensTest {
     private val server = SchoolServer()
 
