@@ -58,4 +58,9 @@ public final class StringUtils {
     public static String trimIndent(String text) {
         return kotlin.text.StringsKt.trimMargin(text, "|");
     }
+
+    /** Kotlin's data-class hash step for one object field: (hash + value's hash, 0 for null) * multiplier. */
+    public static int hash(Object value, int hash, int multiplier) {
+        return (hash + (value == null ? 0 : value.hashCode())) * multiplier;
+    }
 }

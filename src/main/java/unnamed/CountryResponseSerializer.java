@@ -1,10 +1,19 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Serializes CountryResponse; only status is required, the other four fields are optional and
  * nullable.
  */
-public final class CountryResponseSerializer implements GeneratedSerializer {
+public final class CountryResponseSerializer implements GeneratedSerializer, KSerializer {
 
     public static final CountryResponseSerializer INSTANCE = new CountryResponseSerializer();
 
@@ -30,9 +39,9 @@ public final class CountryResponseSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final KSerializer[] childSerializers() {
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
         StringSerializer stringSer = StringSerializer.INSTANCE;
-        return new KSerializer[]{
+        return new kotlinx.serialization.KSerializer[]{
                 stringSer,
                 BuiltinSerializers.nullable(stringSer),
                 BuiltinSerializers.nullable(stringSer),

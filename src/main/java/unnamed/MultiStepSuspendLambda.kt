@@ -10,8 +10,6 @@ import kotlinx.datetime.Clock
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 
-import java.io.Serializable
-
 /**
  * Holds one of three suspending tasks, selected by [kind]:
  * 0 enrolls a person in a class, 1 looks up the country for a url,
@@ -19,16 +17,16 @@ import java.io.Serializable
  */
 class MultiStepSuspendLambda(
     val kind: Byte,
-    val payload: Serializable,
+    val payload: Any?,
     val first: Any?,
     val second: Any?,
-) {
+) : suspend () -> Any? {
 
     /**
      * Each kind casts the fields differently, so a mismatched kind and field set throws
      * ClassCastException here.
      */
-    suspend operator fun invoke(): Any? {
+    override suspend fun invoke(): Any? {
         return when (kind.toInt()) {
             0 -> {
                 val bw = first as ShareViewModel
@@ -39,13 +37,9 @@ class MultiStepSuspendLambda(
                 val uid = (bw.uidGeneratorProvider.value as UidGeneratorProvider).generator.nextId(6).toString()
                 val beginDate = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).date
 
-                val enrollment = Enrollment(
-                    uid = uid,
-                    classUid = route.uid,
-                    personUid = (second as ItemModel).uid,
-                    role = role,
-                    beginDate = beginDate,
-                )
+                // Status, times, metadata, end date, invite code and approver take their defaults (flags).
+                val enrollment = Enrollment(uid, null, null, null, null, route.uid, (second as Person).guid, role,
+                    beginDate, null, null, null, 6686)
 
                 // The enrollment is stored before the student handler runs, so the handler sees it
                 // already saved.
@@ -72,7 +66,7 @@ class MultiStepSuspendLambda(
             }
 
             else -> {
-                val call = payload as SuspendCall
+                val call = payload as SuspendCall<*>
                 val priority = second as MutatePriority
                 val tracker = first as MutationTracker
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.datetime.Instant;
+import kotlinx.datetime.LocalDate;
+
 @KotlinSerializable
 public final class Enrollment implements Record {
     public final EnrollmentMetadata metadata;
@@ -7,19 +10,19 @@ public final class Enrollment implements Record {
     public final String uid;
     public final EnrollmentStatus status;
     public final String classUid;
-    public final Timestamp stored;
+    public final Instant stored;
     public final String personUid;
     public final LocalDate endDate;
-    public final Timestamp removedAt;
+    public final Instant removedAt;
 
     public final ShareItem role;
-    public final Timestamp lastModified;
+    public final Instant lastModified;
     public final String approvedByPersonUid;
     public final LocalDate beginDate;
 
     public static final EnrollmentCompanion Companion = new EnrollmentCompanion();
 
-    public Enrollment(int seen, String uid, EnrollmentStatus status, Timestamp lastModified, Timestamp stored, EnrollmentMetadata metadata, String classUid, String personUid, ShareItem role, LocalDate beginDate, LocalDate endDate, Timestamp removedAt, String inviteCode, String approvedByPersonUid) {
+    public Enrollment(int seen, String uid, EnrollmentStatus status, Instant lastModified, Instant stored, EnrollmentMetadata metadata, String classUid, String personUid, ShareItem role, LocalDate beginDate, LocalDate endDate, Instant removedAt, String inviteCode, String approvedByPersonUid) {
 
         // uid, classUid, personUid and role are required
         if (225 != (seen & 0xE1)) {
@@ -90,7 +93,7 @@ public final class Enrollment implements Record {
     }
 
     // a set bit in flags keeps the source's value instead of the given one
-    public static Enrollment copy(Enrollment source, EnrollmentStatus status, Timestamp lastModified, Timestamp stored, ShareItem role, LocalDate beginDate, LocalDate endDate, Timestamp removedAt, int flags) {
+    public static Enrollment copy(Enrollment source, EnrollmentStatus status, Instant lastModified, Instant stored, ShareItem role, LocalDate beginDate, LocalDate endDate, Instant removedAt, int flags) {
         // The copy passes no flags, so it takes the 13-argument constructor and keeps every value
         // as given, nulls included.
         return new Enrollment(
@@ -112,15 +115,15 @@ public final class Enrollment implements Record {
     public Enrollment(
             String uid,
             EnrollmentStatus status,
-            Timestamp lastModified,
-            Timestamp stored,
+            Instant lastModified,
+            Instant stored,
             EnrollmentMetadata metadata,
             String classUid,
             String personUid,
             ShareItem role,
             LocalDate beginDate,
             LocalDate endDate,
-            Timestamp removedAt,
+            Instant removedAt,
             String inviteCode,
             String approvedByPersonUid) {
         super();
@@ -142,8 +145,8 @@ public final class Enrollment implements Record {
     public Enrollment(
             String uid,
             EnrollmentStatus status,
-            Timestamp lastModified,
-            Timestamp stored,
+            Instant lastModified,
+            Instant stored,
             EnrollmentMetadata metadata,
             String classUid,
             String personUid,
@@ -167,7 +170,7 @@ public final class Enrollment implements Record {
     }
 
     @Override
-    public final Timestamp getStored() {
+    public final Instant getStored() {
         return this.stored;
     }
 
@@ -208,7 +211,7 @@ public final class Enrollment implements Record {
     }
 
     @Override
-    public final Timestamp getLastModified() {
+    public final Instant getLastModified() {
         return this.lastModified;
     }
 
@@ -222,8 +225,8 @@ public final class Enrollment implements Record {
         result = StringUtils.hash(this.stored, result, 31);
         result = HashCombiner.combine(HashCombiner.combine((result + (this.metadata == null ? 0 : this.metadata.value.hashCode())) * 31, this.classUid, 31), this.personUid, 31);
         result = (this.role.hashCode() + result) * 31;
-        result = (result + (this.beginDate == null ? 0 : this.beginDate.value.hashCode())) * 31;
-        result = (result + (this.endDate == null ? 0 : this.endDate.value.hashCode())) * 31;
+        result = (result + (this.beginDate == null ? 0 : this.beginDate.hashCode())) * 31;
+        result = (result + (this.endDate == null ? 0 : this.endDate.hashCode())) * 31;
         result = (result + (this.removedAt == null ? 0 : this.removedAt.hashCode())) * 31;
         result = (result + (this.inviteCode == null ? 0 : this.inviteCode.hashCode())) * 31;
         return result + (this.approvedByPersonUid == null ? 0 : this.approvedByPersonUid.hashCode());

@@ -1,0 +1,56 @@
+package unnamed
+
+import androidx.lifecycle.SavedStateHandle
+
+/** The school's data sources that the class screens reach. */
+interface SchoolDataSource {
+    fun enrollmentDataSource(): EnrollmentDataSource
+}
+
+/** Where a school's enrolments are kept. */
+interface EnrollmentDataSource {
+    suspend fun store(list: List<Enrollment>)
+}
+
+/** Makes the uids of new records. */
+class UidGeneratorProvider(@JvmField val generator: UidGenerator)
+
+/** Unique ids: the time in milliseconds, then a counter, then the table id (so two tables never share one). */
+class UidGenerator {
+    private var last = 0L
+
+    @Synchronized
+    fun nextId(tableId: Int): Long {
+        last = maxOf(last + 1, System.currentTimeMillis() shl 8)
+        return last * 100 + tableId
+    }
+}
+
+/** Runs after a student is enrolled in a class (by the class's uid). */
+fun interface StudentEnrolledHandler {
+    suspend fun handle(classUid: String)
+}
+
+/** The class a person is being enrolled in. */
+data class EnrolClassRoute(val uid: String)
+
+/**
+ * The view model that enrols a chosen person in a class with a role (MultiStepSuspendLambda kind 0
+ * is its enrol action); the services come lazily from the account's scope.
+ */
+class ShareViewModel(
+    savedStateHandle: SavedStateHandle,
+    @JvmField val route: EnrolClassRoute,
+    @JvmField val schoolDataSource: Lazy<SchoolDataSource>,
+    @JvmField val uidGeneratorProvider: Lazy<UidGeneratorProvider>,
+    @JvmField val studentEnrolledHandler: Lazy<StudentEnrolledHandler>,
+) : ScopeLauncher(savedStateHandle) {
+    /** Enrols [person] in the route's class with [role]. */
+    fun enrol(person: Person, role: ShareItem) =
+        ScopeLauncher.launch(this, null, { MultiStepSuspendLambda(0, role, this@ShareViewModel, person).invoke() }, 3)
+}
+
+/** Something that holds others back while it runs a call; release lets them go on. */
+fun interface MutationTracker {
+    fun release()
+}
