@@ -1,0 +1,118 @@
+package unnamed
+
+import android.content.Context
+import android.content.SharedPreferences
+import io.github.aakira.napier.Napier
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.updateAndGet
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import org.koin.core.Koin
+import org.koin.core.scope.Scope
+import world.respect.di.SchoolScope
+
+/** The school server that an account signs in to. */
+@Serializable
+data class SchoolEndpoint(val url: String)
+
+/** An account stored on this device: a person (by guid) at a school, and the name shown for it. */
+@Serializable
+data class StoredAccount(val userGuid: String, val endpoint: SchoolEndpoint, val username: String = "") {
+    /** The account's Koin scope id, "a:<guid>@<school url>". */
+    val scopeId get() = "a:$userGuid@${endpoint.url}"
+
+    /** The key of the account's token in the token store. */
+    fun tokenKey() = "$userGuid@${endpoint.url}"
+}
+
+/**
+ * The accounts stored on this device (settings "respect_settings3_", key "accountmanager-storedaccounts")
+ * and the one in use (kept in [ActiveAccount], which the sync workers read). Selecting an account opens
+ * its scope (linked to its school's scope) and makes it the active one; removing one forgets it and its
+ * token and closes its scope, and its school's scope once no stored account is at that school.
+ */
+class AccountManager(context: Context, private val json: Json, private val activeAccount: ActiveAccount, private val koin: Koin) {
+    val settings: SharedPreferences = context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE)
+    val storedAccounts = MutableStateFlow(readAccounts())
+    val accountList: StateFlow<List<StoredAccount>> = storedAccounts.asStateFlow()
+
+    /** The account in use: null when none is chosen or it was removed. */
+    val activeAccountState = MutableStateFlow(storedAccounts.value.firstOrNull { it.scopeId == activeAccount.scopeId })
+
+    /** Each account's token (as its sign-in stored it) by [StoredAccount.tokenKey]. */
+    val tokens = MutableStateFlow(readTokens())
+
+    init {
+        activeAccountState.value?.let { scopeFor(it) }
+    }
+
+    /** Makes [account] the one in use. */
+    fun selectAccount(account: StoredAccount) {
+        scopeFor(account)
+        activeAccountState.value = account
+        activeAccount.scopeId = account.scopeId
+    }
+
+    /** Forgets [account]: no longer active, its token and its entry gone, its scopes closed. */
+    fun removeAccount(account: StoredAccount) {
+        activeAccountState.update { if (it == account) null else it }
+        if (activeAccount.scopeId == account.scopeId) activeAccount.scopeId = null
+        koin.getScopeOrNull(account.scopeId)?.close()
+
+        val remainingTokens = tokens.updateAndGet { it - account.tokenKey() }
+        settings.edit().putString(TOKENS_KEY, json.encodeToString(TokenMap, remainingTokens)).apply()
+
+        val kept = storedAccounts.updateAndGet { list -> list.filter { it != account } }
+        settings.edit().putString(ACCOUNTS_KEY, json.encodeToString(ListSerializer(StoredAccount.serializer()), kept)).apply()
+
+        if (kept.none { it.endpoint.url == account.endpoint.url }) koin.getScopeOrNull("s:${account.endpoint.url}")?.close()
+    }
+
+    /** The account's scope, opened (and linked to its school's scope "s:<url>") if it is not open yet. */
+    fun scopeFor(account: StoredAccount): Scope {
+        koin.getScopeOrNull(account.scopeId)?.let { return it }
+        val school = koin.getOrCreateScope("s:${account.endpoint.url}", SchoolScope)
+        return koin.createScope(account.scopeId, org.koin.core.qualifier.TypeQualifier(AccountScope::class)).also { it.linkTo(school) }
+    }
+
+    /** The stored accounts; an entry that can't be read is logged and left out. */
+    private fun readAccounts(): List<StoredAccount> {
+        val text = settings.getString(ACCOUNTS_KEY, null) ?: return emptyList()
+        return try {
+            json.parseToJsonElement(text).jsonArray.mapNotNull { entry ->
+                try {
+                    json.decodeFromJsonElement(StoredAccount.serializer(), entry)
+                } catch (e: IllegalArgumentException) {
+                    Napier.w("Stored account not readable: $entry", e)
+                    null
+                }
+            }
+        } catch (e: IllegalArgumentException) {
+            Napier.w("Stored accounts not readable", e)
+            emptyList()
+        }
+    }
+
+    private fun readTokens(): Map<String, JsonElement> = try {
+        settings.getString(TOKENS_KEY, null)?.let { json.parseToJsonElement(it).jsonObject } ?: emptyMap()
+    } catch (e: IllegalArgumentException) {
+        Napier.w("Stored tokens not readable", e)
+        emptyMap()
+    }
+
+    companion object {
+        const val SETTINGS = "respect_settings3_"
+        const val ACCOUNTS_KEY = "accountmanager-storedaccounts"
+        const val TOKENS_KEY = "token-manager-"
+        private val TokenMap = MapSerializer(String.serializer(), JsonElement.serializer())
+    }
+}
