@@ -43,6 +43,7 @@ class RespectApplication : Application() {
             modules(world.respect.di.directoryModule)
             modules(world.respect.di.inviteModule)
             modules(world.respect.di.schoolModule)
+            modules(world.respect.di.accountsModule)
         }
     }
 }
