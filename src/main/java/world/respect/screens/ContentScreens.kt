@@ -1,6 +1,10 @@
 package world.respect.screens
 
+import unnamed.RespectAppList
+import world.respect.content.AppListScreen
 import kotlin.reflect.KClass
 
 /** Screens of this part of the app by route class (see appScreens). */
-val contentScreens: Map<KClass<*>, Screen> = mapOf()
+val contentScreens: Map<KClass<*>, Screen> = mapOf(
+    RespectAppList::class to { _, _ -> AppListScreen() },
+)

@@ -16,9 +16,9 @@ public final class RespectAppManifest {
      */
     public static final LazyValue[] childSerializers;
 
-    public final LocalizedString name;
+    public final LangMap name;
 
-    public final LocalizedString description;
+    public final LangMap description;
 
     public final String license;
 
@@ -48,7 +48,7 @@ public final class RespectAppManifest {
      * screenshots 0x200. An optional field whose bit is unset stays null, whatever argument was
      * passed.
      */
-    public RespectAppManifest(int seen, LocalizedString name, LocalizedString description, String license, NamedText website, UriValue icon, UriValue learningUnits, UriValue defaultLaunchUri, AndroidDetails android, WebDetails web, List screenshots) {
+    public RespectAppManifest(int seen, LangMap name, LangMap description, String license, NamedText website, UriValue icon, UriValue learningUnits, UriValue defaultLaunchUri, AndroidDetails android, WebDetails web, List screenshots) {
         // name, license, learningUnits and defaultLaunchUri are required
         if ((seen & 0x65) != 101) {
             // 0x65 = 0x1 | 0x4 | 0x20 | 0x40 = 101. For example, seen = 0x67 passes, while 0x61
@@ -140,7 +140,7 @@ public final class RespectAppManifest {
         // Uses a 31-multiplier chain in field order, where null optional fields add 0. Required
         // fields are dereferenced directly, so they must be non-null.
         int nameHash = this.name.hashCode() * 31;
-        LocalizedString descriptionValue = this.description;
+        LangMap descriptionValue = this.description;
         int licenseHash = HashCombiner.combineStringHash((nameHash + (descriptionValue == null ? 0 : descriptionValue.hashCode())) * 31, this.license, 31);
         NamedText namedText = this.website;
         // website contributes the hash of its value, not of the NamedText itself.

@@ -1,6 +1,6 @@
 package unnamed;
 
-@Serializable
+@KotlinSerializable
 public final class Screenshot {
    public static final ResultSerializers Companion = new ResultSerializers();
 

@@ -1,0 +1,99 @@
+package world.respect.content
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Divider
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.viewModel
+import io.github.aakira.napier.Napier
+import io.ktor.client.HttpClient
+import io.ktor.client.request.get
+import io.ktor.client.statement.bodyAsText
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
+import org.koin.core.context.GlobalContext
+import unnamed.ManifestSerializer
+import unnamed.RespectAppManifest
+
+/** A compatible app: its manifest and the URL it was read from (relative URIs resolve against it). */
+data class CompatibleApp(val manifestUrl: String, val manifest: RespectAppManifest)
+
+/**
+ * Reads the compatible apps' manifests. Their URLs are the preference `compatible_app_urls` (one a
+ * line) of `respect_content`; a manifest that can't be read or parsed is logged and left out.
+ */
+class CompatibleAppsRepository(private val context: Context, private val http: HttpClient, private val json: Json) {
+    val manifestUrls: List<String>
+        get() = context.getSharedPreferences("respect_content", Context.MODE_PRIVATE)
+            .getString("compatible_app_urls", "").orEmpty().lines().map { it.trim() }.filter { it.isNotEmpty() }
+
+    suspend fun loadManifest(url: String): RespectAppManifest =
+        json.decodeFromString(ManifestSerializer, http.get(url).bodyAsText()) as RespectAppManifest
+
+    suspend fun loadApps(): List<CompatibleApp> = manifestUrls.mapNotNull { url ->
+        try {
+            CompatibleApp(url, loadManifest(url))
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            Napier.w("Could not read app manifest $url", e)
+            null
+        }
+    }
+}
+
+/** The compatible apps list: loads the manifests once. */
+class AppListViewModel(private val repository: CompatibleAppsRepository) : ViewModel() {
+    val apps = MutableStateFlow<List<CompatibleApp>?>(null)
+
+    init {
+        viewModelScope.launch { apps.value = repository.loadApps() }
+    }
+}
+
+/**
+ * Opens an app: its Android package when installed, else its default launch URI (resolved against
+ * the manifest's URL) in a viewer.
+ */
+fun openApp(context: Context, app: CompatibleApp) {
+    val pkg = app.manifest.android?.packageId
+    val intent = pkg?.let { context.packageManager.getLaunchIntentForPackage(it) }
+        ?: Intent(Intent.ACTION_VIEW, Uri.parse(app.manifest.defaultLaunchUri.resolve(app.manifestUrl)))
+    context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+}
+
+@Composable
+fun AppListScreen() {
+    val context = LocalContext.current
+    val vm = viewModel {
+        val koin = GlobalContext.get()
+        AppListViewModel(CompatibleAppsRepository(context.applicationContext, koin.get(), koin.get()))
+    }
+    val apps by vm.apps.collectAsState()
+    Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
+        apps.orEmpty().forEach { app ->
+            Column(Modifier.fillMaxWidth().clickable { openApp(context, app) }.padding(16.dp)) {
+                Text(app.manifest.name.text(), style = MaterialTheme.typography.subtitle1)
+                app.manifest.description?.let { Text(it.text(), style = MaterialTheme.typography.body2) }
+            }
+            Divider()
+        }
+    }
+}
