@@ -41,6 +41,7 @@ class RespectApplication : Application() {
             modules(world.respect.di.diModule)
             modules(world.respect.di.networkModule)
             modules(world.respect.di.directoryModule)
+            modules(world.respect.di.shareModule)
         }
     }
 }

@@ -27,152 +27,13 @@ import java.util.concurrent.atomic.AtomicReference;
 import sun.misc.Unsafe;
 
 /**
- * Suspend lambda shared by several call sites; {@code kind} selects which body runs.
+ * Second piece of MultiActionSuspendLambda: the kinds whose types are in no file yet (VM state updates,
+ * settings, search, share-to-person, runInterruptible, lifecycle, CameraX-pipe 3A). Move each case into
+ * the switches of src/main/java/unnamed/MultiActionSuspendLambda.java once its types exist.
  */
-public final class MultiActionSuspendLambda extends CoroutineBase implements CoroutineFunction {
-    public Object first;
-    public final byte kind;
-    public final Object second;
-
-    /**
-     * Takes both captured values at construction, used by kinds 28 and 29, which put the
-     * continuation first.
-     */
-    public MultiActionSuspendLambda(Continuation continuation, Object obj, Object obj2, byte b) {
-        super(2, continuation);
-        this.kind = b;
-        this.first = obj;
-        this.second = obj2;
-    }
-
-    /**
-     * Takes only the second captured value. create fills first afterwards with the coroutine
-     * receiver, so first is null until then.
-     */
-    public MultiActionSuspendLambda(Object obj, Continuation continuation, byte b) {
-        super(2, continuation);
-        this.kind = b;
-        this.second = obj;
-    }
-
-    /**
-     * Takes both captured values, used by the kinds whose bodies do not read the receiver.
-     */
-    public MultiActionSuspendLambda(Object obj, Object obj2, Continuation continuation, byte b) {
-        super(2, continuation);
-        this.kind = b;
-        this.first = obj;
-        this.second = obj2;
-    }
-
-    /**
-     * Kind 27 only. The arguments land crosswise: the first state goes into second and the second
-     * into first, and the kind 27 body reads them in that order.
-     */
-    public MultiActionSuspendLambda(MutableValueState mutableValueState, MutableValueState mutableValueState2, Continuation continuation) {
-        super(2, continuation);
-        this.kind = 27;
-        this.second = mutableValueState;
-        this.first = mutableValueState2;
-    }
-
-    @Override
-    public final Object invoke(Object obj, Object obj2) {
-        byte b = this.kind;
-        Unit unit = Unit.INSTANCE;
-        switch (b) {
-            case 0:
-                ((MultiActionSuspendLambda) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
-                return unit;
-            case 1:
-                ((MultiActionSuspendLambda) create((Continuation) obj2, (ViewModelScope) obj)).invokeSuspend(unit);
-                return unit;
-            case 2:
-                ((MultiActionSuspendLambda) create((Continuation) obj2, (ViewModelScope) obj)).invokeSuspend(unit);
-                return unit;
-            case 3:
-                ((MultiActionSuspendLambda) create((Continuation) obj2, (ViewModelScope) obj)).invokeSuspend(unit);
-                return unit;
-            case 4:
-                ((MultiActionSuspendLambda) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
-                return unit;
-            case 5:
-                ((MultiActionSuspendLambda) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
-                return unit;
-            case 6:
-                ((MultiActionSuspendLambda) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
-                return unit;
-            case 7:
-                return ((MultiActionSuspendLambda) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
-            case 8:
-                ((MultiActionSuspendLambda) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
-                return unit;
-            case 9:
-                // Kind 9 passes the receiver without a cast, because its body only tests it
-                // against null.
-                return ((MultiActionSuspendLambda) create((Continuation) obj2, obj)).invokeSuspend(unit);
-            case 10:
-                return ((MultiActionSuspendLambda) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
-            case 11:
-                return ((MultiActionSuspendLambda) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
-            case 12:
-                return ((MultiActionSuspendLambda) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
-            case 13:
-                ((MultiActionSuspendLambda) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
-                return unit;
-            case 14:
-                ((MultiActionSuspendLambda) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
-                return unit;
-            case 15:
-                ((MultiActionSuspendLambda) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
-                return unit;
-            case 16:
-                ((MultiActionSuspendLambda) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
-                return unit;
-            case 17:
-                return ((MultiActionSuspendLambda) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
-            case 18:
-                ((MultiActionSuspendLambda) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
-                return unit;
-            case 19:
-                ((MultiActionSuspendLambda) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
-                return unit;
-            case 20:
-                ((MultiActionSuspendLambda) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
-                return unit;
-            case 21:
-                ((MultiActionSuspendLambda) create((Continuation) obj2, obj)).invokeSuspend(unit);
-                return unit;
-            case 22:
-                ((MultiActionSuspendLambda) create((Continuation) obj2, (ViewModelScope) obj)).invokeSuspend(unit);
-                return unit;
-            case 23:
-                ((MultiActionSuspendLambda) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
-                return unit;
-            case 24:
-                return ((MultiActionSuspendLambda) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
-            case 25:
-                ((MultiActionSuspendLambda) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
-                return unit;
-            case 26:
-                ((MultiActionSuspendLambda) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
-                return unit;
-            case 27:
-                ((MultiActionSuspendLambda) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
-                return unit;
-            case 28:
-                ((MultiActionSuspendLambda) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
-                return unit;
-            default:
-                ((MultiActionSuspendLambda) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
-                return unit;
-        }
-    }
-
-    @Override
-    public final Continuation create(Continuation continuation, Object obj) {
-        byte b = this.kind;
-        Object obj2 = this.second;
+final class MultiActionSuspendLambdaPiece2 {
+    // --- create(continuation, obj): other kinds
+    /*create*/ {
         switch (b) {
             case 0:
                 return new MultiActionSuspendLambda((ResultCallback) this.first, (MutableValueState) obj2, continuation, (byte) 0);
@@ -218,12 +79,6 @@ public final class MultiActionSuspendLambda extends CoroutineBase implements Cor
                 multiActionSuspendLambda6.first = obj;
                 return multiActionSuspendLambda6;
             }
-            case 13:
-                return new MultiActionSuspendLambda((EmailDraft) this.first, (ContextHolder) obj2, continuation, (byte) 13);
-            case 14:
-                return new MultiActionSuspendLambda((SmsLauncher) this.first, (String) obj2, continuation, (byte) 14);
-            case 15:
-                return new MultiActionSuspendLambda((ShareLauncher) this.first, (String) obj2, continuation, (byte) 15);
             case 16: {
                 MultiActionSuspendLambda multiActionSuspendLambda7 = new MultiActionSuspendLambda((LifecycleObserver2) obj2, continuation, (byte) 16);
                 multiActionSuspendLambda7.first = obj;
@@ -236,8 +91,6 @@ public final class MultiActionSuspendLambda extends CoroutineBase implements Cor
                 multiActionSuspendLambda8.first = obj;
                 return multiActionSuspendLambda8;
             }
-            case 19:
-                return new MultiActionSuspendLambda((BrowserLinkData) this.first, (BrowserContext) obj2, continuation, (byte) 19);
             case 20:
                 return new MultiActionSuspendLambda((CameraPresenter) this.first, (CameraCallback) obj2, continuation, (byte) 20);
             case 21: {
@@ -269,13 +122,10 @@ public final class MultiActionSuspendLambda extends CoroutineBase implements Cor
                 return new MultiActionSuspendLambda(continuation, (Set) this.first, (CameraController) obj2, (byte) 28);
             default:
                 return new MultiActionSuspendLambda(continuation, (CameraController) this.first, (CameraRequest) obj2, (byte) 29);
-        }
     }
 
-    @Override
-    public final Object invokeSuspend(Object obj) {
-        try {
-            byte b = this.kind;
+    // --- invokeSuspend(obj): other kinds
+    /*invokeSuspend*/ {
             switch (b) {
                 case 0: {
                     ResultKt.throwOnFailure(obj);
@@ -464,62 +314,6 @@ public final class MultiActionSuspendLambda extends CoroutineBase implements Cor
                                 .initCause(e);
                     }
                 }
-                case 13: {
-                    ResultKt.throwOnFailure(obj);
-                    Uri.Builder scheme = new Uri.Builder().scheme("mailto");
-                    EmailDraft emailDraft = (EmailDraft) this.first;
-                    String recipient = emailDraft.recipient;
-                    // Each part is optional. A null recipient, subject or body is simply left out
-                    // of the mailto URI.
-                    if (recipient != null) {
-                        scheme.opaquePart(recipient);
-                    }
-                    String subject = emailDraft.subject;
-                    if (subject != null) {
-                        scheme.appendQueryParameter("subject", subject);
-                    }
-                    String body = emailDraft.body;
-                    if (body != null) {
-                        scheme.appendQueryParameter("body", body);
-                    }
-                    Uri build = scheme.build();
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed when starting an activity
-                    // from a context that may not be an activity. It is used in every launch
-                    // below.
-                    Intent addFlags = new Intent("android.intent.action.SENDTO", build).addFlags(268435456);
-                    try {
-                        ((ContextHolder) this.second).context.startActivity(addFlags);
-                    } catch (ActivityNotFoundException e) {
-                        Log.w("LaunchSendEmailAndroid", "No email app installed");
-                        throw e;
-                    }
-                    return Unit.INSTANCE;
-                }
-                case 14:
-                    ResultKt.throwOnFailure(obj);
-                    try {
-                        Uri uri = Uri.parse("smsto:");
-                        Intent intent = new Intent("android.intent.action.SENDTO", uri);
-                        intent.putExtra("sms_body", (String) this.second);
-                        intent.setFlags(268435456);
-                        ((SmsLauncher) this.first).context.startActivity(intent);
-                    } catch (Throwable th) {
-                    }
-                    return Unit.INSTANCE;
-                case 15:
-                    ResultKt.throwOnFailure(obj);
-                    try {
-                        Intent intent2 = new Intent("android.intent.action.SEND");
-                        String text = (String) this.second;
-                        intent2.setType("text/plain");
-                        intent2.putExtra("android.intent.extra.TEXT", text);
-                        intent2.setFlags(268435456);
-                        Intent createChooser = Intent.createChooser(intent2, null);
-                        createChooser.setFlags(268435456);
-                        ((ShareLauncher) this.first).context.startActivity(createChooser);
-                    } catch (Throwable th2) {
-                    }
-                    return Unit.INSTANCE;
                 case 16: {
                     ResultKt.throwOnFailure(obj);
                     CoroutineScope coroutineScope = (CoroutineScope) this.first;
@@ -553,18 +347,6 @@ public final class MultiActionSuspendLambda extends CoroutineBase implements Cor
                     CoroutineLauncher.launch(coroutineScope, null, null, new SettingsSaveAction(processingController, null, (byte) 5), 3);
                     return Unit.INSTANCE;
                 }
-                case 19:
-                    ResultKt.throwOnFailure(obj);
-                    try {
-                        Uri uri = Uri.parse(((BrowserLinkData) this.first).link.url);
-                        Intent intent = new Intent("android.intent.action.VIEW", uri);
-                        intent.addFlags(268435456);
-                        ((BrowserContext) this.second).context.startActivity(intent);
-                    } catch (ActivityNotFoundException e) {
-                        String message = "No browser found to open web URL " + e;
-                        System.out.print((Object) message);
-                    }
-                    return Unit.INSTANCE;
                 case 20: {
                     CameraCallback cameraCallback = (CameraCallback) this.second;
                     CameraPresenter cameraPresenter = (CameraPresenter) this.first;
@@ -831,13 +613,5 @@ public final class MultiActionSuspendLambda extends CoroutineBase implements Cor
                     return Unit.INSTANCE;
                 }
             }
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
-        }
-    }
-
-    // rethrows any throwable without declaring it
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }
