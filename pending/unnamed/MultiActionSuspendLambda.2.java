@@ -52,28 +52,15 @@ final class MultiActionSuspendLambdaPiece2 {
                 multiActionSuspendLambda3.first = obj;
                 return multiActionSuspendLambda3;
             }
-            case 4:
-                return new MultiActionSuspendLambda((Notifier) this.first, (ClickEvent) obj2, continuation, (byte) 4);
             case 5:
                 return new MultiActionSuspendLambda((ListenerRegistry2) this.first, (ClickEvent) obj2, continuation, (byte) 5);
-            case 6:
-                return new MultiActionSuspendLambda((Disposable) this.first, (ResultSink) obj2, continuation, (byte) 6);
-            case 7:
-                return new MultiActionSuspendLambda((SearchService) this.first, (String) obj2, continuation, (byte) 7);
             case 8:
                 return new MultiActionSuspendLambda((ShareViewModel) this.first, (ShareItem) obj2, continuation, (byte) 8);
-            case 9: {
-                MultiActionSuspendLambda multiActionSuspendLambda4 = new MultiActionSuspendLambda((PurchaseChecker) obj2, continuation, (byte) 9);
-                multiActionSuspendLambda4.first = obj;
-                return multiActionSuspendLambda4;
-            }
             case 10: {
                 MultiActionSuspendLambda multiActionSuspendLambda5 = new MultiActionSuspendLambda((ConnectionHolder) obj2, continuation, (byte) 10);
                 multiActionSuspendLambda5.first = obj;
                 return multiActionSuspendLambda5;
             }
-            case 11:
-                return new MultiActionSuspendLambda((AttachmentSource) this.first, (File) obj2, continuation, (byte) 11);
             case 12: {
                 MultiActionSuspendLambda multiActionSuspendLambda6 = new MultiActionSuspendLambda((ResourceSource) obj2, continuation, (byte) 12);
                 multiActionSuspendLambda6.first = obj;
@@ -114,10 +101,6 @@ final class MultiActionSuspendLambdaPiece2 {
                 return new MultiActionSuspendLambda((StatusMonitor) this.first, (MutableValueState) obj2, continuation, (byte) 25);
             case 26:
                 return new MultiActionSuspendLambda((SearchViewModel) this.first, (String) obj2, continuation, (byte) 26);
-            case 27:
-                // Swapped again so that the copy keeps the same layout as this instance under the
-                // kind 27 constructor.
-                return new MultiActionSuspendLambda((MutableValueState) obj2, (MutableValueState) this.first, continuation);
             case 28:
                 return new MultiActionSuspendLambda(continuation, (Set) this.first, (CameraController) obj2, (byte) 28);
             default:
@@ -184,10 +167,6 @@ final class MultiActionSuspendLambdaPiece2 {
                             SettingsScreenState.copy((SettingsScreenState) value, viewModelScope, null, false, null, 30))) {}
                     return Unit.INSTANCE;
                 }
-                case 4:
-                    ResultKt.throwOnFailure(obj);
-                    ((Notifier) this.first).onClick(((ClickEvent) this.second).payload);
-                    return Unit.INSTANCE;
                 case 5: {
                     ResultKt.throwOnFailure(obj);
                     Iterator it = ((ListenerRegistry2) this.first).listeners.iterator();
@@ -196,23 +175,6 @@ final class MultiActionSuspendLambdaPiece2 {
                     }
                     return Unit.INSTANCE;
                 }
-                case 6: {
-                    ResultKt.throwOnFailure(obj);
-                    Disposable disposable = (Disposable) this.first;
-                    // Both captured values are optional. Each null is skipped, and the sink
-                    // receives null only after disposal.
-                    if (disposable != null) {
-                        disposable.dispose();
-                    }
-                    ResultSink resultSink = (ResultSink) this.second;
-                    if (resultSink != null) {
-                        resultSink.accept(null);
-                    }
-                    return Unit.INSTANCE;
-                }
-                case 7:
-                    ResultKt.throwOnFailure(obj);
-                    return ((SearchService) this.first).search((String) this.second);
                 case 8: {
                     Unit unit = Unit.INSTANCE;
                     ShareItem shareItem = (ShareItem) this.second;
@@ -235,12 +197,6 @@ final class MultiActionSuspendLambdaPiece2 {
                     }
                     return unit;
                 }
-                case 9: {
-                    Object scope = this.first;
-                    ResultKt.throwOnFailure(obj);
-                    // A non-null receiver gives true without calling check.
-                    return scope != null || ((PurchaseChecker) this.second).check();
-                }
                 case 10: {
                     ResultKt.throwOnFailure(obj);
                     CoroutineScope coroutineScope = (CoroutineScope) this.first;
@@ -262,12 +218,6 @@ final class MultiActionSuspendLambdaPiece2 {
                         }
                         return started;
                     }
-                }
-                case 11: {
-                    ResultKt.throwOnFailure(obj);
-                    String name = ((AttachmentSource) this.first).name;
-                    byte[] bytes = FileIo.readBytes((File) this.second);
-                    return new AttachmentData(name, bytes);
                 }
                 case 12: {
                     CoroutineScope coroutineScope = (CoroutineScope) this.first;
@@ -481,19 +431,6 @@ final class MultiActionSuspendLambdaPiece2 {
                     Object value;
                     while (!mutableState.compareAndSet(value = mutableState.getValue(),
                             SearchState.copy((SearchState) value, null, false, 1))) {}
-                    return Unit.INSTANCE;
-                }
-                case 27: {
-                    ResultKt.throwOnFailure(obj);
-                    ValueState error = (MutableValueState) this.second;
-                    // The callback is read only when an error is present. The error is wrapped in
-                    // a new Exception before it is reported.
-                    if ((Throwable) error.getValue() != null) {
-                        ResultCallback callback = (ResultCallback) ((MutableValueState) this.first).getValue();
-                        Throwable cause = (Throwable) error.getValue();
-                        Exception exception = new Exception(cause);
-                        callback.invoke(new OnFailed(exception));
-                    }
                     return Unit.INSTANCE;
                 }
                 case 28:

@@ -174,6 +174,19 @@ public final class MultiActionSuspendLambda extends CoroutineBase implements Cor
         byte b = this.kind;
         Object obj2 = this.second;
         switch (b) {
+            case 4:
+                return new MultiActionSuspendLambda((Notifier) this.first, (ClickEvent) obj2, continuation, (byte) 4);
+            case 6:
+                return new MultiActionSuspendLambda((Disposable) this.first, (ResultSink) obj2, continuation, (byte) 6);
+            case 7:
+                return new MultiActionSuspendLambda((SearchService) this.first, (String) obj2, continuation, (byte) 7);
+            case 9: {
+                MultiActionSuspendLambda multiActionSuspendLambda4 = new MultiActionSuspendLambda((PurchaseChecker) obj2, continuation, (byte) 9);
+                multiActionSuspendLambda4.first = obj;
+                return multiActionSuspendLambda4;
+            }
+            case 11:
+                return new MultiActionSuspendLambda((AttachmentSource) this.first, (File) obj2, continuation, (byte) 11);
             case 13:
                 return new MultiActionSuspendLambda((EmailDraft) this.first, (ContextHolder) obj2, continuation, (byte) 13);
             case 14:
@@ -182,6 +195,10 @@ public final class MultiActionSuspendLambda extends CoroutineBase implements Cor
                 return new MultiActionSuspendLambda((ShareLauncher) this.first, (String) obj2, continuation, (byte) 15);
             case 19:
                 return new MultiActionSuspendLambda((BrowserLinkData) this.first, (BrowserContext) obj2, continuation, (byte) 19);
+            case 27:
+                // Swapped again so that the copy keeps the same layout as this instance under the
+                // kind 27 constructor.
+                return new MultiActionSuspendLambda((MutableValueState) obj2, (MutableValueState) this.first, continuation);
             default:
                 // The other kinds wait in pending/unnamed/MultiActionSuspendLambda.2.java for their types.
                 throw new IllegalStateException("MultiActionSuspendLambda kind " + b + " is not in the build");
@@ -193,6 +210,39 @@ public final class MultiActionSuspendLambda extends CoroutineBase implements Cor
         try {
             byte b = this.kind;
             switch (b) {
+                case 4:
+                    ResultKt.throwOnFailure(obj);
+                    ((Notifier) this.first).onClick(((ClickEvent) this.second).payload);
+                    return Unit.INSTANCE;
+                case 6: {
+                    ResultKt.throwOnFailure(obj);
+                    Disposable disposable = (Disposable) this.first;
+                    // Both captured values are optional. Each null is skipped, and the sink
+                    // receives null only after disposal.
+                    if (disposable != null) {
+                        disposable.dispose();
+                    }
+                    ResultSink resultSink = (ResultSink) this.second;
+                    if (resultSink != null) {
+                        resultSink.accept(null);
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 7:
+                    ResultKt.throwOnFailure(obj);
+                    return ((SearchService) this.first).search((String) this.second);
+                case 9: {
+                    Object scope = this.first;
+                    ResultKt.throwOnFailure(obj);
+                    // A non-null receiver gives true without calling check.
+                    return scope != null || ((PurchaseChecker) this.second).check();
+                }
+                case 11: {
+                    ResultKt.throwOnFailure(obj);
+                    String name = ((AttachmentSource) this.first).name;
+                    byte[] bytes = FileIo.readBytes((File) this.second);
+                    return new AttachmentData(name, bytes);
+                }
                 case 13: {
                     ResultKt.throwOnFailure(obj);
                     Uri.Builder scheme = new Uri.Builder().scheme("mailto");
@@ -261,6 +311,19 @@ public final class MultiActionSuspendLambda extends CoroutineBase implements Cor
                         System.out.print((Object) message);
                     }
                     return Unit.INSTANCE;
+                case 27: {
+                    ResultKt.throwOnFailure(obj);
+                    ValueState error = (MutableValueState) this.second;
+                    // The callback is read only when an error is present. The error is wrapped in
+                    // a new Exception before it is reported.
+                    if ((Throwable) error.getValue() != null) {
+                        ResultCallback callback = (ResultCallback) ((MutableValueState) this.first).getValue();
+                        Throwable cause = (Throwable) error.getValue();
+                        Exception exception = new Exception(cause);
+                        callback.invoke(new OnFailed(exception));
+                    }
+                    return Unit.INSTANCE;
+                }
                 default:
                     // The other kinds wait in pending/unnamed/MultiActionSuspendLambda.2.java for their types.
                     throw new IllegalStateException("MultiActionSuspendLambda kind " + b + " is not in the build");
