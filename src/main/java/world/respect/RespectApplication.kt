@@ -44,6 +44,7 @@ class RespectApplication : Application() {
             modules(world.respect.di.inviteModule)
             modules(world.respect.di.schoolModule)
             modules(world.respect.di.accountsModule)
+            modules(world.respect.di.shareModule)
         }
     }
 }
