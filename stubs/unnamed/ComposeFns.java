@@ -17,6 +17,14 @@ final class ComposeFns {
         return androidx.compose.material3.ColorSchemeKt.getLocalColorScheme();
     }
 
+    /** material3's LocalShapes and LocalTypography, which only Java can reach. */
+    static androidx.compose.runtime.CompositionLocal<?> localShapes() {
+        return androidx.compose.material3.ShapesKt.getLocalShapes();
+    }
+    static androidx.compose.runtime.CompositionLocal<?> localTypography() {
+        return androidx.compose.material3.TypographyKt.getLocalTypography();
+    }
+
     static Function0<?> fn0(Object factory) { return (Function0<?>) real(factory); }
 
     /** Whether a lambda takes the real composer: a stand-in's real lambda, or one the Kotlin compiler made. */

@@ -19,6 +19,11 @@ public class Updater {
         }
     }
 
+    /** Runs a block on the node once, when the node is inserted (the real Updater.init). */
+    public static void init(UiComposer composer, Object block) {
+        if (composer.real.getInserting()) apply(composer, block);
+    }
+
     /** Runs a block on the node on every composition. */
     public static void apply(UiComposer composer, Object block) {
         Function1 f = (Function1) ComposeFns.real(block);

@@ -32,7 +32,7 @@ public final class TitledMessageContent implements FunctionTwoHandler {
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.variant;
         EmptyModifier companion = EmptyModifier.INSTANCE;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         switch (b) {
             case 0: {
                 UiComposer composer = (UiComposer) obj;
@@ -97,7 +97,7 @@ public final class TitledMessageContent implements FunctionTwoHandler {
                         composer.startReplaceGroup(-1575701089);
                         TextAppearance textStyle = ((TypeScale) composer.consume(TypeScaleLocals.LOCAL_TYPE_SCALE)).titleStyle;
                         String str = this.headline;
-                        Texts.text(str, null, 0L, 0L, null, 0L, new TextContentLambda(3), 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 130046);
+                        Texts.text(str, null, 0L, 0L, null, 0L, new TextAlignValue(3), 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 130046);
                         Spacers.spacer(composer, SizeModifiers.height(companion, 24.0f));
                         composer.end(false);
                     } else {
@@ -107,7 +107,7 @@ public final class TitledMessageContent implements FunctionTwoHandler {
                     Spacers.spacer(composer, SizeModifiers.height(companion, 24.0f));
                     TextAppearance textStyle2 = ((TypeScale) composer.consume(TypeScaleLocals.LOCAL_TYPE_SCALE)).bodyStyle;
                     String str2 = this.body;
-                    TextContentLambda rc = new TextContentLambda(3);
+                    TextAlignValue rc = new TextAlignValue(3);
                     Texts.text(str2, null, 0L, 0L, null, 0L, rc, 0L, 0, false, 0, 0, textStyle2, composer, 0, 0, 130046);
                     Spacers.spacer(composer, SizeModifiers.height(companion, 24.0f));
                     // The button row is emitted only when at least one label is non-null. When
