@@ -28,6 +28,7 @@ import io.ktor.http.isSuccess
 import kotlinx.serialization.Serializable
 import androidx.room.immediateTransaction
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.sync.withLock
 import androidx.room.useWriterConnection
 import world.respect.datalayer.db.RespectSchoolDatabase
 import world.respect.datalayer.repository.school.pullsync.RunPullSyncWorker
@@ -114,23 +115,20 @@ class PullSyncUseCase(val db: RespectSchoolDatabase, val http: HttpClient, val s
 
 /** Queues writes of school data for the school's endpoint named by the table, and starts the drain worker. */
 class RemoteWriteQueue(val db: RespectSchoolDatabase, val scheduler: SyncScheduler) {
+    val repository = DataSyncRepository(db)
+
     suspend fun enqueue(table: String, method: String, payload: String) {
-        db.remoteWriteQueueDao().insert(RemoteWriteQueueEntity(0, table, method, payload, System.currentTimeMillis(), 0))
+        repository.queueRequest(table, method, null, payload)
         scheduler.drainQueue()
     }
 }
 
-/** Sends each queued write (oldest first) to the school and marks it written; the first failure stops the drain. */
+/** Sends each queued write (oldest first) to the school and marks it written (DataSyncRepository.flushQueue); the first failure stops the drain. */
 class RemoteWriteQueueDrainer(val db: RespectSchoolDatabase, val http: HttpClient, val schoolUrl: Url) {
     suspend fun drain() {
-        val dao = db.remoteWriteQueueDao()
-        for (item in dao.pending()) {
-            http.request(schoolUrl.resolve(item.rwqTable)) {
-                method = HttpMethod.parse(item.rwqMethod)
-                contentType(ContentType.Application.Json)
-                setBody(item.rwqPayload)
-            }.requireOk()
-            dao.markWritten(item.rwqUid, System.currentTimeMillis())
-        }
+        val repository = DataSyncRepository(db)
+        val request = FlushRequest(http, schoolUrl)
+        repository.mutex.withLock { repository.flushQueue(request) }
+        request.failure?.let { throw it }
     }
 }

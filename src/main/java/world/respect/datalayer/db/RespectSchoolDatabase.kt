@@ -22,7 +22,7 @@ import unnamed.*
     version = 1, exportSchema = false,
 )
 @TypeConverters(InstantConverters::class, StatusConverters::class, FeedConverters::class)
-abstract class RespectSchoolDatabase : RoomDatabase() {
+abstract class RespectSchoolDatabase : RoomDatabase(), SyncDatabase {
     abstract fun getPersonEntityDao(): PersonEntityDao
     abstract fun getPersonPasswordEntityDao(): PersonPasswordEntityDao
     abstract fun getPersonDao(): PersonDao
@@ -49,7 +49,7 @@ abstract class RespectSchoolDatabase : RoomDatabase() {
     abstract fun getClassEntityDao(): ClassEntityDao
 
     abstract fun xapiRemoteWriteQueueDao(): XapiRemoteWriteQueueDao
-    abstract fun remoteWriteQueueDao(): RemoteWriteQueueDao
+    abstract override fun remoteWriteQueueDao(): RemoteWriteQueueDao
     abstract fun xapiDocumentDao(): XapiDocumentDao
     abstract fun sessionDao(): LocalSessionDao
     abstract fun syncRecordDao(): SyncRecordDao

@@ -20,7 +20,7 @@ public final class DataSyncRepository {
         String method,
         RequestPayload request,
         String payload,
-        CoroutineBase owner
+        kotlin.coroutines.Continuation owner
     ) {
         SyncDatabase db = this.database;
         QueueRequestAction action = new QueueRequestAction(table, method, this, request, payload, (byte) 0);
@@ -30,7 +30,7 @@ public final class DataSyncRepository {
 
     public final Object flushQueue(
         FlushRequest request,
-        CoroutineBase owner
+        kotlin.coroutines.Continuation owner
     ) {
         SyncDatabase db = this.database;
         FlushAction action = new FlushAction(this, request, (byte)6);
