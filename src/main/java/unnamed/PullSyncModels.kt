@@ -83,10 +83,11 @@ object DbCalls {
     }
 }
 
-/** The stored last-modified time (epoch ms) of a row by its uid number: kind 4 a person, 6 a note, 8 a membership. */
+/** The stored last-modified time (epoch ms) of a row by its uid number: kind 2 a class, 4 a person, 6 a note, 8 a membership. */
 class QueryBlock(val kind: Byte, val uidNum: Long) : DbBlock {
     override suspend fun run(db: RoomDatabase): Long? = (db as RespectSchoolDatabase).let {
         when (kind.toInt()) {
+            2 -> it.getClassEntityDao().findByGuidHash(uidNum)?.classEntity?.cLastModified?.toEpochMillis()
             4 -> it.getPersonDao().findByGuidHash(uidNum)?.person?.lastModified
             6 -> it.syncRecordDao().updatedAt(17, 0, uidNum)
             else -> it.syncRecordDao().updatedAt(18, 0, uidNum)

@@ -83,14 +83,15 @@ class SyncWorkersTest {
         db.getPersonDao().upsert(person("p-2", 300, "LocalNewer").toEntity(ids))
         server.lists["person"] = java.util.concurrent.CopyOnWriteArrayList(listOf(person("p-1", 200, "Ann"), person("p-2", 250, "Stale"), person("p-3", 1, "Bo")).map { Json.encodeToJsonElement(it) })
         server.objects["school"] = JsonObject(mapOf("name" to kotlinx.serialization.json.JsonPrimitive("Hill School")))
-        server.lists["class"] = java.util.concurrent.CopyOnWriteArrayList(listOf(Json.encodeToJsonElement(RemoteClass("c-1", "Maths", 500))))
+        db.getClassEntityDao().upsert(RemoteClass("c-2", "LocalNewer", 900).toEntity(ids))
+        server.lists["class"] = java.util.concurrent.CopyOnWriteArrayList(listOf(RemoteClass("c-1", "Maths", 500), RemoteClass("c-2", "Stale", 800)).map { Json.encodeToJsonElement(it) })
 
         GlobalContext.get().get<ActiveAccount>().scopeId = account.id
         assertEquals(WorkInfo.State.SUCCEEDED, run("pull-sync"))
         val names = listOf("p-1", "p-2", "p-3").map { db.getPersonDao().findByGuidHash(ids.hash(it))?.person?.givenName }
         assertEquals(listOf("Ann", "LocalNewer", "Bo"), names)
         assertEquals("Hill School", db.schoolDao().find(server.url, "school")?.source?.name)
-        assertEquals("Maths", db.getClassEntityDao().findByGuidHash(ids.hash("c-1"))?.classEntity?.cTitle)
+        assertEquals(listOf("Maths", "LocalNewer"), listOf("c-1", "c-2").map { db.getClassEntityDao().findByGuidHash(ids.hash(it))?.classEntity?.cTitle })
 
         server.failWith = 500
         GlobalContext.get().get<ActiveAccount>().scopeId = account.id
