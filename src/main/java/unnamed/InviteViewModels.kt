@@ -111,6 +111,8 @@ class AcceptInviteViewModel(
                 if (role == PARENT) putJsonObject("child") { put("givenName", state.childName.trim()) }
                 putJsonObject("accountPersonInfo") { put("givenName", state.firstName.trim()); put("familyName", state.lastName.trim()) }
                 put("deviceName", Build.MANUFACTURER + " " + Build.MODEL)
+                put("deviceInfo", json.encodeToJsonElement(DeviceInfoSerializer.INSTANCE, DeviceInfoData(63, Platform.ANDROID,
+                    Build.VERSION.SDK_INT, Build.VERSION.RELEASE.orEmpty(), Build.MANUFACTURER, Build.MODEL, Runtime.getRuntime().maxMemory())))
                 put("invite", invite)
             }
             val response = http.post(school + InviteApi.REDEEM) { contentType(ContentType.Application.Json); setBody(request.toString()) }

@@ -92,9 +92,10 @@ class InviteScreensTest {
         val redeemed = server.lists["school/api/school/respect/invite/redeem"]!!.single().jsonObject
         assertEquals("123456", redeemed["code"]!!.jsonPrimitive.content)
         assertEquals("Asha", (redeemed["accountPersonInfo"] as JsonObject)["givenName"]!!.jsonPrimitive.content)
+        assertEquals("ANDROID", redeemed["deviceInfo"]!!.jsonObject["platform"]!!.jsonPrimitive.content)
         // a referral link opens accepting its invite directly: a parent adds their child
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://respect.example/app/AcceptInvite?schoolUrlStr=${server.url}school/&code=123456")))
-        waitFor("Accept invite")
+        waitFor("I am a parent")
         click("I am a parent")
         type("First name", "Ravi")
         type("Last name", "Rao")
