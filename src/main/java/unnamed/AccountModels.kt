@@ -44,6 +44,8 @@ data class AuthenticatorResponse(
     val authenticatorData: String? = null,
     val signature: String? = null,
     val userHandle: String? = null,
+    /** On creation: the passkey's public key (X.509 SubjectPublicKeyInfo), which checks its later signatures. */
+    val publicKey: String? = null,
 )
 
 /** A WebAuthn public-key credential as the credential manager returns it in JSON. */

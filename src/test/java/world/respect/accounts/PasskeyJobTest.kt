@@ -1,0 +1,47 @@
+package world.respect.accounts
+
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import unnamed.Account
+import unnamed.BiometricPrompter
+import unnamed.PasskeyException
+import unnamed.PasskeyUseCase
+import unnamed.RespectPasskeyCredential
+
+/** J11: sign up with a passkey, keep the account as JSON, sign in with it; each step needs the biometric prompt. */
+@RunWith(RobolectricTestRunner::class)
+class PasskeyJobTest {
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun signUpThenSignInWithPasskeyAfterBiometricPrompt() = runBlocking {
+        val koin = GlobalContext.get()
+        val passkeys = koin.get<PasskeyUseCase>()
+        val json = koin.get<Json>()
+        val serializer = Account.Companion.serializer() as KSerializer<Account>
+        val ann = passkeys.signUp("ann", "school.example")
+        assertTrue(ann.credential is RespectPasskeyCredential)
+        val stored = json.decodeFromString(serializer, json.encodeToString(serializer, ann))
+        assertEquals(ann, stored)
+        assertTrue(passkeys.signIn(stored, "school.example"))
+        assertThrows(IllegalStateException::class.java) { runBlocking { passkeys.signIn(stored, "other.example") } }
+
+        koin.get<BiometricPrompter>().available = false
+        val refused = assertThrows(PasskeyException::class.java) { runBlocking { passkeys.signIn(stored, "school.example") } }
+        assertEquals("not available", refused.message)
+    }
+}
