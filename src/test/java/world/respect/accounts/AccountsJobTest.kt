@@ -1,11 +1,6 @@
 package world.respect.accounts
 
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
@@ -22,18 +17,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 import unnamed.ActiveAccount
 import unnamed.SchoolEndpoint
 import unnamed.StoredAccount
 import world.respect.MainActivity
 import world.respect.RespectApplication
-import world.respect.composeRoot
 import world.respect.semanticsNodes
-import java.util.concurrent.TimeUnit
 
 /** J9: the stored accounts are listed, a click switches to another one, Remove forgets one. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,50 +50,30 @@ class AccountsJobTest {
         val koin = GlobalContext.get()
         assertNotNull(koin.getScopeOrNull(ann.scopeId))
 
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = startApp()
         val activity = controller.get()
-        ShadowLooper.idleMainLooper()
-        Thread.sleep(1200)
-        idle(20)
-        open(controller, "AccountList")
-        val listed = texts(activity)
+        controller.open("AccountList")
+        val listed = activity.texts()
         assertTrue("texts: $listed", listOf("ann", "ben", "https://two.example/", "Add account").all { it in listed })
 
         click(activity, "ben")
         assertEquals(ben.scopeId, koin.get<ActiveAccount>().scopeId)
         assertNotNull(koin.getScopeOrNull(ben.scopeId))
         assertFalse(WorkManager.getInstance(context).getWorkInfosForUniqueWork("pull-sync").get().isEmpty())
-        assertTrue("Home" in texts(activity))
+        assertTrue("Home" in activity.texts())
 
-        open(controller, "AccountList")
-        val annRow = nodes(activity).first { node -> semanticsNodes(node).any { text(it) == "ann" } && node.config.contains(SemanticsActions.OnClick) }
+        controller.open("AccountList")
+        val annRow = activity.nodes().first { node -> semanticsNodes(node).any { text(it) == "ann" } && node.config.contains(SemanticsActions.OnClick) }
         clickNode(semanticsNodes(annRow).first { it != annRow && it.config.contains(SemanticsActions.OnClick) && semanticsNodes(it).any { c -> text(c) == "Remove" } })
-        assertFalse("ann" in texts(activity))
+        assertFalse("ann" in activity.texts())
         assertFalse("p-1" in settings.getString("accountmanager-storedaccounts", "")!!)
         assertNull(koin.getScopeOrNull(ann.scopeId))
         assertEquals(ben.scopeId, koin.get<ActiveAccount>().scopeId)
         controller.pause().stop().destroy()
-    }
-
-    private fun idle(frames: Int) = repeat(frames) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
-
-    private fun open(controller: org.robolectric.android.controller.ActivityController<MainActivity>, route: String) {
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://respect.example/app/$route")))
         idle(40)
     }
-
-    private fun nodes(activity: MainActivity) = semanticsNodes(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
-
-    private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
-
-    private fun texts(activity: MainActivity) = nodes(activity).mapNotNull(::text)
 
     /** Clicks the innermost clickable node that holds [label]. */
     private fun click(activity: MainActivity, label: String) =
-        clickNode(nodes(activity).last { node -> node.config.contains(SemanticsActions.OnClick) && semanticsNodes(node).any { text(it) == label } })
-
-    private fun clickNode(node: SemanticsNode) {
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        idle(40)
-    }
+        clickNode(activity.nodes().last { node -> node.config.contains(SemanticsActions.OnClick) && semanticsNodes(node).any { text(it) == label } })
 }

@@ -18,7 +18,7 @@ import unnamed.PasskeyException
 import unnamed.PasskeyUseCase
 import unnamed.RespectPasskeyCredential
 
-/** J11: sign up with a passkey, keep the account as JSON, sign in with it; each step needs the biometric prompt. */
+/** J11: sign up with a passkey, keep the account as JSON, sign in with it; each step needs the biometric prompt, without which the passkey screen says passkeys are not supported. */
 @RunWith(RobolectricTestRunner::class)
 class PasskeyJobTest {
     @After
@@ -28,20 +28,27 @@ class PasskeyJobTest {
 
     @Suppress("UNCHECKED_CAST")
     @Test
-    fun signUpThenSignInWithPasskeyAfterBiometricPrompt() = runBlocking {
+    fun signUpThenSignInWithPasskeyAfterBiometricPrompt() {
         val koin = GlobalContext.get()
         val passkeys = koin.get<PasskeyUseCase>()
         val json = koin.get<Json>()
         val serializer = Account.Companion.serializer() as KSerializer<Account>
-        val ann = passkeys.signUp("ann", "school.example")
+        val ann = runBlocking { passkeys.signUp("ann", "school.example") }
         assertTrue(ann.credential is RespectPasskeyCredential)
         val stored = json.decodeFromString(serializer, json.encodeToString(serializer, ann))
         assertEquals(ann, stored)
-        assertTrue(passkeys.signIn(stored, "school.example"))
+        assertTrue(runBlocking { passkeys.signIn(stored, "school.example") })
         assertThrows(IllegalStateException::class.java) { runBlocking { passkeys.signIn(stored, "other.example") } }
 
         koin.get<BiometricPrompter>().available = false
         val refused = assertThrows(PasskeyException::class.java) { runBlocking { passkeys.signIn(stored, "school.example") } }
         assertEquals("not available", refused.message)
+
+        val controller = startApp()
+        controller.open("HowPasskeyWorks")
+        val shown = controller.get().texts()
+        assertTrue("texts: $shown", "How passkeys work" in shown && "Passkeys are not supported" in shown)
+        controller.pause().stop().destroy()
+        idle(40)
     }
 }
