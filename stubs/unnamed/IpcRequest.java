@@ -15,4 +15,9 @@ public final class IpcRequest {
     public static String header(IpcRequest message, String name) {
         return message.headers.get(name);
     }
+
+    /** Closes the body, as OkHttp's Response.close does. */
+    public void close() {
+        if (body != null) body.close();
+    }
 }

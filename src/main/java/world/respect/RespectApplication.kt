@@ -42,6 +42,7 @@ class RespectApplication : Application() {
             modules(world.respect.di.networkModule)
             modules(world.respect.di.directoryModule)
             modules(world.respect.di.shareModule)
+            modules(world.respect.di.cacheModule)
         }
     }
 }

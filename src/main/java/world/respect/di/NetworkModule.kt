@@ -48,7 +48,13 @@ class NetworkSettings(context: Context) {
  */
 val networkModule = module {
     single { NetworkSettings(androidContext()) }
-    single { HttpClient(OkHttp) { install(ContentNegotiation) { json(get()) } } }
+    single {
+        val cache = getOrNull<unnamed.HttpCacheInterceptor>()
+        HttpClient(OkHttp) {
+            install(ContentNegotiation) { json(get()) }
+            if (cache != null) engine { addInterceptor(cache) }
+        }
+    }
     single { SyncScheduler(androidContext()) }
     single { ActiveAccount(androidContext(), get()) }
     factory {
