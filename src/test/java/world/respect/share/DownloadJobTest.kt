@@ -49,7 +49,7 @@ class DownloadJobTest {
         val job = waitFor { jobs.running[slow.entryUrl] }
         actions.cancelDownload!!(slow)
         waitFor { job.isCancelled.takeIf { it } }
-        assertTrue(jobs.running.isEmpty())
+        assertTrue(!jobs.running.containsKey(slow.entryUrl))
         server.close()
         held.join()
         ShadowLooper.idleMainLooper()

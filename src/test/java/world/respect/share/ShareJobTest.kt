@@ -15,6 +15,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import world.respect.MainActivity
 import world.respect.composeRoot
@@ -22,6 +23,8 @@ import world.respect.semanticsNodes
 import java.util.concurrent.TimeUnit
 
 /** J24: the share screen, opened by a link, sends its message by e-mail, SMS and the share sheet, opens links and exports CSV. */
+// Its own sandbox (an instrumented package of its own): Compose recomposes only in a sandbox's first test.
+@Config(instrumentedPackages = ["world.respect.share"])
 @RunWith(RobolectricTestRunner::class)
 class ShareJobTest {
     @After
