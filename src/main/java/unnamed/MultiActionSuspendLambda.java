@@ -251,7 +251,7 @@ public final class MultiActionSuspendLambda extends CoroutineBase implements Cor
                     // Each part is optional. A null recipient, subject or body is simply left out
                     // of the mailto URI.
                     if (recipient != null) {
-                        scheme.opaquePart(recipient);
+                        scheme.appendQueryParameter("to", recipient); // mend: the query below cleared an opaque part (RFC 6068 hfield)
                     }
                     String subject = emailDraft.subject;
                     if (subject != null) {

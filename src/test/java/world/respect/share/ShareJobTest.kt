@@ -53,7 +53,7 @@ class ShareJobTest {
         val email = click("Send by e-mail")
         assertEquals(Intent.ACTION_SENDTO, email.action)
         assertEquals("mailto", email.data!!.scheme)
-        assertTrue(email.data.toString(), email.data.toString().startsWith("mailto:?subject=RESPECT%20feedback&body=I%20would"))
+        assertTrue(email.data.toString(), email.data.toString().startsWith("mailto:?to=feedback%40respect.world&subject=RESPECT%20feedback&body=I%20would"))
         val sms = click("Send by SMS")
         assertEquals(listOf("smsto:", text), listOf(sms.data.toString(), sms.getStringExtra("sms_body")))
         val share = click("Share")
