@@ -194,8 +194,11 @@ class CacheWriteAction(
  */
 class HttpCacheInterceptor(
     private val context: CacheContext,
-    // One thread per copy: a copy that fails ends its thread, which the pipe's reader then sees.
-    private val executor: Executor = Executor { Thread(it, "ReadAndCacheRunnable").start() },
+    // One thread per copy: a copy that fails (logged by the copy) ends its thread, which the pipe's
+    // reader then sees; the failure goes no further, so a reader that stops early costs only the entry.
+    private val executor: Executor = Executor { copy ->
+        Thread({ runCatching { copy.run() } }, "ReadAndCacheRunnable").start()
+    },
 ) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
