@@ -45,6 +45,7 @@ class RespectApplication : Application() {
             modules(world.respect.di.schoolModule)
             modules(world.respect.di.accountsModule)
             modules(world.respect.di.shareModule)
+            modules(world.respect.di.cacheModule)
         }
     }
 }
