@@ -14,7 +14,7 @@ import androidx.compose.ui.window.Dialog
 fun dialogContent(
     title: String?, text: String, onConfirm: NoArgFunction, onDismiss: NoArgFunction, confirmLabel: String?,
     dismissLabel: String?, composer: UiComposer, changed: Int,
-) = composer.compose { MessageDialog(title, text, onConfirm, onDismiss, confirmLabel, dismissLabel) }
+) = composer.compose { MessageDialog(title, text, { onConfirm.invoke() }, { onDismiss.invoke() }, confirmLabel, dismissLabel) }
 
 /**
  * A dialog with an optional title, a message and up to two text buttons (a button shows only with its label); the
@@ -23,11 +23,22 @@ fun dialogContent(
  */
 @Composable
 fun MessageDialog(
-    title: String?, text: String, onConfirm: NoArgFunction, onDismiss: NoArgFunction,
+    title: String?, text: String, onConfirm: () -> Unit, onDismiss: () -> Unit,
     confirmLabel: String?, dismissLabel: String?,
 ) {
-    Dialog(onDismissRequest = { onDismiss.invoke() }) {
-        TitledMessageContent(title, text, confirmLabel, dismissLabel, onConfirm, onDismiss, 0)
+    Dialog(onDismissRequest = onDismiss) {
+        TitledMessageContent(title, text, confirmLabel, dismissLabel, Action(onConfirm), Action(onDismiss), 0)
             .invoke(UiComposer.of(currentComposer), 0)
     }
+}
+
+/** A Kotlin action as the Java bodies take it. */
+private class Action(val action: () -> Unit) : NoArgFunction {
+    override fun invoke(): Any {
+        action()
+        return Unit
+    }
+
+    override fun equals(other: Any?) = other is Action && other.action == action
+    override fun hashCode() = action.hashCode()
 }
