@@ -20,9 +20,11 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
+import org.robolectric.shadows.ShadowLooper
 import unnamed.MessageDialog
 import world.respect.AppTheme
 import world.respect.MainActivity
@@ -32,16 +34,22 @@ import java.util.TimeZone
 
 /** J29: date and time fields (typed and picked) and the message dialog, in MainActivity's composition. */
 @RunWith(RobolectricTestRunner::class)
+// A sandbox of its own (a package of no classes makes its configuration differ): Compose under Robolectric
+// recomposes only in a sandbox's first test
+@Config(instrumentedPackages = ["world.respect.inputs.sandbox"])
 class InputsJobTest {
+
+    private val zone = TimeZone.getDefault()
 
     @After
     fun tearDown() {
         stopKoin()
+        TimeZone.setDefault(zone)
     }
 
     @Test
     fun fieldsReportTypedAndPickedValuesAndTheDialogRunsItsButtons() {
-        TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"))  // NumberCallbackAction reads the picked UTC day in the device's zone
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val dates = mutableListOf<LocalDate?>()
@@ -68,10 +76,12 @@ class InputsJobTest {
         assertEquals(listOf(LocalTime(9, 30), null), times)
 
         // The calendar dialog opens on the typed date's month, titled by ContentColor: pick the 15th and confirm
+        picking = true
         click(root(), "Date")
         assertTrue(semanticsNodes(dialogRoot()).any { texts(it) == listOf("Mar 12, 2024") })
         click(dialogRoot(), "Friday, March 15, 2024")
         click(dialogRoot(), "OK")
+        picking = false
         assertEquals(LocalDate(2024, 3, 15), dates.last())
         assertTrue(semanticsNodes(root()).any { texts(it) == listOf("15032024") })
 
@@ -84,10 +94,13 @@ class InputsJobTest {
         controller.pause().stop().destroy()
     }
 
-    /** Runs the main looper's tasks, a bounded number (the date picker keeps posting frames). */
+    private var picking = false
+
+    /** Runs the main looper; with the date picker open a bounded number of tasks, as it keeps posting frames. */
     private fun idle() {
+        if (!picking) return ShadowLooper.idleMainLooper()
         val looper = shadowOf(Looper.getMainLooper())
-        repeat(300) { if (!looper.isIdle) looper.runOneTask() }
+        repeat(300) { looper.runOneTask() }
     }
 
     private fun dialogRoot(): SemanticsNode =

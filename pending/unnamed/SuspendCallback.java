@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Callback given an execution scope and a continuation.
- */
-public interface SuspendCallback {
-    Object invoke(ExecutionScope scope, Continuation2 continuation);
-}
