@@ -190,6 +190,8 @@ object ExtrasProvider {
 }
 object ViewModelLookup {
     @Suppress("UNCHECKED_CAST")
+    /** KoinComponent.get() from a view model: the global Koin's definition of [type]. */
+    @JvmStatic fun get(owner: Any?, type: Any): Any = GlobalDi.get().koin.get(kClassOf(type), null, null)
     @JvmStatic fun get(type: Any, store: ViewModelStore, extras: CreationExtras, scope: ResolverScope): ViewModel =
         resolveViewModel(kClassOf(type) as KClass<ViewModel>, store, null, extras, null, scope.scope, null)
 }

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.os.Build
 import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.toRoute
 import io.ktor.client.HttpClient
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
@@ -10,26 +11,45 @@ import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
+import io.ktor.http.Url
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
-import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.boolean
-import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.jsonArray
-import kotlinx.serialization.json.jsonPrimitive
-import kotlinx.serialization.json.put
-import kotlinx.serialization.json.putJsonObject
+import org.koin.mp.KoinPlatformTools
+import kotlin.reflect.KClass
+
+/*
+ * The invite screens' view-model parts that the first-commit view models leave out: entering a code
+ * (StateViewModel, its ScreenUiState), accepting or redeeming an invite (SessionViewModel, its UiState,
+ * SyncStateContinuation loading it), the school's invite endpoints (InviteRepository) and waiting for approval.
+ */
 
 /** The school server's invite endpoints below a school's URL: look an invite up by code, redeem it. */
 object InviteApi {
     const val INVITE = "api/school/respect/invite"
     const val REDEEM = "api/school/respect/invite/redeem"
+}
+
+private fun schoolBase(url: String) = if (url.endsWith("/")) url else "$url/"
+
+/** A school's invites over HTTP: one looked up by its code, and redeeming one (the school answers with the person it made). */
+class InviteRepository(private val http: HttpClient, private val json: Json) {
+    suspend fun findInvite(schoolUrl: String, code: String): ProfileInfo? =
+        json.decodeFromString(ListSerializer(ProfileInfoSerializer), http.get(schoolBase(schoolUrl) + InviteApi.INVITE) { parameter("code", code) }.bodyAsText())
+            .firstOrNull { it.code == code }
+
+    suspend fun redeem(schoolUrl: String, request: RespectRedeemInviteRequest): ItemModel {
+        val response = http.post(schoolBase(schoolUrl) + InviteApi.REDEEM) {
+            contentType(ContentType.Application.Json)
+            setBody(json.encodeToString(RespectRedeemInviteRequest.Companion.serializer(), request))
+        }
+        if (!response.status.isSuccess()) error("redeem refused: ${response.status}")
+        return json.decodeFromString(ItemModel.serializer(), response.bodyAsText())
+    }
 }
 
 /** The invite whose approval the person is waiting for: the class or school name, kept in the app's settings. */
@@ -40,96 +60,111 @@ class PendingInviteStore(private val context: Context) {
         set(value) { prefs.edit().putString("pending_invite_class", value).apply() }
 }
 
-/** The enter-invite-code screen: the code typed so far; a blank code is refused, else on to accepting it. */
-class EnterInviteCodeViewModel(private val route: EnterInviteCode, savedStateHandle: SavedStateHandle) : ScopeLauncher(savedStateHandle) {
-    val code = MutableStateFlow("")
-    val error = MutableStateFlow(false)
-    private val eventChannel = Channel<RespectAppRoute>(Channel.BUFFERED)
-    val events = eventChannel.receiveAsFlow()
+/** A screen's route read back from its view model's saved state (the navigation arguments). */
+object RouteArgs {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun decode(handle: SavedStateHandle, type: KClass<*>): Any = handle.toRoute(type as KClass<Any>)
+}
 
-    fun onCodeChanged(text: String) { code.value = text; error.value = false }
+/** A school's invite settings, in its scope "s:<url>": the school's URL and the roles an invite can be accepted as. */
+class AppSettings(@JvmField val schoolUrl: String) {
+    companion object { @JvmField val items: List<String> = listOf(STUDENT, PARENT) }
+}
 
-    fun onClickNext() {
-        val entered = code.value.trim()
-        if (entered.isEmpty()) error.value = true
-        else eventChannel.trySend(AcceptInvite(route.schoolUrlStr, entered, true))
+/** The enter-invite-code screen's state: the code typed, the screen's title, the error shown. */
+data class ScreenUiState(@JvmField val referral: String, @JvmField val account: Any?, @JvmField val error: Any?) {
+    companion object {
+        /** mask bit 0 keeps the code, bit 1 the title, bit 2 the error. */
+        @JvmStatic fun copy(s: ScreenUiState, account: Any?, error: Any?, mask: Int, referral: String = s.referral) =
+            ScreenUiState(if (mask and 1 != 0) s.referral else referral, if (mask and 2 != 0) s.account else account, if (mask and 4 != 0) s.error else error)
     }
 }
 
-/** What the accept-invite screen shows: the invite once loaded (or that it is not valid), the name typed. */
-data class AcceptInviteUiState(
-    val invite: JsonObject? = null,
-    val invalid: Boolean = false,
-    val firstName: String = "",
-    val lastName: String = "",
-    /** STUDENT or PARENT once the person said who they are; a parent also names the child. */
-    val role: String? = null,
-    val childName: String = "",
-    val nameError: Boolean = false,
-    val sending: Boolean = false,
-)
+/** StateViewModel's lazies: case 8 is its school's settings, from the school's scope. */
+class StateLazyFactory(private val owner: StateViewModel, private val kind: Byte) : () -> Any? {
+    override fun invoke(): Any? = when (kind.toInt()) {
+        8 -> owner.scope.get(TypeReferences.kotlinClass(AppSettings::class.java), null)
+        else -> error("no lazy $kind")
+    }
+}
+
+fun StateViewModel.onCodeChanged(text: String) = stateFlow.update { ScreenUiState.copy(it as ScreenUiState, null, null, 2, text) }
+
+/** A blank or unknown code is refused; a known one goes on to accepting its invite. */
+fun StateViewModel.onClickNext() {
+    val code = (stateFlow.value as ScreenUiState).referral.trim()
+    val invalid = { _: Throwable -> stateFlow.update { ScreenUiState.copy(it as ScreenUiState, null, true, 3) } }
+    if (code.isEmpty()) return invalid(IllegalArgumentException())
+    val school = (lazyState.value as AppSettings).schoolUrl
+    ScopeLauncher.launch(this, invalid, {
+        if (repository.findInvite(school, code) == null) invalid(NoSuchElementException(code))
+        else events.send(EventMessage(AcceptInvite(school, code, true), false, null, null, 14))
+    }, 0)
+}
+
+/** The accept-invite screen's state: 0 the invite, 1 whether the code is not valid, 2 sending, 3 the code's directory, 4 the account in use; the names typed and the role picked. */
+data class UiState @JvmOverloads constructor(
+    val invite: ProfileInfo?, val invalid: Boolean?, val sending: Boolean?, val directory: String?, val account: Any?,
+    val firstName: String = "", val lastName: String = "", val childName: String = "", val role: String? = null, val nameError: Boolean = false,
+) {
+    companion object {
+        /** The first-commit callers' copy: values for fields 0, 2 and 3; mask bit i keeps field i. */
+        @JvmStatic fun copy(s: UiState, invite: Any?, sending: Any?, directory: Any?, mask: Int) = s.copy(
+            invite = if (mask and 1 != 0) s.invite else invite as ProfileInfo?,
+            sending = if (mask and 4 != 0) s.sending else sending as Boolean?,
+            directory = if (mask and 8 != 0) s.directory else directory as String?,
+        )
+    }
+}
+
+/** SessionViewModel's lambdas: case 4 marks the code as not valid when the invite can't be loaded. */
+class SessionInitializer(private val owner: SessionViewModel, private val kind: Byte) : (Throwable) -> Unit {
+    override fun invoke(error: Throwable) {
+        if (kind.toInt() == 4) owner.uiState.update { (it as UiState).copy(invalid = true, sending = false) }
+    }
+}
+
+private fun SessionViewModel.state() = uiState.value as UiState
+
+fun SessionViewModel.onNameChanged(first: String, last: String, child: String = state().childName) =
+    uiState.update { (it as UiState).copy(firstName = first, lastName = last, childName = child, nameError = false) }
+
+fun SessionViewModel.onClickRole(role: String) = uiState.update { (it as UiState).copy(role = role) }
 
 /**
- * The accept-invite screen (also reached by a referral link): looks the code up at the school, then
- * redeems it as a student or as a parent adding their child, with the names and this device; an invite that needs approval leads to waiting.
+ * Redeems the invite as a student, or as a parent for their child (the invite joined via the parent): a passkey
+ * account for the person, the request with this device, then ParentChildLinker says what follows.
  */
-class AcceptInviteViewModel(
-    private val route: AcceptInvite,
-    private val http: HttpClient,
-    private val json: Json,
-    private val pending: PendingInviteStore,
-    savedStateHandle: SavedStateHandle,
-) : ScopeLauncher(savedStateHandle) {
-    private val mutableState = MutableStateFlow(AcceptInviteUiState())
-    val uiState: StateFlow<AcceptInviteUiState> = mutableState
-    private val eventChannel = Channel<RespectAppRoute>(Channel.BUFFERED)
-    val events = eventChannel.receiveAsFlow()
-    private val school = route.schoolUrlStr.let { if (it.endsWith("/")) it else "$it/" }
-
-    init {
-        launch(this, { mutableState.update { it.copy(invalid = true) } }, {
-            val found = json.parseToJsonElement(http.get(school + InviteApi.INVITE) { parameter("code", route.code) }.bodyAsText()).jsonArray
-            mutableState.update { it.copy(invite = found.firstOrNull() as? JsonObject, invalid = found.isEmpty()) }
-        }, 0)
-    }
-
-    fun onNameChanged(first: String, last: String, child: String = uiState.value.childName) =
-        mutableState.update { it.copy(firstName = first, lastName = last, childName = child, nameError = false) }
-
-    fun onClickRole(role: String) = mutableState.update { it.copy(role = role) }
-
-    fun onClickAccept() {
-        val state = uiState.value
-        val invite = state.invite ?: return
-        val role = state.role ?: return
-        if (state.firstName.isBlank() || state.lastName.isBlank() || (role == PARENT && state.childName.isBlank())) return mutableState.update { it.copy(nameError = true) }
-        mutableState.update { it.copy(sending = true) }
-        launch(this, { mutableState.update { it.copy(sending = false, invalid = true) } }, {
-            val request = buildJsonObject {
-                put("code", route.code)
-                put("role", role)
-                if (role == PARENT) putJsonObject("child") { put("givenName", state.childName.trim()) }
-                putJsonObject("accountPersonInfo") { put("givenName", state.firstName.trim()); put("familyName", state.lastName.trim()) }
-                put("deviceName", Build.MANUFACTURER + " " + Build.MODEL)
-                put("deviceInfo", json.encodeToJsonElement(DeviceInfoSerializer.INSTANCE, DeviceInfoData(63, Platform.ANDROID,
-                    Build.VERSION.SDK_INT, Build.VERSION.RELEASE.orEmpty(), Build.MANUFACTURER, Build.MODEL, Runtime.getRuntime().maxMemory())))
-                put("invite", invite)
-            }
-            val response = http.post(school + InviteApi.REDEEM) { contentType(ContentType.Application.Json); setBody(request.toString()) }
-            if (!response.status.isSuccess()) error("redeem refused: ${response.status}")
-            val answer = json.parseToJsonElement(response.bodyAsText()) as JsonObject
-            pending.className = invite["className"]?.jsonPrimitive?.content
-            val approved = answer["approved"]?.jsonPrimitive?.boolean == true
-            mutableState.update { it.copy(sending = false) }
-            eventChannel.send(if (approved) Home else SerializableMarker())
-        }, 0)
-    }
+fun SessionViewModel.onClickAccept() {
+    val state = state()
+    val invite = state.invite ?: return
+    val role = state.role ?: return
+    if (state.firstName.isBlank() || state.lastName.isBlank() || (role == PARENT && state.childName.isBlank()))
+        return uiState.update { (it as UiState).copy(nameError = true) }
+    uiState.update { (it as UiState).copy(sending = true) }
+    val koin = KoinPlatformTools.defaultContext().get()
+    ScopeLauncher.launch(this, SessionInitializer(this, 4), {
+        val school = route.schoolUrlStr
+        val account = koin.get<PasskeyUseCase>().signUp(state.firstName.trim().lowercase(), Url(school).host)
+        val person = AccountPersonInfo(state.firstName.trim(), state.lastName.trim(),
+            if (role == PARENT) AccountPersonInfo(state.childName.trim(), state.lastName.trim()) else null)
+        val device = sessionStore.device
+        val request = RespectRedeemInviteRequest(route.code, person, account, Build.MANUFACTURER + " " + Build.MODEL, device,
+            if (role == PARENT) invite.viaParent() else invite)
+        val answer = sessionStore.invites.redeem(school, request)
+        koin.get<PendingInviteStore>().className = invite.className
+        uiState.update { (it as UiState).copy(sending = false) }
+        ParentChildLinker(NamedText(Url(schoolBase(school)))).link(answer, events, request)
+    }, 0)
 }
-
-const val STUDENT = "STUDENT"
-const val PARENT = "PARENT"
 
 /** The waiting-for-approval screen: the class or school whose approval is awaited. */
 class WaitingForApprovalViewModel(pending: PendingInviteStore, savedStateHandle: SavedStateHandle) : ScopeLauncher(savedStateHandle) {
     @JvmField val uiState: StateFlow<WaitingForApprovalUiState> = MutableStateFlow(WaitingForApprovalUiState(pending.className.orEmpty()))
 }
+
+/** The accept-invite screen's title. */
+object SharedStringResources { @JvmField val screenTitle: Lazy<Any> = lazy { StringResourceProvider2(26).get() } }
+
+/** A view model whose Koin scope is its school's (the accept-invite screen's). */
+interface ViewModelContract { val accountViewModel: AccountViewModelHolder }

@@ -94,7 +94,9 @@ class SchoolServer(fixedPort: Int = 0) {
                             ?: return@handle call.respondText("no such invite", status = HttpStatusCode.BadRequest)
                         lists.getOrPut(path) { CopyOnWriteArrayList() } += Json.parseToJsonElement(body)
                         val approval = ((invite as JsonObject)["approvalRequired"] as? JsonPrimitive)?.content != "false"
-                        return@handle call.respondText("{\"approved\":${!approval}}", ContentType.Application.Json)
+                        // the person the redeem made: waiting for approval, or active at once
+                        val status = if (approval) "PENDING_APPROVAL" else "ACTIVE"
+                        return@handle call.respondText("{\"approved\":${!approval},\"guid\":\"${java.util.UUID.randomUUID()}\",\"status\":\"$status\"}", ContentType.Application.Json)
                     }
                     objects[path]?.takeIf { method == "GET" }?.let { return@handle call.respondText(it.toString(), ContentType.Application.Json) }
                     val list = lists.getOrPut(path) { CopyOnWriteArrayList() }

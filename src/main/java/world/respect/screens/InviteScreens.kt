@@ -27,19 +27,27 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
-import androidx.navigation.toRoute
 import kotlinx.coroutines.flow.Flow
 import org.koin.core.context.GlobalContext
 import unnamed.AcceptInvite
-import unnamed.AcceptInviteViewModel
+import unnamed.InviteEventSink
+import unnamed.LinkOperation
+import unnamed.ScreenUiState
+import unnamed.SchoolDirectoryDataSource
+import unnamed.SessionViewModel
+import unnamed.StateViewModel
+import unnamed.UiState
+import unnamed.onClickAccept
+import unnamed.onClickNext
+import unnamed.onClickRole
+import unnamed.onCodeChanged
+import unnamed.onNameChanged
 import unnamed.AccountData
 import unnamed.EnterInviteCode
-import unnamed.EnterInviteCodeViewModel
 import unnamed.LanguageDialogState
 import unnamed.Onboarding
 import unnamed.OnboardingViewModel
 import unnamed.PARENT
-import unnamed.PendingInviteStore
 import unnamed.STUDENT
 import unnamed.StringResourceProvider10
 import unnamed.RespectAppRoute
@@ -58,8 +66,8 @@ import kotlin.reflect.KClass
 /** Screens of this part of the app by route class (see appScreens). */
 val inviteScreens: Map<KClass<*>, Screen> = mapOf(
     Onboarding::class to { _, nav -> OnboardingJobScreen(nav) },
-    EnterInviteCode::class to { entry, nav -> EnterInviteCodeScreen(entry.toRoute(), nav) },
-    AcceptInvite::class to { entry, nav -> AcceptInviteScreen(entry.toRoute(), nav) },
+    EnterInviteCode::class to { _, nav -> EnterInviteCodeScreen(nav) },
+    AcceptInvite::class to { _, nav -> AcceptInviteScreen(nav) },
     SerializableMarker::class to { _, _ -> WaitingForApprovalScreen() },
 )
 
@@ -105,34 +113,42 @@ private fun LanguageSwitcher() {
     }
 }
 
+/** Follows a view model's events: a route, or what redeeming an invite leads to (a LinkOperation's route). */
 @Composable
-private fun EnterInviteCodeScreen(route: EnterInviteCode, nav: NavController) {
-    val vm = viewModel { EnterInviteCodeViewModel(route, createSavedStateHandle()) }
-    val code by vm.code.collectAsState()
-    val error by vm.error.collectAsState()
-    NavigateOn(vm.events, nav)
+private fun FollowEvents(events: InviteEventSink, nav: NavController) = LaunchedEffect(events) {
+    events.flow.collect { nav.navigate((it.target as? LinkOperation)?.route ?: it.target as RespectAppRoute) }
+}
+
+@Composable
+private fun EnterInviteCodeScreen(nav: NavController) {
+    val vm = viewModel { StateViewModel(GlobalContext.get().get(), createSavedStateHandle()) }
+    val state by vm.uiState.collectAsState()
+    val screen = state as ScreenUiState
+    FollowEvents(vm.events, nav)
     Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
         Text(res(StringResourceProvider6(1).create()))
-        OutlinedTextField(code, vm::onCodeChanged, Modifier.fillMaxWidth(), label = { Text(res(StringResourceProvider6(0).create())) },
-            isError = error)
-        if (error) Text(res(StringResourceSupplier2(22).invoke()), color = MaterialTheme.colors.error)
+        OutlinedTextField(screen.referral, vm::onCodeChanged, Modifier.fillMaxWidth(), label = { Text(res(StringResourceProvider6(0).create())) },
+            isError = screen.error != null)
+        if (screen.error != null) Text(res(StringResourceSupplier2(22).invoke()), color = MaterialTheme.colors.error)
         Button(vm::onClickNext, Modifier.fillMaxWidth()) { Text(res(StringResourceProvider2(14).get())) }
     }
 }
 
 @Composable
-private fun AcceptInviteScreen(route: AcceptInvite, nav: NavController) {
+private fun AcceptInviteScreen(nav: NavController) {
     val vm = viewModel {
         val koin = GlobalContext.get()
-        AcceptInviteViewModel(route, koin.get(), koin.get(), koin.get<PendingInviteStore>(), createSavedStateHandle())
+        SessionViewModel(createSavedStateHandle(), koin.get(), koin.get<SchoolDirectoryDataSource>().factory)
     }
-    val state by vm.uiState.collectAsState()
-    NavigateOn(vm.events, nav)
+    val uiState by vm.uiState.collectAsState()
+    val state = uiState as UiState
+    FollowEvents(vm.events, nav)
     Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
         Text(res(StringResourceProvider2(26).get()), style = MaterialTheme.typography.h5)
-        if (state.invalid) Text(res(StringResourceSupplier2(22).invoke()), color = MaterialTheme.colors.error)
+        if (state.invalid == true) Text(res(StringResourceSupplier2(22).invoke()), color = MaterialTheme.colors.error)
         val invite = state.invite ?: return@Column
-        listOf("className", "role").mapNotNull { invite[it]?.toString()?.trim('"') }.forEach { Text(it) }
+        Text(invite.className)
+        state.directory?.let { Text(it) }
         if (state.role == null) {
             Button({ vm.onClickRole(STUDENT) }, Modifier.fillMaxWidth()) { Text(res(StringResourceSupplier2(5).invoke())) }
             Button({ vm.onClickRole(PARENT) }, Modifier.fillMaxWidth()) { Text(res(StringResourceSupplier2(4).invoke())) }
@@ -147,7 +163,7 @@ private fun AcceptInviteScreen(route: AcceptInvite, nav: NavController) {
                 label = { Text(res(StringResourceProvider10(17).invoke())) }, isError = state.nameError)
             Text(res(StringResourceProvider10(28).invoke()))
         }
-        Button(vm::onClickAccept, Modifier.fillMaxWidth(), enabled = !state.sending) { Text(res(StringResourceProvider2(14).get())) }
+        Button(vm::onClickAccept, Modifier.fillMaxWidth(), enabled = state.sending != true) { Text(res(StringResourceProvider2(14).get())) }
     }
 }
 

@@ -93,6 +93,7 @@ class InviteScreensTest {
         assertEquals("123456", redeemed["code"]!!.jsonPrimitive.content)
         assertEquals("Asha", (redeemed["accountPersonInfo"] as JsonObject)["givenName"]!!.jsonPrimitive.content)
         assertEquals("ANDROID", redeemed["deviceInfo"]!!.jsonObject["platform"]!!.jsonPrimitive.content)
+        assertEquals("asha", redeemed["account"]!!.jsonObject["username"]!!.jsonPrimitive.content) // the passkey account made for the person
         // a referral link opens accepting its invite directly: a parent adds their child
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://respect.example/app/AcceptInvite?schoolUrlStr=${server.url}school/&code=123456")))
         waitFor("I am a parent")
@@ -103,6 +104,8 @@ class InviteScreensTest {
         click("Accept")
         waitFor("Waiting for approval")
         val parent = server.lists["school/api/school/respect/invite/redeem"]!!.last().jsonObject
-        assertEquals(listOf("PARENT", "Mina"), listOf(parent["role"]!!.jsonPrimitive.content, parent["child"]!!.jsonObject["givenName"]!!.jsonPrimitive.content))
+        val invite = parent["invite"]!!.jsonObject
+        assertEquals(listOf("PARENT", "VIA_PARENT", "Mina"), listOf(invite["role"]!!.jsonPrimitive.content, invite["addMode"]!!.jsonPrimitive.content,
+            parent["accountPersonInfo"]!!.jsonObject["child"]!!.jsonObject["givenName"]!!.jsonPrimitive.content))
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Both suspend bodies make at most one suspending call. The invoked flag tells a later resume to
@@ -11,7 +12,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 @Suppress("ABSTRACT_CLASS_MEMBER_NOT_IMPLEMENTED", "ACCIDENTAL_OVERRIDE") // invokeSuspend(Any?) is the library\'s invokeSuspend(Result)
 class SyncStateContinuation(
     val owner: SessionViewModel,
-    completion: Continuation<Unit>,
+    completion: Continuation<Unit>?,
     val variant: Byte
 ) : SuspendLambdaBase(2, completion), CoroutineFunction {
 
@@ -62,27 +63,27 @@ class SyncStateContinuation(
                 } else {
                     ResultKt.throwOnFailure(result)
                     val store = owner.sessionStore
-                    val name = owner.accountManager.name
+                    val name = owner.route
                     invoked = true
                     // load may return COROUTINE_SUSPENDED. The loaded value then arrives later as
                     // the result argument.
-                    outcome = store.load(name, this)
+                    outcome = suspend { store.load(name) }.startCoroutineUninterceptedOrReturn(this)
                     if (outcome == suspended) {
                         return suspended
                     }
                 }
                 // The loaded session may be null, and it is passed to the state copy unchanged.
-                val session = outcome as SessionState?
+                val session = outcome as ProfileInfo?
                 val state = owner.uiState
                 // Retry until the state update is applied atomically.
                 while (true) {
-                    val current = state.value as SessionViewModelState
+                    val current = state.value as UiState
                     // compareAndSet fails if another writer replaced the value after it was read.
                     // The loop then rereads it and rebuilds the copy from the newer state, so a
                     // concurrent update is not overwritten.
                     val updated = state.compareAndSet(
                         current,
-                        SessionViewModelState.copy(
+                        UiState.copy(
                             current,
                             session,
                             null,
@@ -105,27 +106,28 @@ class SyncStateContinuation(
                     ResultKt.throwOnFailure(result)
                 } else {
                     ResultKt.throwOnFailure(result)
-                    val factory = owner.serviceFactory.create()
-                    val request = owner.accountManager.request
+                    val factory = owner.dataSourceFactory.getListing()
+                    val request = owner.route.code
                     invoked = true
                     // fetch may suspend. Its value then comes back through result, and
                     // throwOnFailure rethrows a failed fetch.
-                    outcome = factory.fetch(request, this)
+                    // the stored directory whose invite prefix starts the code, if any
+                    outcome = suspend { runCatching { factory.directoryOf(request)?.baseUrl }.getOrNull() }.startCoroutineUninterceptedOrReturn(this)
                     if (outcome == suspended) {
                         return suspended
                     }
                 }
-                val data = OptionalWrapper.get(outcome as NamedText?)
+                val data = outcome as NamedText?
                 // If nothing is unwrapped, uiState is left untouched and the body still completes
                 // with Unit.
                 if (data != null) {
                     val state = owner.uiState
                     // Retry until the state update is applied atomically.
                     while (true) {
-                        val current = state.value as SessionViewModelState
+                        val current = state.value as UiState
                         val updated = state.compareAndSet(
                             current,
-                            SessionViewModelState.copy(
+                            UiState.copy(
                                 current,
                                 null,
                                 null,

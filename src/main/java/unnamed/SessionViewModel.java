@@ -1,15 +1,21 @@
 package unnamed;
 
+import androidx.lifecycle.SavedStateHandle;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class SessionViewModel extends ScopeLauncher implements ViewModelContract {
 
+    /** The invite being accepted (its school and code). */
+    public final AcceptInvite route;
+    /** Where the screen learns what follows redeeming (ParentChildLinker's link operations). */
+    public final InviteEventSink events = new InviteEventSink();
+
     public static final byte bufferSize;
     public final SessionStore sessionStore;
     public final DataSourceFactory dataSourceFactory;
     public final AccountManager accountManager;
-    public final Preferences preferences;
+    public final InviteRepository preferences;
     public final AppSettings appSettings;
     public final MutableState uiState;
     public final Store uiStateFlow;
@@ -19,22 +25,23 @@ public final class SessionViewModel extends ScopeLauncher implements ViewModelCo
         bufferSize = 8;
     }
 
-    public SessionViewModel(ViewModelContext viewModelContext, SessionStore sessionStore,
+    public SessionViewModel(SavedStateHandle viewModelContext, SessionStore sessionStore,
             DataSourceFactory dataSourceFactory) {
         super(viewModelContext);
+        this.route = (AcceptInvite) RouteArgs.decode(viewModelContext, KClasses.of(AcceptInvite.class));
 
         this.sessionStore = sessionStore;
         this.dataSourceFactory = dataSourceFactory;
         this.accountManager = (AccountManager) ViewModelLookup.get(viewModelContext,
-                ClassRefs.kotlinClass(AccountManager.class));
-        this.preferences = (Preferences) getAccountViewModel().get(
-                ClassRefs.kotlinClass(
-                        Preferences.class), null);
-        this.appSettings = (AppSettings) getAccountViewModel().get(ClassRefs.kotlinClass(
+                TypeReferences.kotlinClass(AccountManager.class));
+        this.preferences = (InviteRepository) getAccountViewModel().get(
+                TypeReferences.kotlinClass(
+                        InviteRepository.class), null);
+        this.appSettings = (AppSettings) getAccountViewModel().get(TypeReferences.kotlinClass(
                 AppSettings.class), null);
 
         this.uiState = MutableStateFactory.create(new UiState(null, null, false, null,
-                accountManager.accountId));
+                accountManager.getActiveAccountState().getValue()));
         this.uiStateFlow = StoreUtils.fromState(uiState);
 
         // retry until the shared state has been replaced atomically
@@ -44,15 +51,15 @@ public final class SessionViewModel extends ScopeLauncher implements ViewModelCo
                 SettingsState.copy((SettingsState) value, null, null,
                         UiTexts.fromResource((AccountData) SharedStringResources.screenTitle.getValue()),
                         false, true, Boolean.FALSE, false, null, null,
-                        accountManager.currentAccount, null, null, null, null, 63403))) {
+                        accountManager.getActiveAccountState().getValue(), null, null, null, null, 63403))) {
         }
 
         ScopeLauncher.launch(this, new SessionInitializer(this,
-                (byte) 4), new SessionCoroutine(this, null,
+                (byte) 4), new SyncStateContinuation(this, null,
                 (byte) 0), 1);
 
         CoroutineBuilders.launch(ScopeKt.scopeOf(this), null, null,
-                new SessionCoroutine(this, null, (byte) 1), 3);
+                new SyncStateContinuation(this, null, (byte) 1), 3);
 
     }
 
@@ -60,8 +67,9 @@ public final class SessionViewModel extends ScopeLauncher implements ViewModelCo
     @Override
     public AccountViewModelHolder getAccountViewModel() {
         ViewModelRegistry instance = Registries.getInstance();
-        String cacheKey = "" + accountManager.accountId;
-        ViewModelKey createKey = new ViewModelKey(ClassRefs.kotlinClass(AccountScope.class));
+        // the school's scope "s:<url>", where the invite settings are
+        String cacheKey = "s:" + route.schoolUrlStr;
+        ViewModelKey createKey = new ViewModelKey(TypeReferences.kotlinClass(ScreenScope.class));
         PooledCache pooledCache = instance.cache;
         AccountViewModelHolder accountViewModelHolder = (AccountViewModelHolder) (
                 (ConcurrentHashMap) pooledCache.entries).get(cacheKey);
