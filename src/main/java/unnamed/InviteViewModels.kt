@@ -75,7 +75,7 @@ class AppSettings(@JvmField val schoolUrl: String) {
 data class ScreenUiState(@JvmField val referral: String, @JvmField val account: Any?, @JvmField val error: Any?) {
     companion object {
         /** mask bit 0 keeps the code, bit 1 the title, bit 2 the error. */
-        @JvmStatic fun copy(s: ScreenUiState, account: Any?, error: Any?, mask: Int, referral: String = s.referral) =
+        @JvmStatic @JvmOverloads fun copy(s: ScreenUiState, account: Any?, error: Any?, mask: Int, referral: String = s.referral) =
             ScreenUiState(if (mask and 1 != 0) s.referral else referral, if (mask and 2 != 0) s.account else account, if (mask and 4 != 0) s.error else error)
     }
 }
