@@ -41,6 +41,10 @@ class RespectApplication : Application() {
             modules(world.respect.di.diModule)
             modules(world.respect.di.networkModule)
             modules(world.respect.di.directoryModule)
+            modules(world.respect.di.inviteModule)
+            modules(world.respect.di.schoolModule)
+            modules(world.respect.di.accountsModule)
+            modules(world.respect.di.shareModule)
         }
     }
 }

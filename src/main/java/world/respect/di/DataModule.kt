@@ -8,6 +8,12 @@ import kotlinx.serialization.json.Json
 import io.ktor.http.Url
 import unnamed.AccountScope
 import unnamed.AccountSession
+import unnamed.AccessScope
+import unnamed.AccountRef
+import unnamed.AgentRef
+import unnamed.StatementDataSource
+import unnamed.BookmarkVoider
+import world.respect.datalayer.xapi.ServiceClient
 import unnamed.ActivityCache
 import unnamed.Authenticator
 import unnamed.DataSourceDispatcher
@@ -56,6 +62,11 @@ val dataModule = module {
         }
         scoped {
             OpdsFeedRepository(get(), get(), AccountSession(accountGuidOf(id)), JsonSerializer(get()), IdGenerator())
+        }
+        scoped { BookmarkVoider(ServiceClient(get())) }
+        scoped {
+            val guid = accountGuidOf(id)
+            StatementDataSource(get(), get(), get(), AgentRef(account = AccountRef(schoolUrlOf(id), guid)), AccessScope(guid), get())
         }
         scoped { PersonDataSource(AccountSession(accountGuidOf(id)), DataSourceDispatcher(), get(), get()) }
     }

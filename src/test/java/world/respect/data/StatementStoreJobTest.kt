@@ -51,6 +51,8 @@ class StatementStoreJobTest {
         assertEquals("http://127.0.0.1/lesson/1", loaded.activityObjectOrNull()?.id)
         val exact = store.observeRequest(StatementQuery(verb = "http://adlnet.gov/expapi/verbs/completed"), QueryOptions()).first()
         assertEquals(listOf(id), exact.dataOrNull()!!.statements.map { it.id })
+        val viaSource = account.get<StatementDataSource>().load(StatementQuery(verb = "http://adlnet.gov/expapi/verbs/completed", format = MatchMode.IDS))
+        assertEquals(listOf(id), viaSource.dataOrNull()!!.statements.map { it.id })
 
         for (invalid in listOf(statement("not an iri"), statement("http://adlnet.gov/expapi/verbs/completed", 1.01f))) {
             val refused = store.save(listOf(invalid))
@@ -60,5 +62,21 @@ class StatementStoreJobTest {
         val asOther = store.save(listOf(statement("http://adlnet.gov/expapi/verbs/completed").copy(actor = AgentRef(account = AccountRef(school, "p-2")))))
         assertEquals(403, ((asOther as DataErrorResult).error as XapiException).responseCode)
         assertEquals(1, store.load(StatementQuery(), QueryOptions()).dataOrNull()!!.statements.size)
+    }
+
+    @Test
+    fun bookmarksAreVoidedByStatementsThatReferToThem() = runBlocking {
+        val koin = GlobalContext.get()
+        val schoolScope = koin.getOrCreateScope("s:$school", SchoolScope)
+        schoolScope.get<RespectSchoolDatabase>().getPersonDao().upsert(PersonEntity("p-1", IriMapper().hash("p-1"), 1, 1, 1, 1, "Ann", "Lee", null, 0, null, null, null, "ann", null))
+        val account = koin.createScope("a:p-1@$school", TypeQualifier(AccountScope::class)).apply { linkTo(schoolScope) }
+        val store = account.get<XapiStatementStore>()
+        val bookmark = (store.save(listOf(statement("https://w3id.org/xapi/adb/verbs/bookmarked"))).dataOrNull() as List<*>).single() as Uuid
+
+        account.get<BookmarkVoider>().voidBookmarks(store.load(StatementQuery(statementId = bookmark), QueryOptions()).dataOrNull()!!.statements)
+        val voiding = store.load(StatementQuery(verb = "http://adlnet.gov/expapi/verbs/voided"), QueryOptions()).dataOrNull()!!.statements.single()
+        assertEquals(XapiStatementRef(bookmark), voiding.`object`)
+        assertEquals("p-1", voiding.actor.account?.name)
+        assertEquals(listOf("https://id.records.example/recipes/bookmark"), voiding.context?.contextActivities?.category?.map { it.id })
     }
 }
