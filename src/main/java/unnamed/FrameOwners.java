@@ -44,6 +44,15 @@ interface ResultSource {
     Object produce(Object value, Continuation frame);
 }
 
+// ValueContinuation's owner and saved local (the names ValueSource and ValueHolder mean other
+// things in other files).
+interface ValueFetcher {
+    Object fetch(Object value, Continuation frame);
+}
+
+interface PendingValue {
+}
+
 interface ResumeOwner {
     Object resume(Object value, Continuation frame);
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ValueContinuation extends Continuation2 {
-    public ValueHolder pending;
+    public PendingValue pending;
 
     public Object result;
 
@@ -9,10 +9,10 @@ public final class ValueContinuation extends Continuation2 {
 
     public int label;
 
-    public final ValueSource this$0;
+    public final ValueFetcher this$0;
 
 
-    public ValueContinuation(ValueSource source, Continuation2 completion) {
+    public ValueContinuation(ValueFetcher source, Continuation2 completion) {
         super(completion);
         this.this$0 = source;
     }

@@ -1,21 +1,23 @@
 package unnamed;
 
+import androidx.compose.runtime.saveable.SaveableStateRegistry;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Forwards every lookup to the delegate; the scope is stored but no method here reads it.
  */
-public final class DelegatingProvider implements ScopedProvider {
+public final class DelegatingProvider implements SaveableRegistry {
     public final ProviderDelegate delegate;
-    public final ProviderScope scope;
+    public final Function0 scope;
 
-    public DelegatingProvider(ProviderDelegate provider, ProviderScope scope) {
+    public DelegatingProvider(ProviderDelegate provider, Function0 scope) {
         this.delegate = provider;
         this.scope = scope;
     }
 
     @Override
-    public final Binding find(String key, ResourceSource resourceSource) {
+    public final SaveableStateRegistry.Entry find(String key, ResourceSource resourceSource) {
         return delegate.find(key, resourceSource);
     }
 

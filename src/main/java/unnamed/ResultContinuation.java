@@ -8,7 +8,7 @@ public final class ResultContinuation extends Continuation2 {
     public final ResultSource this$0;
 
 
-    public ResultContinuation(ResultSource source, SuspendContinuation completion) {
+    public ResultContinuation(ResultSource source, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.this$0 = source;
     }
