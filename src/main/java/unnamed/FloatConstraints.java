@@ -54,13 +54,13 @@ final class FloatConstraints extends Constraints2 {
       } else {
          FloatConstraints constraints = (FloatConstraints)other;
          float otherMinWidth = constraints.minWidth;
-         if (!Dp.areEqual(this.minWidth, otherMinWidth)) {
+         if (!Dimensions.areEqual(this.minWidth, otherMinWidth)) {
             return false;
-         } else if (!Dp.areEqual(this.minHeight, constraints.minHeight)) {
+         } else if (!Dimensions.areEqual(this.minHeight, constraints.minHeight)) {
             return false;
-         } else if (!Dp.areEqual(this.maxWidth, constraints.maxWidth)) {
+         } else if (!Dimensions.areEqual(this.maxWidth, constraints.maxWidth)) {
             return false;
-         } else if (!Dp.areEqual(this.maxHeight, constraints.maxHeight)) {
+         } else if (!Dimensions.areEqual(this.maxHeight, constraints.maxHeight)) {
             return false;
          } else {
             return this.enforceConstraints == constraints.enforceConstraints;
