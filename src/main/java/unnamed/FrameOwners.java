@@ -53,6 +53,26 @@ interface ValueFetcher {
 interface PendingValue {
 }
 
+// WrapSuspendContinuation's owner: an open suspend member returning a kotlin.Result, which Kotlin
+// compiles as a static wrap(owner, frame) ($suspendImpl) that calls the member.
+abstract class AbstractAudioPlayer {
+    public abstract Object wrap(Continuation frame);
+
+    public static Object wrap(AbstractAudioPlayer owner, Continuation frame) {
+        return owner.wrap(frame);
+    }
+}
+
+// The boxed kotlin.Result that WrapSuspendContinuation hands back (Result's constructor is
+// private to Java): the value, or a kotlin.Result.Failure.
+final class WrappedValue {
+    public final Object value;
+
+    WrappedValue(Object value) {
+        this.value = value;
+    }
+}
+
 interface ResumeOwner {
     Object resume(Object value, Continuation frame);
 }
