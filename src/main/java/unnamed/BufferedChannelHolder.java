@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class BufferedChannelHolder implements CloseableChannel {
-    public final ChannelSource source;
+    public final FlowCollector source;
     public final ChannelBuffer buffer;
 
-    public BufferedChannelHolder(ChannelSource source) {
+    public BufferedChannelHolder(FlowCollector source) {
         this.source = source;
         this.buffer = ChannelFactory.create(0, null, null, 7);
     }
