@@ -7,9 +7,9 @@ abstract class PathHelpers {
          * check, then returns the first change. An event with no changes passes all() and would
          * fail at index 0.
          */
-        suspend fun firstValidItem(events: PointerEventSource): Any? {
+        suspend fun PointerEventSource.firstValidItem(): Any? {
             while (true) {
-                val event = events.awaitEvent(EventPass.Main)
+                val event = awaitEvent(EventPass.Main)
                 if ((event.typeFlags and 0x42) != 0) {
                     val allValid = event.changes.all {
                         PointerChangeChecks.isValid(it)
