@@ -46,6 +46,7 @@ import unnamed.AccountData
 import unnamed.EnterInviteCode
 import unnamed.LanguageDialogState
 import unnamed.Onboarding
+import unnamed.OnboardingState
 import unnamed.OnboardingViewModel
 import unnamed.PARENT
 import unnamed.STUDENT
@@ -84,7 +85,7 @@ private fun NavigateOn(events: Flow<RespectAppRoute>, nav: NavController) =
 private fun OnboardingJobScreen(nav: NavController) {
     val app = LocalContext.current.applicationContext as Application
     val vm = viewModel { OnboardingViewModel(app, createSavedStateHandle()) }
-    val state by vm.state.collectAsState()
+    val state = vm.state.collectAsState().value as OnboardingState
     NavigateOn(vm.events, nav)
     Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
         LanguageSwitcher()

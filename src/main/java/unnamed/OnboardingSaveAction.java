@@ -1,0 +1,38 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The suspend step launched after a choice is saved: kind 11, from "get started" on onboarding
+ * (ActionSuspendLambda 24), goes on to entering the school's link. Only kind 11 is written here; the
+ * kinds ActionTask launches (12, 14, 20, four arguments) belong with their view models (pending).
+ */
+public final class OnboardingSaveAction extends SuspendLambdaBase implements Function2<Object, Object, Object> {
+    private final Object vm;
+    private final byte kind;
+
+    public OnboardingSaveAction(Object vm, Continuation completion, byte kind) {
+        super(2, completion);
+        this.vm = vm;
+        this.kind = kind;
+    }
+
+    @Override
+    public Continuation create(Continuation completion, Object value) {
+        return new OnboardingSaveAction(vm, completion, kind);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object completion) {
+        return ((OnboardingSaveAction) create((Continuation) completion, scope)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        if (kind != 11) throw new IllegalStateException("OnboardingSaveAction kind " + kind + " is not in the build");
+        ((OnboardingViewModel) vm).navigate(EnterLink.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}
