@@ -54,3 +54,9 @@ class ShareViewModel(
 fun interface MutationTracker {
     fun release()
 }
+
+/** The account's school data: enrolments go to the school's server ([EnrollmentRepository]). */
+class RemoteSchoolData(@JvmField val repository: EnrollmentRepository) : SchoolDataSource, EnrollmentDataSource {
+    override fun enrollmentDataSource(): EnrollmentDataSource = this
+    override suspend fun store(list: List<Enrollment>) = repository.saveEnrollments(list)
+}

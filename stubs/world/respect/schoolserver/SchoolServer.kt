@@ -40,6 +40,9 @@ class SchoolServer(fixedPort: Int = 0) {
     /** When set, every request gets this status. */
     @Volatile var failWith: Int? = null
 
+    private val enrollmentFilters = mapOf("guid" to "uid", "filterByClassUid" to "classUid", "filterByPersonUid" to "personUid",
+        "filterByEnrollmentRole" to "role")
+
     private val docPaths = mapOf("activities/state" to "stateId", "activities/profile" to "profileId", "agents/profile" to "profileId")
 
     /** The key of a document: its path and identifying parameters. */
@@ -87,7 +90,9 @@ class SchoolServer(fixedPort: Int = 0) {
                     objects[path]?.takeIf { method == "GET" }?.let { return@handle call.respondText(it.toString(), ContentType.Application.Json) }
                     val list = lists.getOrPut(path) { CopyOnWriteArrayList() }
                     if (method == "GET") {
-                        call.respondText(JsonArray(list.filter { item -> query.all { (k, v) -> (item as? JsonObject)?.get(k)?.let { (it as? JsonPrimitive)?.content == v } ?: true } }).toString(), ContentType.Application.Json)
+                        // The enrolment list's filters name the item's fields (filterByClassUid: classUid ...); order and day are not filters.
+                        val filters = if (path == "enrollment") query.filterKeys { it in enrollmentFilters }.mapKeys { enrollmentFilters.getValue(it.key) } else query
+                        call.respondText(JsonArray(list.filter { item -> filters.all { (k, v) -> (item as? JsonObject)?.get(k)?.let { (it as? JsonPrimitive)?.content == v } ?: true } }).toString(), ContentType.Application.Json)
                     } else {
                         if (body.isNotBlank()) Json.parseToJsonElement(body).let { if (it is JsonArray) list.addAll(it) else list.add(it) }
                         call.respondText("", status = HttpStatusCode.OK)

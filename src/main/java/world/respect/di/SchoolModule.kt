@@ -1,11 +1,34 @@
 package world.respect.di
 
+import androidx.lifecycle.SavedStateHandle
+import io.github.aakira.napier.Napier
 import io.ktor.http.Url
 import org.koin.dsl.module
+import unnamed.AccountScope
 import unnamed.CachedFetcher
+import unnamed.Credentials
+import unnamed.EnrolClassRoute
+import unnamed.EnrollmentRepository
 import unnamed.NamedText
+import unnamed.RemoteSchoolData
+import unnamed.SchoolDataSource
+import unnamed.ShareViewModel
+import unnamed.StudentEnrolledHandler
+import unnamed.UidGenerator
+import unnamed.UidGeneratorProvider
+import unnamed.UrlResolver
 
-/** The school part's services: the country lookup of a school's address (geo lookup at the setting `geoip_url`). */
+/**
+ * The school part's services: the country lookup of a school's address (geo lookup at the setting
+ * `geoip_url`); per account, the school's enrolments over HTTP and the enrol view model.
+ */
 val schoolModule = module {
     single { CachedFetcher(get(), NamedText(Url(get<NetworkSettings>().geoIpUrl))) }
+    single { UidGeneratorProvider(UidGenerator()) }
+    scope<AccountScope> {
+        scoped { EnrollmentRepository(Url(schoolUrlOf(id)), UrlResolver.BELOW, get(), Credentials(null), null) }
+        scoped<SchoolDataSource> { RemoteSchoolData(get()) }
+        scoped { StudentEnrolledHandler { classUid -> Napier.d("student enrolled in class $classUid") } }
+        factory { (route: EnrolClassRoute) -> ShareViewModel(SavedStateHandle(), route, lazy { get() }, lazy { get() }, lazy { get() }) }
+    }
 }

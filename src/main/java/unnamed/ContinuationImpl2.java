@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ContinuationImpl2 extends Continuation2 {
-    public SuspendState L$0;
+    public Object L$0;
     public Object result;
     public int label;
     public final EnrollmentRepository this$0;
