@@ -63,4 +63,9 @@ public final class StringUtils {
     public static int hash(Object value, int hash, int multiplier) {
         return (hash + (value == null ? 0 : value.hashCode())) * multiplier;
     }
+
+    /** Kotlin's string template ending in one char: the builder's text, then value, then c. */
+    public static String finishWithChar(StringBuilder sb, Object value, char c) {
+        return sb.append(value).append(c).toString();
+    }
 }

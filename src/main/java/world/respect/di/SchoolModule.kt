@@ -3,11 +3,14 @@ package world.respect.di
 import androidx.lifecycle.SavedStateHandle
 import io.github.aakira.napier.Napier
 import io.ktor.http.Url
+import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import unnamed.AccountScope
 import unnamed.CachedFetcher
 import unnamed.Credentials
 import unnamed.EnrolClassRoute
+import unnamed.EnvironmentHolder
+import unnamed.SettingsSource
 import unnamed.EnrollmentRepository
 import unnamed.NamedText
 import unnamed.RemoteSchoolData
@@ -19,12 +22,13 @@ import unnamed.UidGeneratorProvider
 import unnamed.UrlResolver
 
 /**
- * The school part's services: the country lookup of a school's address (geo lookup at the setting
+ * The school part's services: the licence list (EnvironmentHolder), the country lookup of a school's address (geo lookup at the setting
  * `geoip_url`); per account, the school's enrolments over HTTP and the enrol view model.
  */
 val schoolModule = module {
     single { CachedFetcher(get(), NamedText(Url(get<NetworkSettings>().geoIpUrl))) }
     single { UidGeneratorProvider(UidGenerator()) }
+    single { EnvironmentHolder(androidContext(), SettingsSource(get())) }
     scope<AccountScope> {
         scoped { EnrollmentRepository(Url(schoolUrlOf(id)), UrlResolver.BELOW, get(), Credentials(null), null) }
         scoped<SchoolDataSource> { RemoteSchoolData(get()) }

@@ -72,8 +72,8 @@ public final class TaskDispatcher implements ResourceSource {
                 SessionClient ref = (SessionClient) this.payload;
                 ServiceProvider val = (ServiceProvider) ref.serviceLazy.getValue();
                 Session sess = val.session();
-                RequestHeaders hdr = new RequestHeaders(null, 7);
-                Credentials tokens = ref.credentials;
+                QueryOptions hdr = new QueryOptions(null, 7);
+                SessionTokens tokens = ref.credentials;
                 return sess.send(hdr, new SessionRequest(null, tokens.key, tokens.kind, tokens.id, 49));
             }
 
@@ -225,7 +225,7 @@ public final class TaskDispatcher implements ResourceSource {
             }
 
             case 11:
-                return AnimationRunner.getScaleFactor(((ScaleSource) this.payload).scale());
+                return MotionScale.scaleFactor(((ScaleSource) this.payload).scale());
 
             case 12: {
                 Object imm = ((View) ((ViewRef) this.payload).view).getContext().getSystemService("input_method");
@@ -234,7 +234,7 @@ public final class TaskDispatcher implements ResourceSource {
             }
 
             case 13: {
-                ProgressState ref = ((StateHolder) this.payload).state;
+                ProgressState ref = ((ProgressHolder) this.payload).state;
                 // True when the state is not running or has already finished.
                 return Boolean.valueOf(!ref.isRunning() || ref.isFinished());
             }
@@ -269,7 +269,7 @@ public final class TaskDispatcher implements ResourceSource {
 
                 NavEntry owner = entry.entry;
                 ModelFactory vsf = (ModelFactory) entry.factoryLazy.getValue();
-                ModelExtras extras = Extras.extrasOf(owner);
+                ModelExtras extras = ModelExtras.of(owner);
                 vsf.getClass();
                 extras.getClass();
                 ModelStore store = owner.getModelStore();
