@@ -69,7 +69,7 @@ class EnrollmentDbSource(@JvmField val config: DbConfig)
 class SessionTokens(@JvmField val key: String?, @JvmField val kind: String?, @JvmField val id: String?)
 class SessionRequest(@JvmField val extra: Any?, @JvmField val key: String?, @JvmField val kind: String?, @JvmField val id: String?, @JvmField val mask: Int)
 interface Session { fun send(options: QueryOptions, request: SessionRequest): Any? }
-interface ServiceProvider { fun session(): Session }
+interface SessionServices { fun session(): Session }
 class SessionClient(@JvmField val serviceLazy: Lazy<Any?>, @JvmField val credentials: SessionTokens)
 
 // Case 3: SQLite's open helper for a configuration.

@@ -70,7 +70,7 @@ public final class TaskDispatcher implements ResourceSource {
 
             case 2: {
                 SessionClient ref = (SessionClient) this.payload;
-                ServiceProvider val = (ServiceProvider) ref.serviceLazy.getValue();
+                SessionServices val = (SessionServices) ref.serviceLazy.getValue();
                 Session sess = val.session();
                 QueryOptions hdr = new QueryOptions(null, 7);
                 SessionTokens tokens = ref.credentials;
