@@ -55,8 +55,18 @@ fun interface MutationTracker {
     fun release()
 }
 
-/** The account's school data: enrolments go to the school's server ([EnrollmentRepository]). */
-class RemoteSchoolData(@JvmField val repository: EnrollmentRepository) : SchoolDataSource, EnrollmentDataSource {
+/**
+ * The account's school data: an enrolment is stored in the school database first, then sent to the
+ * school's server ([EnrollmentRepository]); lists come from the database as pages (QueryBuilder kind 2).
+ */
+class RemoteSchoolData(@JvmField val repository: EnrollmentRepository, @JvmField val local: EnrollmentLocalDataSource) :
+    SchoolDataSource, EnrollmentDataSource {
     override fun enrollmentDataSource(): EnrollmentDataSource = this
-    override suspend fun store(list: List<Enrollment>) = repository.saveEnrollments(list)
+    override suspend fun store(list: List<Enrollment>) {
+        local.store(list)
+        repository.saveEnrollments(list)
+    }
+
+    /** The enrolments that the params select and the signed-in person may see, as pages. */
+    fun enrollmentPages(params: EnrollmentListParams): PageSourceFactory = QueryBuilder(local, params, 2)
 }

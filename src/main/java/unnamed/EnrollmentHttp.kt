@@ -30,7 +30,7 @@ fun interface UrlResolver {
 }
 
 /** How enrolments are ordered: by uid, or by when they were stored (flag 20). */
-enum class EnrollmentSortOption(val flag: Byte, val value: String) { UID(0, "uid"), STORED(20, "stored") }
+enum class EnrollmentSortOption(@JvmField val flag: Byte, @JvmField val value: String) { UID(0, "uid"), STORED(20, "stored") }
 
 class EnrollmentOrder(@JvmField val option: EnrollmentSortOption = EnrollmentSortOption.UID)
 

@@ -17,7 +17,7 @@ interface Record {
 }
 
 /** The role of a person in a class; flag is the number the database and the permission checks use. */
-enum class ShareItem(val flag: Byte) {
+enum class ShareItem(@JvmField val flag: Byte) {
     STUDENT(1), TEACHER(2), PENDING_STUDENT(3), PENDING_TEACHER(4);
 
     /** The name the school server's `filterByEnrollmentRole` takes. */

@@ -29,7 +29,7 @@ class EnrollmentRepository(
     val session: HttpClient,
     val scope: Credentials,
     val parser: Json?,
-) : EnrollmentSource {
+) : EnrollmentSource, DataSourceBase {
 
     /**
      * Only the uid filter is set here. The other query fields stay null.

@@ -6,6 +6,8 @@ import io.ktor.http.Url
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import unnamed.AccountScope
+import unnamed.AuthenticatedPerson
+import unnamed.EnrollmentLocalDataSource
 import unnamed.CachedFetcher
 import unnamed.Credentials
 import unnamed.EnrolClassRoute
@@ -31,7 +33,9 @@ val schoolModule = module {
     single { EnvironmentHolder(androidContext(), SettingsSource(get())) }
     scope<AccountScope> {
         scoped { EnrollmentRepository(Url(schoolUrlOf(id)), UrlResolver.BELOW, get(), Credentials(null), null) }
-        scoped<SchoolDataSource> { RemoteSchoolData(get()) }
+        scoped { EnrollmentLocalDataSource(get(), get(), AuthenticatedPerson(accountGuidOf(id))) }
+        scoped { RemoteSchoolData(get(), get()) }
+        scoped<SchoolDataSource> { get<RemoteSchoolData>() }
         scoped { StudentEnrolledHandler { classUid -> Napier.d("student enrolled in class $classUid") } }
         factory { (route: EnrolClassRoute) -> ShareViewModel(SavedStateHandle(), route, lazy { get() }, lazy { get() }, lazy { get() }) }
     }

@@ -16,7 +16,7 @@ import unnamed.*
 import world.respect.di.SchoolScope
 import world.respect.schoolserver.SchoolServer
 
-/** J13: a person enrolled in a class through the enrol view model reaches the school server, and is found and listed from it. */
+/** J13: a person enrolled in a class through the enrol view model is stored, listed as pages, and reaches the school server. */
 @RunWith(RobolectricTestRunner::class)
 class EnrollmentJobTest {
     private val server = SchoolServer()
@@ -30,7 +30,7 @@ class EnrollmentJobTest {
     @Test
     fun enrolledStudentIsSavedOverHttpThenFoundAndListedByClass() = runBlocking {
         val koin = GlobalContext.get()
-        val account = koin.createScope("a:t-1@${server.url}", TypeQualifier(AccountScope::class))
+        val account = koin.createScope("a:p-7@${server.url}", TypeQualifier(AccountScope::class))
             .apply { linkTo(koin.getOrCreateScope("s:${server.url}", SchoolScope)) }
         val vm = account.get<ShareViewModel> { parametersOf(EnrolClassRoute("class-1")) }
         val at = kotlinx.datetime.Instant.fromEpochMilliseconds(1000)
@@ -46,5 +46,12 @@ class EnrollmentJobTest {
         val inClass = (repository.fetchEnrollments(QueryOptions(), EnrollmentQuery(classUid = "class-1")) as DataReadyState<*>).data as List<*>
         assertEquals(listOf(uid), inClass.map { (it as Enrollment).uid })
         assertEquals(0, ((repository.fetchEnrollments(QueryOptions(), EnrollmentQuery(classUid = "class-2")) as DataReadyState<*>).data as List<*>).size)
+
+        // Listed from the school database; another person's enrolment is not visible without a permission.
+        val data = account.get<RemoteSchoolData>()
+        data.local.store(listOf(Enrollment(found.uid + "x", null, null, null, null, "class-1", "p-8", ShareItem.STUDENT, null, null, null, null, 6686)))
+        val page = data.enrollmentPages(EnrollmentListParams(classUid = "class-1")).build()
+            .load(androidx.paging.PagingSource.LoadParams.Refresh(null, 20, false)) as androidx.paging.PagingSource.LoadResult.Page<*, *>
+        assertEquals(listOf(uid to "p-7"), page.data.map { (it as Enrollment).uid to it.personUid })
     }
 }

@@ -16,7 +16,7 @@ import unnamed.*
         XapiActivityEntity::class, XapiActivityLangMapEntry::class, XapiActivityExtensionEntity::class,
         XapiActivityInteractionEntity::class,
         ClassEntity::class, ClassPermissionEntity::class, SchoolPermissionGrantEntity::class,
-        XapiRemoteWriteQueueItemEntity::class, RemoteWriteQueueEntity::class, XapiDocumentEntity::class, LocalSessionEntity::class,
+        XapiRemoteWriteQueueItemEntity::class, RemoteWriteQueueEntity::class, XapiDocumentEntity::class, LocalSessionEntity::class, EnrollmentEntity::class,
     ],
     version = 1, exportSchema = false,
 )
@@ -46,6 +46,7 @@ abstract class RespectSchoolDatabase : RoomDatabase() {
     abstract fun getXapiActivityEntityDao(): XapiActivityEntityDao
 
     abstract fun getClassEntityDao(): ClassEntityDao
+    abstract fun getEnrollmentEntityDao(): EnrollmentEntityDao
 
     abstract fun xapiRemoteWriteQueueDao(): XapiRemoteWriteQueueDao
     abstract fun remoteWriteQueueDao(): RemoteWriteQueueDao

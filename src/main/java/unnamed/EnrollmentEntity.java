@@ -1,18 +1,28 @@
 package unnamed;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+import androidx.room.TypeConverters;
+import kotlinx.datetime.Instant;
+import kotlinx.datetime.LocalDate;
+
+/** A stored enrolment (Room), keyed by the hash of its uid; class, person and approver also by hash. */
+@Entity
+@TypeConverters(EnrollmentConverters.class)
 public final class EnrollmentEntity {
 
     public final String eUid;
 
+    @PrimaryKey
     public final long eUidNum;
 
     public final EnrollmentStatus eStatus;
 
-    public final TimePoint eLastModified;
+    public final Instant eLastModified;
 
-    public final TimePoint eStored;
+    public final Instant eStored;
 
-    public final Metadata eMetadata;
+    public final EnrollmentMetadata eMetadata;
 
     public final String eClassUid;
 
@@ -24,11 +34,11 @@ public final class EnrollmentEntity {
 
     public final ShareItem eRole;
 
-    public final DateValue eBeginDate;
+    public final LocalDate eBeginDate;
 
-    public final DateValue eEndDate;
+    public final LocalDate eEndDate;
 
-    public final TimePoint eRemovedAt;
+    public final Instant eRemovedAt;
 
     public final String eInviteCode;
 
@@ -36,7 +46,7 @@ public final class EnrollmentEntity {
 
     public final String eApprovedByPersonUid;
 
-    public EnrollmentEntity(String eUid, long eUidNum, EnrollmentStatus eStatus, TimePoint eLastModified, TimePoint eStored, Metadata eMetadata, String eClassUid, long eClassUidNum, String ePersonUid, long ePersonUidNum, ShareItem eRole, DateValue eBeginDate, DateValue eEndDate, TimePoint eRemovedAt, String eInviteCode, long eApprovedByPersonUidNum, String eApprovedByPersonUid) {
+    public EnrollmentEntity(String eUid, long eUidNum, EnrollmentStatus eStatus, Instant eLastModified, Instant eStored, EnrollmentMetadata eMetadata, String eClassUid, long eClassUidNum, String ePersonUid, long ePersonUidNum, ShareItem eRole, LocalDate eBeginDate, LocalDate eEndDate, Instant eRemovedAt, String eInviteCode, long eApprovedByPersonUidNum, String eApprovedByPersonUid) {
         eUid.getClass();
         eStatus.getClass();
         eLastModified.getClass();
@@ -82,15 +92,15 @@ public final class EnrollmentEntity {
         int lastModifiedHash = BuilderUtils.mixObject(this.eLastModified, statusHash, 31);
         int storedHash = BuilderUtils.mixObject(eStored, lastModifiedHash, 31);
         int zero = 0;
-        Metadata metadata = this.eMetadata;
+        EnrollmentMetadata metadata = this.eMetadata;
         int personHash = ExceptionFactory.mixLong(HashCombiner.mixString(ExceptionFactory.mixLong(HashCombiner.mixString((storedHash + (metadata == null ? 0 : metadata.value.hashCode())) * 31, eClassUid, 31), 31, eClassUidNum), this.ePersonUid, 31), 31,
                 ePersonUidNum);
         int roleHash = (eRole.hashCode() + personHash) * 31;
-        DateValue beginDate = this.eBeginDate;
-        int beginHash = (roleHash + (beginDate == null ? 0 : beginDate.value.hashCode())) * 31;
-        DateValue endDate = this.eEndDate;
-        int endHash = (beginHash + (endDate == null ? 0 : endDate.value.hashCode())) * 31;
-        TimePoint removedAt = this.eRemovedAt;
+        LocalDate beginDate = this.eBeginDate;
+        int beginHash = (roleHash + (beginDate == null ? 0 : beginDate.hashCode())) * 31;
+        LocalDate endDate = this.eEndDate;
+        int endHash = (beginHash + (endDate == null ? 0 : endDate.hashCode())) * 31;
+        Instant removedAt = this.eRemovedAt;
         int removedHash = (endHash + (removedAt == null ? 0 : removedAt.hashCode())) * 31;
         String inviteCode = this.eInviteCode;
         int inviteHash = ExceptionFactory.mixLong((removedHash + (inviteCode == null ? 0 : inviteCode.hashCode())) * 31, 31, eApprovedByPersonUidNum);
