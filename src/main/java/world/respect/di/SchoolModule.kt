@@ -9,6 +9,8 @@ import unnamed.AccountScope
 import unnamed.AuthenticatedPerson
 import unnamed.EnrollmentLocalDataSource
 import unnamed.CachedFetcher
+import unnamed.ClassStore
+import unnamed.PairListBuilder
 import unnamed.Credentials
 import unnamed.EnrolClassRoute
 import unnamed.EnvironmentHolder
@@ -25,7 +27,7 @@ import unnamed.UrlResolver
 
 /**
  * The school part's services: the licence list (EnvironmentHolder), the country lookup of a school's address (geo lookup at the setting
- * `geoip_url`); per account, the school's enrolments over HTTP and the enrol view model.
+ * `geoip_url`); per account, the school's enrolments (database and HTTP), the enrol view model, and class creation with invites.
  */
 val schoolModule = module {
     single { CachedFetcher(get(), NamedText(Url(get<NetworkSettings>().geoIpUrl))) }
@@ -35,6 +37,7 @@ val schoolModule = module {
         scoped { EnrollmentRepository(Url(schoolUrlOf(id)), UrlResolver.BELOW, get(), Credentials(null), null) }
         scoped { EnrollmentLocalDataSource(get(), get(), AuthenticatedPerson(accountGuidOf(id))) }
         scoped { RemoteSchoolData(get(), get()) }
+        scoped { PairListBuilder(ClassStore(get(), get())) }
         scoped<SchoolDataSource> { get<RemoteSchoolData>() }
         scoped { StudentEnrolledHandler { classUid -> Napier.d("student enrolled in class $classUid") } }
         factory { (route: EnrolClassRoute) -> ShareViewModel(SavedStateHandle(), route, lazy { get() }, lazy { get() }, lazy { get() }) }

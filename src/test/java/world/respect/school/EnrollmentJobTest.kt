@@ -4,6 +4,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -53,5 +54,22 @@ class EnrollmentJobTest {
         val page = data.enrollmentPages(EnrollmentListParams(classUid = "class-1")).build()
             .load(androidx.paging.PagingSource.LoadParams.Refresh(null, 20, false)) as androidx.paging.PagingSource.LoadResult.Page<*, *>
         assertEquals(listOf(uid to "p-7"), page.data.map { (it as Enrollment).uid to it.personUid })
+    }
+
+    @Test
+    fun classCreatedWithThreeInviteCodes() = runBlocking {
+        val koin = GlobalContext.get()
+        val account = koin.createScope("a:t-1@${server.url}", TypeQualifier(AccountScope::class))
+            .apply { linkTo(koin.getOrCreateScope("s:${server.url}", SchoolScope)) }
+        @Suppress("UNCHECKED_CAST")
+        val invites = account.get<PairListBuilder>().createPairItems(Classroom("class-9", "Maths")) as List<ItemModel>
+        assertEquals(3, invites.map { it.code }.toSet().size)
+        assertTrue(invites.all { it.code.length == 10 && it.code.all(Char::isDigit) })
+        val db = account.get<world.respect.datalayer.db.RespectSchoolDatabase>()
+        val viaParent = invites.single { it.mode == ShareMode.VIA_PARENT }
+        assertEquals("class-9", db.classInviteDao().findByCode(viaParent.code)?.ciClassUid)
+        val stored = db.getClassEntityDao().findByGuidHash(IdMapper().hash("class-9"))!!.classEntity
+        assertEquals(listOf("Maths", invites.single { it.role == ShareItem.TEACHER }.code, invites.single { it.role == ShareItem.STUDENT && it.mode == ShareMode.DIRECT }.code),
+            listOf(stored.cTitle, stored.cTeacherInviteGuid, stored.cStudentInviteGuid))
     }
 }

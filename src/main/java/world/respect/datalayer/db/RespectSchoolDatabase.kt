@@ -16,7 +16,7 @@ import unnamed.*
         XapiActivityEntity::class, XapiActivityLangMapEntry::class, XapiActivityExtensionEntity::class,
         XapiActivityInteractionEntity::class,
         ClassEntity::class, ClassPermissionEntity::class, SchoolPermissionGrantEntity::class,
-        XapiRemoteWriteQueueItemEntity::class, RemoteWriteQueueEntity::class, XapiDocumentEntity::class, LocalSessionEntity::class, EnrollmentEntity::class,
+        XapiRemoteWriteQueueItemEntity::class, RemoteWriteQueueEntity::class, XapiDocumentEntity::class, LocalSessionEntity::class, EnrollmentEntity::class, ClassInviteEntity::class,
     ],
     version = 1, exportSchema = false,
 )
@@ -47,6 +47,7 @@ abstract class RespectSchoolDatabase : RoomDatabase() {
 
     abstract fun getClassEntityDao(): ClassEntityDao
     abstract fun getEnrollmentEntityDao(): EnrollmentEntityDao
+    abstract fun classInviteDao(): ClassInviteDao
 
     abstract fun xapiRemoteWriteQueueDao(): XapiRemoteWriteQueueDao
     abstract fun remoteWriteQueueDao(): RemoteWriteQueueDao

@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
+
+/** Creates a class and its three invite codes (teacher, student, student via parent). */
 class PairListBuilder(val dataSource: FeedFlow) {
 
     suspend fun createPairItems(classroom: Classroom): Any? {
@@ -16,9 +20,9 @@ class PairListBuilder(val dataSource: FeedFlow) {
             ItemModel(
                 ItemModel.build(classroom.id, q2, ju2),
                 RandomStrings.of(10, "0123456789"),
-                Timestamp.fromEpochMillis(0L),
-                WallClock.System.now(),
-                WallClock.System.now(),
+                Instant.fromEpochMilliseconds(0L),
+                Clock.System.now(),
+                Clock.System.now(),
                 RecordStatus.ACTIVE,
                 classroom.id,
                 q2,
