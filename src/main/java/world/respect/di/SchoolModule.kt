@@ -9,6 +9,7 @@ import unnamed.AccountScope
 import unnamed.AuthenticatedPerson
 import unnamed.EnrollmentLocalDataSource
 import unnamed.CachedFetcher
+import unnamed.ClassLocalDataSource
 import unnamed.ClassStore
 import unnamed.PairListBuilder
 import unnamed.Credentials
@@ -36,6 +37,7 @@ val schoolModule = module {
     scope<AccountScope> {
         scoped { EnrollmentRepository(Url(schoolUrlOf(id)), UrlResolver.BELOW, get(), Credentials(null), null) }
         scoped { EnrollmentLocalDataSource(get(), get(), AuthenticatedPerson(accountGuidOf(id))) }
+        scoped { ClassLocalDataSource(get(), get(), AuthenticatedPerson(accountGuidOf(id))) }
         scoped { RemoteSchoolData(get(), get()) }
         scoped { PairListBuilder(ClassStore(get(), get())) }
         scoped<SchoolDataSource> { get<RemoteSchoolData>() }

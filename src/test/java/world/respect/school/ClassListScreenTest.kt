@@ -1,0 +1,63 @@
+package world.respect.school
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.TypeQualifier
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import unnamed.*
+import world.respect.MainActivity
+import world.respect.composeRoot
+import world.respect.datalayer.db.RespectSchoolDatabase
+import world.respect.di.SchoolScope
+import world.respect.semanticsNodes
+import java.util.concurrent.TimeUnit
+
+/** J13: the class list (ClazzList, opened by a link) shows the classes the active account's person is enrolled in, and no other. */
+@RunWith(RobolectricTestRunner::class)
+class ClassListScreenTest {
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun classListShowsOnlyTheClassesThePersonMaySee() {
+        val school = "http://127.0.0.1:8097/"
+        val koin = GlobalContext.get()
+        val account = koin.createScope("a:p-7@$school", TypeQualifier(AccountScope::class)).apply { linkTo(koin.getOrCreateScope("s:$school", SchoolScope)) }
+        runBlocking {
+            val classes = account.get<PairListBuilder>()
+            classes.createPairItems(Classroom("class-1", "Maths"))
+            classes.createPairItems(Classroom("class-2", "Hidden history"))
+            account.get<EnrollmentLocalDataSource>().store(listOf(Enrollment("e-1", null, null, null, null, "class-1", "p-7", ShareItem.STUDENT, null, null, null, null, 6686)))
+            account.get<RespectSchoolDatabase>().getClassEntityDao().upsertPermissions(listOf(ClassPermissionEntity(0, IdMapper().hash("class-1"), 1, 1L, 0, 0)))
+        }
+        RuntimeEnvironment.getApplication().getSharedPreferences("respect_sync", 0).edit().putString("account", account.id).commit()
+
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        Thread.sleep(1200)
+        idle(20)
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://respect.example/app/ClazzList")))
+        var texts = emptyList<String>()
+        for (i in 0 until 50) {
+            idle(5)
+            Thread.sleep(20)
+            texts = semanticsNodes(composeRoot(controller.get().window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+                .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+            if ("Maths" in texts) break
+        }
+        assertTrue("texts: $texts", "Maths" in texts && "Hidden history" !in texts)
+    }
+
+    private fun idle(frames: Int) = repeat(frames) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
+}
