@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.datetime.LocalDate;
+import kotlinx.datetime.LocalDateTime;
+import kotlinx.datetime.LocalTime;
+
 /**
  * One class serves four field handlers chosen by kind; each stores its input in state and reports
  * through delegate.
@@ -20,7 +24,7 @@ public final class FormFieldUpdater implements ResultCallback {
    @Override
    public final Object invoke(Object input) {
       byte kind = this.kind;
-      UnitResult unit = UnitResult.INSTANCE;
+      Object unit = UnitResult.INSTANCE;
       MutableValueState lastValue = this.lastValue;
       MutableValueState state = this.state;
       ResultCallback delegate = this.delegate;
@@ -40,11 +44,11 @@ public final class FormFieldUpdater implements ResultCallback {
       // Cases 1 and 2 forward a combined value only once both halves are set; clearing either half
       // forwards null.
       case 1: {
-    	  PrimaryValue value1 = (PrimaryValue)input;
+    	  LocalDate value1 = (LocalDate)input;
     	  state.setValue(value1);
-         SecondaryValue value2 = (SecondaryValue)lastValue.getValue();
+         LocalTime value2 = (LocalTime)lastValue.getValue();
          if (value2 != null && value1 != null) {
-            delegate.invoke(new CombinedValue(value1, value2));
+            delegate.invoke(new LocalDateTime(value1, value2));
          }else
          if(value1==null) {
         	 delegate.invoke(null);
@@ -52,11 +56,11 @@ public final class FormFieldUpdater implements ResultCallback {
          break;
       }
       case 2: {
-    	  SecondaryValue value2 = (SecondaryValue)input;
+    	  LocalTime value2 = (LocalTime)input;
     	  state.setValue(value2);
-          PrimaryValue value1 = (PrimaryValue)lastValue.getValue();
+          LocalDate value1 = (LocalDate)lastValue.getValue();
           if (value1 != null && value2 != null) {
-             delegate.invoke(new CombinedValue(value1, value2));
+             delegate.invoke(new LocalDateTime(value1, value2));
           }else
           if(value2==null) {
          	 delegate.invoke(null);
