@@ -15,6 +15,7 @@ import org.koin.core.qualifier.TypeQualifier
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import unnamed.*
 import world.respect.MainActivity
@@ -25,6 +26,8 @@ import world.respect.semanticsNodes
 import java.util.concurrent.TimeUnit
 
 /** J13: the class list (ClazzList, opened by a link) shows the classes the active account's person is enrolled in, and no other. */
+// A sandbox of its own (an instrumentation setting no other test has): Compose recomposes only in a sandbox's first test.
+@Config(instrumentedPackages = ["world.respect.school.classlist"])
 @RunWith(RobolectricTestRunner::class)
 class ClassListScreenTest {
     @After
