@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.SavedStateHandle
+import io.github.aakira.napier.Napier
 
 /** The school's data sources that the class screens reach. */
 interface SchoolDataSource {
@@ -46,8 +47,8 @@ class ShareViewModel(
     @JvmField val studentEnrolledHandler: Lazy<StudentEnrolledHandler>,
 ) : ScopeLauncher(savedStateHandle) {
     /** Enrols [person] in the route's class with [role]. */
-    fun enrol(person: Person, role: ShareItem) =
-        ScopeLauncher.launch(this, null, { MultiStepSuspendLambda(0, role, this@ShareViewModel, person).invoke() }, 3)
+    fun enrol(person: Person, role: ShareItem) = ScopeLauncher.launch(this,
+        { Napier.e("could not enrol ${person.guid} in ${route.uid}", it) }, { MultiStepSuspendLambda(0, role, this@ShareViewModel, person).invoke() }, 3)
 }
 
 /** Something that holds others back while it runs a call; release lets them go on. */
