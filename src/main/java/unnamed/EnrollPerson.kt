@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.SavedStateHandle
+import io.github.aakira.napier.Napier
 
 /** The school's data sources that the class screens reach. */
 interface SchoolDataSource {
@@ -46,11 +47,27 @@ class ShareViewModel(
     @JvmField val studentEnrolledHandler: Lazy<StudentEnrolledHandler>,
 ) : ScopeLauncher(savedStateHandle) {
     /** Enrols [person] in the route's class with [role]. */
-    fun enrol(person: Person, role: ShareItem) =
-        ScopeLauncher.launch(this, null, { MultiStepSuspendLambda(0, role, this@ShareViewModel, person).invoke() }, 3)
+    fun enrol(person: Person, role: ShareItem) = ScopeLauncher.launch(this,
+        { Napier.e("could not enrol ${person.guid} in ${route.uid}", it) }, { MultiStepSuspendLambda(0, role, this@ShareViewModel, person).invoke() }, 3)
 }
 
 /** Something that holds others back while it runs a call; release lets them go on. */
 fun interface MutationTracker {
     fun release()
+}
+
+/**
+ * The account's school data: an enrolment is stored in the school database first, then sent to the
+ * school's server ([EnrollmentRepository]); lists come from the database as pages (QueryBuilder kind 2).
+ */
+class RemoteSchoolData(@JvmField val repository: EnrollmentRepository, @JvmField val local: EnrollmentLocalDataSource) :
+    SchoolDataSource, EnrollmentDataSource {
+    override fun enrollmentDataSource(): EnrollmentDataSource = this
+    override suspend fun store(list: List<Enrollment>) {
+        local.store(list)
+        repository.saveEnrollments(list)
+    }
+
+    /** The enrolments that the params select and the signed-in person may see, as pages. */
+    fun enrollmentPages(params: EnrollmentListParams): PageSourceFactory = QueryBuilder(local, params, 2)
 }

@@ -1,11 +1,47 @@
 package world.respect.di
 
+import androidx.lifecycle.SavedStateHandle
+import io.github.aakira.napier.Napier
 import io.ktor.http.Url
+import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
+import unnamed.AccountScope
+import unnamed.AuthenticatedPerson
+import unnamed.EnrollmentLocalDataSource
 import unnamed.CachedFetcher
+import unnamed.ClassLocalDataSource
+import unnamed.ClassStore
+import unnamed.PairListBuilder
+import unnamed.Credentials
+import unnamed.EnrolClassRoute
+import unnamed.EnvironmentHolder
+import unnamed.SettingsSource
+import unnamed.EnrollmentRepository
 import unnamed.NamedText
+import unnamed.RemoteSchoolData
+import unnamed.SchoolDataSource
+import unnamed.ShareViewModel
+import unnamed.StudentEnrolledHandler
+import unnamed.UidGenerator
+import unnamed.UidGeneratorProvider
+import unnamed.UrlResolver
 
-/** The school part's services: the country lookup of a school's address (geo lookup at the setting `geoip_url`). */
+/**
+ * The school part's services: the licence list (EnvironmentHolder), the country lookup of a school's address (geo lookup at the setting
+ * `geoip_url`); per account, the school's enrolments (database and HTTP), the enrol view model, and class creation with invites.
+ */
 val schoolModule = module {
     single { CachedFetcher(get(), NamedText(Url(get<NetworkSettings>().geoIpUrl))) }
+    single { UidGeneratorProvider(UidGenerator()) }
+    single { EnvironmentHolder(androidContext(), SettingsSource(get())) }
+    scope<AccountScope> {
+        scoped { EnrollmentRepository(Url(schoolUrlOf(id)), UrlResolver.BELOW, get(), Credentials(null), null) }
+        scoped { EnrollmentLocalDataSource(get(), get(), AuthenticatedPerson(accountGuidOf(id))) }
+        scoped { ClassLocalDataSource(get(), get(), AuthenticatedPerson(accountGuidOf(id))) }
+        scoped { RemoteSchoolData(get(), get()) }
+        scoped { PairListBuilder(ClassStore(get(), get())) }
+        scoped<SchoolDataSource> { get<RemoteSchoolData>() }
+        scoped { StudentEnrolledHandler { classUid -> Napier.d("student enrolled in class $classUid") } }
+        factory { (route: EnrolClassRoute) -> ShareViewModel(SavedStateHandle(), route, lazy { get() }, lazy { get() }, lazy { get() }) }
+    }
 }

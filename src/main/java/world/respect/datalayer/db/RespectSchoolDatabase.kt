@@ -18,6 +18,7 @@ import unnamed.*
         ClassEntity::class, ClassPermissionEntity::class, SchoolPermissionGrantEntity::class,
         XapiRemoteWriteQueueItemEntity::class, RemoteWriteQueueEntity::class, XapiDocumentEntity::class, LocalSessionEntity::class,
         SyncRecordEntity::class, SchoolInfoEntity::class, SchoolSyncRecord::class,
+        EnrollmentEntity::class, ClassInviteEntity::class,
     ],
     version = 1, exportSchema = false,
 )
@@ -47,6 +48,8 @@ abstract class RespectSchoolDatabase : RoomDatabase(), SyncDatabase {
     abstract fun getXapiActivityEntityDao(): XapiActivityEntityDao
 
     abstract fun getClassEntityDao(): ClassEntityDao
+    abstract fun getEnrollmentEntityDao(): EnrollmentEntityDao
+    abstract fun classInviteDao(): ClassInviteDao
 
     abstract fun xapiRemoteWriteQueueDao(): XapiRemoteWriteQueueDao
     abstract override fun remoteWriteQueueDao(): RemoteWriteQueueDao
