@@ -23,7 +23,7 @@ import kotlinx.serialization.json.jsonObject
 /*
  * What redeeming an invite sends and gets back: the person (AccountPersonInfo), the invite as the school
  * lists it (ProfileInfo: a class invite, or one a parent redeems for their child), the request's serializer
- * (RespectRedeemInviteRequestSerializer) and the person the school answers with (ItemModel, its AccountStatus).
+ * (RespectRedeemInviteRequestSerializer) and the person the school answers with (RedeemedPerson, its AccountStatus).
  */
 
 const val STUDENT = "STUDENT"
@@ -128,7 +128,7 @@ enum class AccountStatus { ACTIVE, PENDING_APPROVAL }
 
 /** The person that redeeming an invite made at the school, as the school answers. */
 @Serializable
-data class ItemModel(@JvmField val guid: String = "", @JvmField val status: AccountStatus = AccountStatus.PENDING_APPROVAL)
+data class RedeemedPerson(@JvmField val guid: String = "", @JvmField val status: AccountStatus = AccountStatus.PENDING_APPROVAL)
 
 /** What follows redeeming an invite (ParentChildLinker's choice), with the screen it leads to. */
 interface LinkOperation { val route: RespectAppRoute }
@@ -142,12 +142,12 @@ object NoOpLinkOperation : LinkOperation { override val route: RespectAppRoute g
 enum class LinkType { ADD_CHILD_TO_PARENT }
 
 /** A link between the redeeming parent and the [child] the school added, at the school [host]. */
-class ChildLinkOperation(val host: NamedText, val request: RespectRedeemInviteRequest?, val type: LinkType, val child: ItemModel) : LinkOperation {
+class ChildLinkOperation(val host: NamedText, val request: RespectRedeemInviteRequest?, val type: LinkType, val child: RedeemedPerson) : LinkOperation {
     override val route: RespectAppRoute get() = if (child.status == AccountStatus.PENDING_APPROVAL) SerializableMarker() else Home
 }
 
 object LinkFactory {
-    @JvmStatic fun create(host: NamedText, request: RespectRedeemInviteRequest?, type: LinkType, child: ItemModel): LinkOperation =
+    @JvmStatic fun create(host: NamedText, request: RespectRedeemInviteRequest?, type: LinkType, child: RedeemedPerson): LinkOperation =
         ChildLinkOperation(host, request, type, child)
 }
 

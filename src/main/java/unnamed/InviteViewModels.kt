@@ -42,13 +42,13 @@ class InviteRepository(private val http: HttpClient, private val json: Json) {
         json.decodeFromString(ListSerializer(ProfileInfoSerializer), http.get(schoolBase(schoolUrl) + InviteApi.INVITE) { parameter("code", code) }.bodyAsText())
             .firstOrNull { it.code == code }
 
-    suspend fun redeem(schoolUrl: String, request: RespectRedeemInviteRequest): ItemModel {
+    suspend fun redeem(schoolUrl: String, request: RespectRedeemInviteRequest): RedeemedPerson {
         val response = http.post(schoolBase(schoolUrl) + InviteApi.REDEEM) {
             contentType(ContentType.Application.Json)
             setBody(json.encodeToString(RespectRedeemInviteRequest.Companion.serializer(), request))
         }
         if (!response.status.isSuccess()) error("redeem refused: ${response.status}")
-        return json.decodeFromString(ItemModel.serializer(), response.bodyAsText())
+        return json.decodeFromString(RedeemedPerson.serializer(), response.bodyAsText())
     }
 }
 
