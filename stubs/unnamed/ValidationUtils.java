@@ -18,6 +18,9 @@ public final class ValidationUtils {
     public static void d(int index) { unknownIndex(index); }
 
     /** An outlined rejection: reading past the end, or a value that must be absent. */
+    /** Logs a programming error the user can carry on from (an index with no item). */
+    public static void report(String message, Object value) { android.util.Log.w("ValidationUtils", message + value); }
+
     public static void fail() { throw new java.util.NoSuchElementException(); }
 
     /** jsoup's Validate-style rethrow of a checked exception, unchecked. */

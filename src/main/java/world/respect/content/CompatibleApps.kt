@@ -12,6 +12,8 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -59,7 +61,7 @@ class CompatibleAppsRepository(private val context: Context, private val http: H
     }
 }
 
-/** The compatible apps list: loads the manifests once. */
+/** The compatible apps list: loads the manifests once; an app's learning units open as a catalogue (J15). */
 class AppListViewModel(private val repository: CompatibleAppsRepository) : ViewModel() {
     val apps = MutableStateFlow<List<CompatibleApp>?>(null)
 
@@ -87,13 +89,19 @@ fun AppListScreen() {
         AppListViewModel(CompatibleAppsRepository(context.applicationContext, koin.get(), koin.get()))
     }
     val apps by vm.apps.collectAsState()
-    Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
-        apps.orEmpty().forEach { app ->
-            Column(Modifier.fillMaxWidth().clickable { openApp(context, app) }.padding(16.dp)) {
-                Text(app.manifest.name.text(), style = MaterialTheme.typography.subtitle1)
-                app.manifest.description?.let { Text(it.text(), style = MaterialTheme.typography.body2) }
+    val catalogs = remember { CatalogStack() }
+    CatalogHost(catalogs) {
+        Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
+            apps.orEmpty().forEach { app ->
+                Column(Modifier.fillMaxWidth().clickable { openApp(context, app) }.padding(16.dp)) {
+                    Text(app.manifest.name.text(), style = MaterialTheme.typography.subtitle1)
+                    app.manifest.description?.let { Text(it.text(), style = MaterialTheme.typography.body2) }
+                }
+                TextButton({ catalogs.open(app.manifest.learningUnits.resolve(app.manifestUrl)) }, Modifier.padding(start = 8.dp)) {
+                    Text("Learning units")
+                }
+                Divider()
             }
-            Divider()
         }
     }
 }

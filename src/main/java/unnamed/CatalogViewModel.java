@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.SavedStateHandle;
+import io.ktor.client.HttpClient;
 import java.util.List;
 import java.util.Set;
 
@@ -12,13 +14,14 @@ public final class CatalogViewModel extends ScopeLauncher implements CatalogCont
     public final Store uiStateFlow;
     public final PlayerItem locatorState;
     public final EventSource intentSender;
+    public final EventSink eventSink = new EventSink();
 
-    public CatalogViewModel(HttpClient httpClient, FeedSource feedSource, ViewScope viewScope, EventSource intentSender) {
+    public CatalogViewModel(HttpClient httpClient, FeedSource feedSource, SavedStateHandle viewScope, EventSource intentSender) {
         super(viewScope);
         this.feedSource = feedSource;
         this.httpClient = httpClient;
         this.intentSender = intentSender;
-        this.linkFetcher = feedSource.createLinkFetcher();
+        this.linkFetcher = new LinkFetcher(feedSource);
 
         LazyInitializer lazyInitializer = new LazyInitializer(this, (byte) 13);
         LazyValue lazyValue = LazyFactory.create(LockMode.SYNCHRONIZED, lazyInitializer);
@@ -39,7 +42,7 @@ public final class CatalogViewModel extends ScopeLauncher implements CatalogCont
                 null
         );
 
-        this.uiState = StateFactory.create(catalogAboutState);
+        this.uiState = StateHolders.create(catalogAboutState);
         this.uiStateFlow = StoreFactory.create(this.uiState);
         PlayerItem nextScreen = (PlayerItem) ViewModelLocator.get(viewScope, Reflection.of(PlayerItem.class));
         this.locatorState = nextScreen;
@@ -58,7 +61,7 @@ public final class CatalogViewModel extends ScopeLauncher implements CatalogCont
         Object obj2;
         SettingsState settings;
         boolean hasRegion;
-        Value account;
+        Object account;
         do {
             obj2 = settingsFlow.getValue();
             settings = (SettingsState) obj2;
@@ -135,7 +138,7 @@ public final class CatalogViewModel extends ScopeLauncher implements CatalogCont
             return;
         }
         NamedText parsedTitleResult = nextScreen.name;
-        NamedText nextScreenTitle = WebResourceUtils.resolveRelative(parsedTitleResult, licenseReturnLink.href);
+        NamedText nextScreenTitle = new NamedText(WebResourceUtils.resolveRelative(parsedTitleResult.getUrl(), licenseReturnLink.href));
 
         PlayerItem nextScreen2 = PlayerItemFactory.create(nextScreenTitle, nextScreen.region, nextScreen.feed);
 
@@ -203,7 +206,7 @@ public final class CatalogViewModel extends ScopeLauncher implements CatalogCont
                 if (acquisitionLinkHref != null) {
                     LicenseEntryFactory entryFactory = LicenseEntry.Companion;
                     ExpiryDate expiry = selectedLink.license.expiry;
-                    NamedText nextScreenTitle = WebResourceUtils.resolveRelative(parsedTitleResult, acquisitionLinkHref);
+                    NamedText nextScreenTitle = new NamedText(WebResourceUtils.resolveRelative(parsedTitleResult.getUrl(), acquisitionLinkHref));
 
                     String expiryString = expiry != null
                             ? expiry.toString()
@@ -224,7 +227,7 @@ public final class CatalogViewModel extends ScopeLauncher implements CatalogCont
                     return;
                 }
             }
-            SignInRequest signInRequest = new SignInRequest(Utils.fromAccount((AccountData) AccountProvider.current.getValue()));
+            SignInRequest signInRequest = new SignInRequest(Utils.toAccountInfo((AccountData) AccountProvider.current.getValue()));
             EventSource intentSenderX = this.intentSender;
             ((EventChannelHolder) intentSenderX).events.send(signInRequest);
 

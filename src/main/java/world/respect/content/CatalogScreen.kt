@@ -1,0 +1,125 @@
+package world.respect.content
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Divider
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import io.github.aakira.napier.Napier
+import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.TypeQualifier
+import unnamed.AboutState
+import unnamed.AccountScope
+import unnamed.ActiveAccount
+import unnamed.CatalogViewModel
+import unnamed.EventChannelHolder
+import unnamed.FeedSource
+import unnamed.OpdsFeedRepository
+import unnamed.LicenseEntry
+import unnamed.LicenseInfo
+import unnamed.LicenseRequest
+import unnamed.LinkPosition
+import unnamed.ListHandler
+import unnamed.NamedText
+import unnamed.OptionalWrapper
+import unnamed.PagingState
+import unnamed.PlayerItem
+import world.respect.di.schoolUrlOf
+import world.respect.di.SchoolScope
+
+/** The active account's feed store (its scope linked to its school's), or null with no active account. */
+fun activeFeedSource(koin: Koin): FeedSource? {
+    val id = koin.get<ActiveAccount>().scopeId ?: return null
+    val school = koin.getOrCreateScope("s:" + schoolUrlOf(id), SchoolScope)
+    val account = koin.getScopeOrNull(id) ?: koin.createScope(id, TypeQualifier(AccountScope::class)).apply { linkTo(school) }
+    return account.get<OpdsFeedRepository>()
+}
+
+/**
+ * Catalogues opened from one place, one over the other (a feed's navigation links open the next);
+ * back closes the top one. [onEmpty] shows when none is open.
+ */
+class CatalogStack {
+    val items = mutableStateListOf<PlayerItem>()
+    fun open(url: String) { items += PlayerItem(NamedText(io.ktor.http.Url(url))) }
+}
+
+@Composable
+fun CatalogHost(stack: CatalogStack, onEmpty: @Composable () -> Unit) {
+    val top = stack.items.lastOrNull()
+    if (top == null) onEmpty() else {
+        BackHandler { stack.items.removeAt(stack.items.lastIndex) }
+        CatalogScreen(top) { stack.items += it }
+    }
+}
+
+/** An OPDS catalogue: its navigation links, groups and publications, with a search over publication titles. */
+@Composable
+fun CatalogScreen(item: PlayerItem, onOpen: (PlayerItem) -> Unit) {
+    val koin = GlobalContext.get()
+    val source = remember { activeFeedSource(koin) }
+    if (source == null) {
+        Text("Sign in to a school to browse its catalogue", Modifier.padding(16.dp))
+        return
+    }
+    val vm = viewModel(key = "catalog:" + item.name.text) {
+        CatalogViewModel(koin.get(), source, SavedStateHandle(mapOf(PlayerItem::class.java.name to item)), EventChannelHolder())
+    }
+    val state by vm.uiStateFlow.collectAsState()
+    val ui = state as AboutState
+    LaunchedEffect(vm) {
+        vm.eventSink.flow.collect { event ->
+            when (val target = event.target) {
+                is PlayerItem -> onOpen(target)
+                is LicenseEntry -> Napier.i("Open publication ${target.url}")
+                else -> Napier.i("Catalogue event $target")
+            }
+        }
+    }
+    val feed = OptionalWrapper.unwrap(ui.feed) as ListHandler?
+    Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
+        OutlinedTextField(ui.query, { vm.setQuery(it) }, Modifier.fillMaxWidth(), label = { Text("Search") })
+        if (feed == null) {
+            val error = (ui.feed as? PagingState<*>)?.error
+            Text(if (error != null) "Could not load ${item.name}" else "Loading", Modifier.padding(vertical = 8.dp))
+            return@Column
+        }
+        Text(feed.title, style = MaterialTheme.typography.h6)
+        feed.navigations.forEachIndexed { i, link -> LinkRow(link) { vm.navigateToLink(LinkPosition(-1, i)) } }
+        feed.publications.forEachIndexed { i, p -> PublicationRow(p, LinkPosition(-1, i) in ui.selectedPublications) { vm.openPublication(LinkPosition(-1, i)) } }
+        feed.groups.forEachIndexed { g, group ->
+            Divider()
+            Text(group.title, style = MaterialTheme.typography.subtitle1, modifier = Modifier.padding(vertical = 8.dp))
+            group.links.forEachIndexed { i, link -> LinkRow(link) { vm.navigateToLink(LinkPosition(g, i)) } }
+            group.publications.forEachIndexed { i, p -> PublicationRow(p, LinkPosition(g, i) in ui.selectedPublications) { vm.openPublication(LinkPosition(g, i)) } }
+        }
+    }
+}
+
+@Composable
+private fun LinkRow(link: LicenseInfo, onClick: () -> Unit) =
+    Text(link.title ?: link.href, Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 12.dp))
+
+@Composable
+private fun PublicationRow(p: LicenseRequest, selected: Boolean, onClick: () -> Unit) =
+    Column(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 8.dp)) {
+        Text((if (selected) "✓ " else "") + p.license.title, style = MaterialTheme.typography.body1)
+        p.license.description?.let { Text(it, style = MaterialTheme.typography.body2) }
+    }
