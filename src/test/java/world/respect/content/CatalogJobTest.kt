@@ -43,6 +43,7 @@ class CatalogJobTest {
                "publications":[{"metadata":{"title":"Counting"},"links":[{"href":"c.json"}]},{"metadata":{"title":"Shapes"},"links":[{"href":"s.json"}]}]""")
         server.objects["apps/maths/more.json"] = feed("Advanced units", "apps/maths/more.json",
             """"publications":[{"metadata":{"title":"Fractions"},"links":[{"href":"f.json"}]}]""")
+        resetUiDispatcher()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         activity.getSharedPreferences("respect_content", 0).edit().putString("compatible_app_urls", "${server.url}apps/maths/manifest.json").commit()

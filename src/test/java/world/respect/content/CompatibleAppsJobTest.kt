@@ -39,6 +39,7 @@ class CompatibleAppsJobTest {
                "learningUnits":"opds.json","defaultLaunchUri":"index.html","android":{"packageId":"org.example.maths"},
                "screenshots":[{"url":"http://127.0.0.1/s1.png","description":{"en":"Start"}}]}""") as JsonObject
         server.objects["apps/broken/manifest.json"] = Json.parseToJsonElement("""{"name":"No licence"}""") as JsonObject
+        resetUiDispatcher()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         activity.getSharedPreferences("respect_content", 0).edit().putString(
