@@ -53,11 +53,12 @@ fun activeFeedSource(koin: Koin): FeedSource? {
 }
 
 /**
- * Catalogues opened from one place, one over the other (a feed's navigation links open the next);
+ * Catalogues and publications opened from one place, one over the other (a feed's navigation links open the next);
  * back closes the top one. [onEmpty] shows when none is open.
  */
 class CatalogStack {
-    val items = mutableStateListOf<PlayerItem>()
+    /** PlayerItem (a catalogue) or LicenseEntry (a publication). */
+    val items = mutableStateListOf<Any>()
     fun open(url: String) { items += PlayerItem(NamedText(io.ktor.http.Url(url))) }
 }
 
@@ -66,13 +67,14 @@ fun CatalogHost(stack: CatalogStack, onEmpty: @Composable () -> Unit) {
     val top = stack.items.lastOrNull()
     if (top == null) onEmpty() else {
         BackHandler { stack.items.removeAt(stack.items.lastIndex) }
-        CatalogScreen(top) { stack.items += it }
+        if (top is LicenseEntry) PublicationScreen(top) { stack.items += it }
+        else CatalogScreen(top as PlayerItem) { stack.items += it }
     }
 }
 
 /** An OPDS catalogue: its navigation links, groups and publications, with a search over publication titles. */
 @Composable
-fun CatalogScreen(item: PlayerItem, onOpen: (PlayerItem) -> Unit) {
+fun CatalogScreen(item: PlayerItem, onOpen: (Any) -> Unit) {
     val koin = GlobalContext.get()
     val source = remember { activeFeedSource(koin) }
     if (source == null) {
@@ -88,7 +90,7 @@ fun CatalogScreen(item: PlayerItem, onOpen: (PlayerItem) -> Unit) {
         vm.eventSink.flow.collect { event ->
             when (val target = event.target) {
                 is PlayerItem -> onOpen(target)
-                is LicenseEntry -> Napier.i("Open publication ${target.url}")
+                is LicenseEntry -> onOpen(target)
                 else -> Napier.i("Catalogue event $target")
             }
         }

@@ -1,0 +1,39 @@
+package world.respect.content
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import world.respect.schoolserver.SchoolServer
+
+/** J16: a catalogue's publication opens on its own screen (read from its URL); Open views it, another language opens that version. */
+@RunWith(RobolectricTestRunner::class)
+class PublicationJobTest {
+    private val server = SchoolServer()
+
+    @After
+    fun tearDown() { stopKoin(); server.stop() }
+
+    @Test
+    fun publicationShownOpenedAndOtherLanguage() {
+        server.objects["apps/maths/manifest.json"] = json("""{"name":"Maths Fun","license":"MIT","learningUnits":"opds.json","defaultLaunchUri":"index.html"}""")
+        server.objects["apps/maths/opds.json"] = json("""{"metadata":{"title":"Maths units"},"links":[{"href":"${server.url}apps/maths/opds.json","rel":["self"]}],
+            "publications":[{"metadata":{"title":"Counting"},"links":[{"href":"c.json"}]}]}""")
+        server.objects["apps/maths/c.json"] = json("""{"metadata":{"title":"Counting","description":"Count to ten"},
+            "links":[{"href":"counting/index.html","type":"text/html"},{"href":"c-ne.json","rel":["alternate"],"title":"Nepali"}]}""")
+        server.objects["apps/maths/c-ne.json"] = json("""{"metadata":{"title":"Ganana"},"links":[{"href":"ne/index.html","type":"text/html"}]}""")
+        val app = ScreenDriver(server, listOf("apps/maths/manifest.json"))
+        app.openLink("RespectAppList")
+        app.click(app.waitFor("Learning units"))
+        app.click(app.waitFor("Counting"))
+        app.waitFor("Count to ten")
+        app.click("Open")
+        assertEquals("${server.url}apps/maths/counting/index.html", shadowOf(app.activity).nextStartedActivity.data.toString())
+        app.click("Nepali")
+        app.waitFor("Ganana")
+        app.close()
+    }
+}

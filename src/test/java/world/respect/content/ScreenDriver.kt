@@ -1,0 +1,63 @@
+package world.respect.content
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import world.respect.MainActivity
+import world.respect.composeRoot
+import world.respect.schoolserver.SchoolServer
+import world.respect.semanticsNodes
+import java.util.concurrent.TimeUnit
+
+/** Drives MainActivity for the content screens' tests: waits for texts on screen and clicks them. */
+class ScreenDriver(server: SchoolServer, manifests: List<String>) {
+    val controller: ActivityController<MainActivity>
+    val activity: MainActivity
+
+    init {
+        resetUiDispatcher()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
+        activity.getSharedPreferences("respect_content", 0).edit().putString("compatible_app_urls", manifests.joinToString("\n") { server.url + it }).commit()
+        activity.getSharedPreferences("respect_sync", 0).edit().putString("account", "a:p-1@${server.url}").commit()
+        Thread.sleep(1200)
+        idle(20)
+    }
+
+    fun openLink(route: String) = controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://respect.example/app/$route")))
+
+    fun idle(frames: Int) = repeat(frames) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
+
+    fun nodes(): List<SemanticsNode> =
+        composeRoot(activity.window.decorView)?.let { semanticsNodes(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty()
+
+    fun texts() = nodes().flatMap { n ->
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
+    }
+
+    fun waitFor(text: String): String {
+        for (i in 0 until 60) {
+            idle(5); Thread.sleep(100)
+            if (text in texts()) return text
+        }
+        throw AssertionError("No \"$text\" in ${texts()}")
+    }
+
+    /** Clicks the innermost clickable holding [text]. */
+    fun click(text: String) = nodes().last { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
+        semanticsNodes(n).any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } }
+        .config[SemanticsActions.OnClick].action!!.invoke()
+
+    fun close() { controller.pause().stop().destroy() }
+}
+
+/** A JSON object from its text. */
+fun json(text: String) = Json.parseToJsonElement(text) as JsonObject
