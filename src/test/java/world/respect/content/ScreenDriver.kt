@@ -8,7 +8,13 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import unnamed.RespectWorkerFactory
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import world.respect.MainActivity
@@ -24,6 +30,8 @@ class ScreenDriver(server: SchoolServer, manifests: List<String>) {
 
     init {
         resetUiDispatcher()
+        WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication(),
+            Configuration.Builder().setExecutor(SynchronousExecutor()).setWorkerFactory(RespectWorkerFactory).build())
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         activity = controller.get()
         activity.getSharedPreferences("respect_content", 0).edit().putString("compatible_app_urls", manifests.joinToString("\n") { server.url + it }).commit()
@@ -55,6 +63,18 @@ class ScreenDriver(server: SchoolServer, manifests: List<String>) {
     fun click(text: String) = nodes().last { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
         semanticsNodes(n).any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } }
         .config[SemanticsActions.OnClick].action!!.invoke()
+
+    /** Runs the unique work [name] that the app enqueued, its constraints met. */
+    fun runWork(name: String) {
+        val context = RuntimeEnvironment.getApplication()
+        val wm = WorkManager.getInstance(context)
+        val ids = wm.getWorkInfosForUniqueWork(name).get().filter { !it.state.isFinished }.map { it.id }
+        repeat(100) {
+            ids.forEach { WorkManagerTestInitHelper.getTestDriver(context)!!.setAllConstraintsMet(it) }
+            if (ids.all { wm.getWorkInfoById(it).get()!!.state.isFinished }) return
+            Thread.sleep(50)
+        }
+    }
 
     fun close() { controller.pause().stop().destroy() }
 }

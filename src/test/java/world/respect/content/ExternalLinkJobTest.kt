@@ -1,0 +1,54 @@
+package world.respect.content
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import world.respect.schoolserver.SchoolServer
+
+/** J17: an external link, checked for its required fields, is added to the playlist, saved as an xAPI activity profile document that the write queue sends to the school. */
+@RunWith(RobolectricTestRunner::class)
+class ExternalLinkJobTest {
+    private val server = SchoolServer()
+
+    @After
+    fun tearDown() { stopKoin(); server.stop() }
+
+    @Test
+    fun linkAddedToPlaylistSavedAsXapiDocument() {
+        val app = ScreenDriver(server, emptyList())
+        app.openLink("EnterLink")
+        app.click(app.waitFor("Add link"))
+        app.waitFor("Required")
+        fields(app).let { (title, url) ->
+            title.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Fractions video"))
+            url.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(" https://videos.example/fractions "))
+        }
+        app.idle(5)
+        app.click("Add link")
+        val store = PlaylistStore(app.activity, GlobalContext.get())
+        var saved = runBlocking { store.load() }
+        for (i in 0 until 50) { if (saved != null) break; app.idle(5); Thread.sleep(100); saved = runBlocking { store.load() } }
+        saved!!
+        assertEquals(listOf("https://videos.example/fractions"), saved.publications.single().links.map { it.href })
+        assertTrue(store.activity.activityId.startsWith(server.url + "collections/"))
+        assertEquals(OPDS_COLLECTION_PROFILE, store.activity.profileId)
+        // The xAPI write queue's worker sends the document to the school
+        for (i in 0 until 50) { if ("Fractions video" in app.texts() && app.texts().none { it.contains("videos.example") }) break; app.idle(5); Thread.sleep(100) }
+        app.runWork("drain-xapi-remote-write-queue")
+        val put = server.requests.first { it.path == "activities/profile" }
+        assertEquals(store.activity.activityId, put.query["activityId"])
+        assertTrue(put.body.contains("https://videos.example/fractions"))
+        app.close()
+    }
+
+    private fun fields(app: ScreenDriver) = app.nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+}
