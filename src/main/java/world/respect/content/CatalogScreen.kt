@@ -7,7 +7,17 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Button
 import androidx.compose.material.Divider
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import unnamed.CatalogFeed
+import unnamed.FeedLink
+import unnamed.Publication
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
@@ -68,23 +78,34 @@ fun CatalogHost(stack: CatalogStack, onEmpty: @Composable () -> Unit) {
     if (top == null) onEmpty() else {
         BackHandler { stack.items.removeAt(stack.items.lastIndex) }
         if (top is LicenseEntry) PublicationScreen(top) { stack.items += it }
-        else CatalogScreen(top as PlayerItem) { stack.items += it }
+        else CatalogScreen(top as PlayerItem, { stack.items.removeAt(stack.items.lastIndex) }) { stack.items += it }
     }
 }
 
-/** An OPDS catalogue: its navigation links, groups and publications, with a search over publication titles. */
+/** A catalogue publication as a playlist item: its links made absolute against the feed's URL. */
+fun toPlaylistItem(feedUrl: NamedText, p: LicenseRequest) = Publication(
+    buildJsonObject { put("title", p.license.title); p.license.description?.let { put("description", it) } },
+    p.links.map { FeedLink(java.net.URI(feedUrl.text).resolve(it.href).toString(), it.rel, it.type, it.title) },
+)
+
+/**
+ * An OPDS catalogue: its navigation links, groups and publications, with a search over publication titles.
+ * Opened to pick publications (PUBLICATION), a tap selects one and the selection is added to the playlist.
+ */
 @Composable
-fun CatalogScreen(item: PlayerItem, onOpen: (Any) -> Unit) {
+fun CatalogScreen(item: PlayerItem, onClose: () -> Unit, onOpen: (Any) -> Unit) {
     val koin = GlobalContext.get()
     val source = remember { activeFeedSource(koin) }
     if (source == null) {
         Text("Sign in to a school to browse its catalogue", Modifier.padding(16.dp))
         return
     }
-    val vm = viewModel(key = "catalog:" + item.name.text) {
+    val vm = viewModel(key = "catalog:${item.feed}:" + item.name.text) {
         CatalogViewModel(koin.get(), source, SavedStateHandle(mapOf(PlayerItem::class.java.name to item)), EventChannelHolder())
     }
     val state by vm.uiStateFlow.collectAsState()
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
     val ui = state as AboutState
     LaunchedEffect(vm) {
         vm.eventSink.flow.collect { event ->
@@ -104,6 +125,15 @@ fun CatalogScreen(item: PlayerItem, onOpen: (Any) -> Unit) {
             return@Column
         }
         Text(feed.title, style = MaterialTheme.typography.h6)
+        val picked = feed.publications.filterIndexed { i, _ -> LinkPosition(-1, i) in ui.selectedPublications } +
+            feed.groups.flatMapIndexed { g, group -> group.publications.filterIndexed { i, _ -> LinkPosition(g, i) in ui.selectedPublications } }
+        if (item.feed == null) TextButton({ onOpen(item.copy(feed = CatalogFeed.PUBLICATION)) }) { Text("Add to playlist") }
+        else if (picked.isNotEmpty()) Button({
+            scope.launch {
+                PlaylistStore(context.applicationContext, koin).add(*picked.map { toPlaylistItem(item.name, it) }.toTypedArray())
+                onClose()
+            }
+        }) { Text("Add ${picked.size} to playlist") }
         feed.navigations.forEachIndexed { i, link -> LinkRow(link) { vm.navigateToLink(LinkPosition(-1, i)) } }
         feed.publications.forEachIndexed { i, p -> PublicationRow(p, LinkPosition(-1, i) in ui.selectedPublications) { vm.openPublication(LinkPosition(-1, i)) } }
         feed.groups.forEachIndexed { g, group ->

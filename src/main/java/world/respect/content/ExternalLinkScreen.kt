@@ -66,11 +66,11 @@ class PlaylistStore(private val context: Context, private val koin: Koin) {
     suspend fun load(): ItemList? = (profiles().getDocument(activity, QueryOptions()) as? DataReadyState<*>)
         ?.let { json.decodeFromString(ItemList.serializer(), (it.data as XapiDocumentBody).text) }
 
-    /** Adds [publication] to the playlist and saves it. */
-    suspend fun add(publication: Publication): ItemList {
+    /** Adds [publications] to the playlist and saves it. */
+    suspend fun add(vararg publications: Publication): ItemList {
         val ref = activity
         val current = load() ?: ItemList(ListMetadata("My links"), listOf(FeedLink(ref.activityId, listOf("self"), "application/opds+json")))
-        val saved = current.copy(publications = current.publications + publication)
+        val saved = current.copy(publications = current.publications + publications)
         profiles().putDocument(ref, XapiDocumentBody("application/json", System.currentTimeMillis(), json.encodeToString(ItemList.serializer(), saved).encodeToByteArray()))
         return saved
     }

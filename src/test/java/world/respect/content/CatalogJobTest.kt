@@ -4,14 +4,17 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.junit.After
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.koin.core.context.GlobalContext
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import world.respect.schoolserver.SchoolServer
 
-/** J15: an app's learning units open as an OPDS catalogue (fetched, stored, shown), searched, and a navigation link opens the next feed. */
+/** J15: an app's learning units open as an OPDS catalogue (fetched, stored, shown), items are selected for the playlist, searched, and a navigation link opens the next feed. */
 @RunWith(RobolectricTestRunner::class)
 class CatalogJobTest {
     private val server = SchoolServer()
@@ -32,6 +35,14 @@ class CatalogJobTest {
         app.click(app.waitFor("Learning units"))
         app.waitFor("Maths units")
         assertTrue(app.texts().containsAll(listOf("More units", "Counting", "Shapes")))
+
+        // Select items: the same feed opened to pick publications for the playlist
+        app.click("Add to playlist")
+        app.click(app.waitFor("Shapes"))
+        app.click(app.waitFor("Add 1 to playlist"))
+        app.waitFor("Add to playlist")
+        val playlist = runBlocking { PlaylistStore(app.activity, GlobalContext.get()).load() }!!
+        assertEquals(listOf("${server.url}apps/maths/s.json"), playlist.publications.single().links.map { it.href })
 
         app.nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("shap"))
