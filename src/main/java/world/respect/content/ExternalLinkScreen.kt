@@ -2,6 +2,9 @@ package world.respect.content
 
 import android.content.Context
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material.TextButton
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -71,8 +74,18 @@ class PlaylistStore(private val context: Context, private val koin: Koin) {
         val ref = activity
         val current = load() ?: ItemList(ListMetadata("My links"), listOf(FeedLink(ref.activityId, listOf("self"), "application/opds+json")))
         val saved = current.copy(publications = current.publications + publications)
-        profiles().putDocument(ref, XapiDocumentBody("application/json", System.currentTimeMillis(), json.encodeToString(ItemList.serializer(), saved).encodeToByteArray()))
-        return saved
+        return save(ref, saved)
+    }
+
+    /** Removes the playlist's item at [index] and saves it. */
+    suspend fun removeAt(index: Int): ItemList {
+        val current = load() ?: return ItemList(ListMetadata("My links"), emptyList())
+        return save(activity, current.copy(publications = current.publications.filterIndexed { i, _ -> i != index }))
+    }
+
+    private suspend fun save(ref: ActivityRef, list: ItemList): ItemList {
+        profiles().putDocument(ref, XapiDocumentBody("application/json", System.currentTimeMillis(), json.encodeToString(ItemList.serializer(), list).encodeToByteArray()))
+        return list
     }
 }
 
@@ -81,7 +94,7 @@ data class ExternalLinkState(
     val titleError: String? = null, val urlError: String? = null, val saved: List<String> = emptyList(), val error: String? = null,
 )
 
-/** Add an external link (J17): a title and URL (both required) become a publication of the playlist. */
+/** Add an external link (J17): a title and URL (both required) become a publication of the playlist; items can be removed. */
 class ExternalLinkViewModel(private val store: PlaylistStore) : ViewModel() {
     val uiState = MutableStateFlow(ExternalLinkState())
 
@@ -90,6 +103,10 @@ class ExternalLinkViewModel(private val store: PlaylistStore) : ViewModel() {
     }
 
     private fun titles(list: ItemList) = list.publications.map { (it.metadata["title"] as? JsonPrimitive)?.content.orEmpty() }
+
+    fun onClickRemove(index: Int) {
+        viewModelScope.launch { val list = store.removeAt(index); uiState.update { it.copy(saved = titles(list)) } }
+    }
 
     fun onChange(title: String? = null, url: String? = null, description: String? = null) = uiState.update {
         it.copy(title = title ?: it.title, url = url ?: it.url, description = description ?: it.description,
@@ -134,6 +151,11 @@ fun ExternalLinkScreen() {
         OutlinedTextField(state.description, { vm.onChange(description = it) }, Modifier.fillMaxWidth(), label = { Text("Description") })
         Button(vm::onClickAdd, Modifier.padding(vertical = 8.dp)) { Text("Add link") }
         state.error?.let { Text(it, color = MaterialTheme.colors.error) }
-        state.saved.forEach { Text(it, Modifier.padding(vertical = 4.dp)) }
+        state.saved.forEachIndexed { i, title ->
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(title, Modifier.weight(1f))
+                TextButton({ vm.onClickRemove(i) }) { Text("Remove") }
+            }
+        }
     }
 }

@@ -47,6 +47,10 @@ class ExternalLinkJobTest {
         val put = server.requests.first { it.path == "activities/profile" }
         assertEquals(store.activity.activityId, put.query["activityId"])
         assertTrue(put.body.contains("https://videos.example/fractions"))
+
+        app.click("Remove")
+        for (i in 0 until 50) { if ("Remove" !in app.texts()) break; app.idle(5); Thread.sleep(100) }
+        assertEquals(emptyList<Any>(), runBlocking { store.load() }!!.publications)
         app.close()
     }
 
