@@ -38,7 +38,7 @@ import unnamed.Publication
 /** A publication loaded from its URL ([request] once read, [error] if it could not be). */
 data class PublicationUiState(val request: LicenseRequest? = null, val error: Throwable? = null)
 
-/** The publication screen's model (J16): reads the OPDS publication that a catalogue entry points to. */
+/** The publication screen's model (J16): reads the OPDS publication that a catalogue entry points to; open, download, other languages. */
 class PublicationViewModel(private val http: HttpClient, val entry: LicenseEntry) : ViewModel() {
     val uiState = MutableStateFlow(PublicationUiState())
 
@@ -61,6 +61,19 @@ class PublicationViewModel(private val http: HttpClient, val entry: LicenseEntry
     /** The same publication in other languages (its `alternate` links). */
     fun otherLanguages(request: LicenseRequest): List<LicenseInfo> = request.links.filter { "alternate" in it.rel.orEmpty() }
 
+    /** A file to download (a link whose type is not a web page or an OPDS document), or null. */
+    fun downloadLink(request: LicenseRequest): LicenseInfo? = request.links.firstOrNull { l ->
+        val type = l.type ?: return@firstOrNull false
+        type != "text/html" && !type.startsWith("application/opds") && "alternate" !in l.rel.orEmpty()
+    }
+
+    /** Downloads [link]'s file and opens it, through the activity's download use case (J19). */
+    fun download(link: LicenseInfo) {
+        val url = resolve(link)
+        GlobalContext.get().get<world.respect.ActivityActions>().downloadAndOpenFile?.invoke(
+            world.respect.ContainerEntryWithManifestUrl(entry.url.text, url, url.substringAfterLast('/').ifEmpty { "download" }, link.type!!))
+    }
+
     fun resolve(link: LicenseInfo): String = java.net.URI(entry.url.text).resolve(link.href).toString()
 
     fun open(context: Context, link: LicenseInfo) =
@@ -82,6 +95,7 @@ fun PublicationScreen(entry: LicenseEntry, onOpenOther: (LicenseEntry) -> Unit) 
         request.license.description?.let { Text(it, Modifier.padding(vertical = 8.dp)) }
         Row {
             vm.openLink(request)?.let { link -> Button({ vm.open(context, link) }) { Text("Open") } }
+            vm.downloadLink(request)?.let { link -> TextButton({ vm.download(link) }) { Text("Download") } }
         }
         vm.otherLanguages(request).forEach { link ->
             TextButton({ onOpenOther(LicenseEntry(unnamed.NamedText(io.ktor.http.Url(vm.resolve(link))), entry.referrer, null, link.title, entry.filter)) }) {

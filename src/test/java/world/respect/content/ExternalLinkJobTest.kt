@@ -14,7 +14,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import world.respect.schoolserver.SchoolServer
 
-/** J17: an external link, checked for its required fields, is added to the playlist, saved as an xAPI activity profile document that the write queue sends to the school. */
+/** J17: an external link, checked for its required fields, is added to the playlist, saved as an xAPI activity profile document that the write queue sends to the school, then removed again. */
 @RunWith(RobolectricTestRunner::class)
 class ExternalLinkJobTest {
     private val server = SchoolServer()

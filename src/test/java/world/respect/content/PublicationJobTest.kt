@@ -2,6 +2,7 @@ package world.respect.content
 
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -9,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import world.respect.schoolserver.SchoolServer
 
-/** J16: a catalogue's publication opens on its own screen (read from its URL); Open views it, another language opens that version. */
+/** J16: a catalogue's publication opens on its own screen (read from its URL); Open views it, Download fetches and opens its file, another language opens that version. */
 @RunWith(RobolectricTestRunner::class)
 class PublicationJobTest {
     private val server = SchoolServer()
@@ -23,7 +24,8 @@ class PublicationJobTest {
         server.objects["apps/maths/opds.json"] = json("""{"metadata":{"title":"Maths units"},"links":[{"href":"${server.url}apps/maths/opds.json","rel":["self"]}],
             "publications":[{"metadata":{"title":"Counting"},"links":[{"href":"c.json"}]}]}""")
         server.objects["apps/maths/c.json"] = json("""{"metadata":{"title":"Counting","description":"Count to ten"},
-            "links":[{"href":"counting/index.html","type":"text/html"},{"href":"c-ne.json","rel":["alternate"],"title":"Nepali"}]}""")
+            "links":[{"href":"counting/index.html","type":"text/html"},{"href":"c-ne.json","rel":["alternate"],"title":"Nepali"},
+            {"href":"counting.pdf","type":"application/pdf"}]}""")
         server.objects["apps/maths/c-ne.json"] = json("""{"metadata":{"title":"Ganana"},"links":[{"href":"ne/index.html","type":"text/html"}]}""")
         val app = ScreenDriver(server, listOf("apps/maths/manifest.json"))
         app.openLink("RespectAppList")
@@ -32,6 +34,11 @@ class PublicationJobTest {
         app.waitFor("Count to ten")
         app.click("Open")
         assertEquals("${server.url}apps/maths/counting/index.html", shadowOf(app.activity).nextStartedActivity.data.toString())
+        app.click("Download")
+        var viewed = shadowOf(app.activity).nextStartedActivity
+        for (i in 0 until 50) { if (viewed != null) break; app.idle(5); Thread.sleep(100); viewed = shadowOf(app.activity).nextStartedActivity }
+        assertEquals("application/pdf", viewed.type)
+        assertTrue(viewed.data.toString().endsWith("/downloads/counting.pdf"))
         app.click("Nepali")
         app.waitFor("Ganana")
         app.close()
