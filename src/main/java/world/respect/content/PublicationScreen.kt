@@ -34,19 +34,73 @@ import unnamed.LicenseEntry
 import unnamed.LicenseInfo
 import unnamed.LicenseRequest
 import unnamed.Publication
+import unnamed.AccountRef
+import unnamed.ActiveAccount
+import unnamed.DataErrorResult
+import unnamed.HttpStatement
+import unnamed.QueryOptions
+import unnamed.StatementQuery
+import unnamed.XapiActivity
+import unnamed.XapiActivityStatementObject
+import unnamed.XapiAgent
+import unnamed.XapiContext
+import unnamed.XapiContextActivities
+import unnamed.XapiStatementStore
+import unnamed.XapiVerb
+import unnamed.dataOrNull
+import world.respect.di.accountGuidOf
+import world.respect.di.schoolUrlOf
 
-/** A publication loaded from its URL ([request] once read, [error] if it could not be). */
-data class PublicationUiState(val request: LicenseRequest? = null, val error: Throwable? = null)
+/** A publication loaded from its URL ([request] once read, [error] if it could not be); [bookmarked] by the account. */
+data class PublicationUiState(val request: LicenseRequest? = null, val error: Throwable? = null, val bookmarked: Boolean = false)
 
-/** The publication screen's model (J16): reads the OPDS publication that a catalogue entry points to; open, download, other languages. */
-class PublicationViewModel(private val http: HttpClient, val entry: LicenseEntry) : ViewModel() {
+/** The xAPI verb of a bookmark, and the category (recipe) that bookmark statements carry. */
+const val BOOKMARKED_VERB = "http://id.tincanapi.com/verb/bookmarked"
+const val BOOKMARK_RECIPE = "https://id.records.example/recipes/bookmark"
+
+@OptIn(kotlin.uuid.ExperimentalUuidApi::class)
+/** Bookmarks as xAPI statements of the active account (actor: its account at the school) in its statement store. */
+class Bookmarks(private val koin: org.koin.core.Koin) {
+    private val scopeId get() = koin.get<ActiveAccount>().scopeId ?: error("No active account")
+    val agent get() = XapiAgent(account = AccountRef(schoolUrlOf(scopeId), accountGuidOf(scopeId)))
+    private fun store(): XapiStatementStore { activeFeedSource(koin); return koin.getScope(scopeId).get() }
+
+    suspend fun isBookmarked(activityId: String): Boolean =
+        (store().load(StatementQuery(agent = agent, verb = BOOKMARKED_VERB, activity = activityId), QueryOptions()).dataOrNull()?.statements).orEmpty().isNotEmpty()
+
+    suspend fun bookmark(activityId: String, title: String) {
+        val result = store().save(listOf(HttpStatement(
+            actor = agent, verb = XapiVerb(BOOKMARKED_VERB, mapOf("en" to "bookmarked")),
+            `object` = XapiActivityStatementObject(id = activityId, definition = XapiActivity(name = mapOf("en" to title))),
+            context = XapiContext(contextActivities = XapiContextActivities(category = listOf(XapiActivityStatementObject(id = BOOKMARK_RECIPE)))),
+        )))
+        if (result is DataErrorResult) throw result.error
+    }
+}
+
+/** The publication screen's model (J16): reads the OPDS publication that a catalogue entry points to; open, download, bookmark, other languages. */
+class PublicationViewModel(private val http: HttpClient, val entry: LicenseEntry, private val bookmarks: Bookmarks) : ViewModel() {
     val uiState = MutableStateFlow(PublicationUiState())
+
+    fun onClickBookmark() {
+        val request = uiState.value.request ?: return
+        viewModelScope.launch {
+            try {
+                bookmarks.bookmark(entry.url.text, request.license.title)
+                uiState.value = uiState.value.copy(bookmarked = true)
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                uiState.value = uiState.value.copy(error = e)
+            }
+        }
+    }
 
     init {
         viewModelScope.launch {
             uiState.value = try {
                 val json = Json { ignoreUnknownKeys = true; explicitNulls = false }
-                PublicationUiState(LicenseRequest.of(json.decodeFromString(Publication.serializer(), http.get(entry.url.url).bodyAsText())))
+                val request = LicenseRequest.of(json.decodeFromString(Publication.serializer(), http.get(entry.url.url).bodyAsText()))
+                PublicationUiState(request, bookmarked = runCatching { bookmarks.isBookmarked(entry.url.text) }.getOrDefault(false))
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
                 PublicationUiState(error = e)
@@ -83,7 +137,7 @@ class PublicationViewModel(private val http: HttpClient, val entry: LicenseEntry
 @Composable
 fun PublicationScreen(entry: LicenseEntry, onOpenOther: (LicenseEntry) -> Unit) {
     val context = LocalContext.current
-    val vm = viewModel(key = "publication:" + entry.url.text) { PublicationViewModel(GlobalContext.get().get(), entry) }
+    val vm = viewModel(key = "publication:" + entry.url.text) { PublicationViewModel(GlobalContext.get().get(), entry, Bookmarks(GlobalContext.get())) }
     val state by vm.uiState.collectAsState()
     val request = state.request
     Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
@@ -96,7 +150,9 @@ fun PublicationScreen(entry: LicenseEntry, onOpenOther: (LicenseEntry) -> Unit) 
         Row {
             vm.openLink(request)?.let { link -> Button({ vm.open(context, link) }) { Text("Open") } }
             vm.downloadLink(request)?.let { link -> TextButton({ vm.download(link) }) { Text("Download") } }
+            TextButton(vm::onClickBookmark, enabled = !state.bookmarked) { Text(if (state.bookmarked) "Bookmarked" else "Bookmark") }
         }
+        state.error?.let { Text(it.message ?: it.toString(), color = MaterialTheme.colors.error) }
         vm.otherLanguages(request).forEach { link ->
             TextButton({ onOpenOther(LicenseEntry(unnamed.NamedText(io.ktor.http.Url(vm.resolve(link))), entry.referrer, null, link.title, entry.filter)) }) {
                 Text(link.title ?: link.href)

@@ -1,6 +1,12 @@
 package world.respect.content
 
+import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.koin.core.context.GlobalContext
+import unnamed.IriMapper
+import unnamed.PersonEntity
+import world.respect.datalayer.db.RespectSchoolDatabase
+import world.respect.di.SchoolScope
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -10,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import world.respect.schoolserver.SchoolServer
 
-/** J16: a catalogue's publication opens on its own screen (read from its URL); Open views it, Download fetches and opens its file, another language opens that version. */
+/** J16: a catalogue's publication opens on its own screen (read from its URL); Open views it, Download fetches and opens its file, Bookmark stores an xAPI statement, another language opens that version. */
 @RunWith(RobolectricTestRunner::class)
 class PublicationJobTest {
     private val server = SchoolServer()
@@ -28,6 +34,9 @@ class PublicationJobTest {
             {"href":"counting.pdf","type":"application/pdf"}]}""")
         server.objects["apps/maths/c-ne.json"] = json("""{"metadata":{"title":"Ganana"},"links":[{"href":"ne/index.html","type":"text/html"}]}""")
         val app = ScreenDriver(server, listOf("apps/maths/manifest.json"))
+        // The signed-in person, as a pull sync leaves it in the school's database
+        val db = GlobalContext.get().getOrCreateScope("s:${server.url}", SchoolScope).get<RespectSchoolDatabase>()
+        runBlocking { db.getPersonDao().upsert(PersonEntity("p-1", IriMapper().hash("p-1"), 1, 1, 1, 1, "Ann", "Lee", null, 0, null, null, null, "ann", null)) }
         app.openLink("RespectAppList")
         app.click(app.waitFor("Learning units"))
         app.click(app.waitFor("Counting"))
@@ -39,6 +48,9 @@ class PublicationJobTest {
         for (i in 0 until 50) { if (viewed != null) break; app.idle(5); Thread.sleep(100); viewed = shadowOf(app.activity).nextStartedActivity }
         assertEquals("application/pdf", viewed.type)
         assertTrue(viewed.data.toString().endsWith("/downloads/counting.pdf"))
+        app.click("Bookmark")
+        app.waitFor("Bookmarked")
+        assertTrue(runBlocking { Bookmarks(GlobalContext.get()).isBookmarked("${server.url}apps/maths/c.json") })
         app.click("Nepali")
         app.waitFor("Ganana")
         app.close()
