@@ -133,9 +133,10 @@ object AccountMapper {
     @JvmStatic fun accountOf(feed: CatalogFeed): AccountData? = null
 }
 
-/** The catalogue's title and the sign-in prompt's text. */
+/** The catalogue's title ("apps"). */
 object AccountStore { @JvmField val current: LazyValue<Any?> = Lazies.lazy(LazyMode.PUBLICATION, { StringResourceFactory3(5.toByte()).create() }) as LazyValue<Any?> }
-object AccountProvider { @JvmField val current: LazyValue<Any?> = Lazies.lazy(LazyMode.PUBLICATION, { StringResourceFactory3(5.toByte()).create() }) as LazyValue<Any?> }
+/** The sign-in prompt's text ("login"). */
+object AccountProvider { @JvmField val current: LazyValue<Any?> = Lazies.lazy(LazyMode.PUBLICATION, { StringResourceFactory2(17.toByte()).invoke() }) as LazyValue<Any?> }
 
 /**
  * The catalogue's UI state. Fields: 0 feed (PagingState of ListHandler), 1 extras, 2 title, 3 topLevel,

@@ -40,6 +40,9 @@ import unnamed.AccountScope
 import unnamed.ActiveAccount
 import unnamed.CatalogViewModel
 import unnamed.EventChannelHolder
+import unnamed.SignInRequest
+import world.respect.SnackBarDispatcher
+import org.jetbrains.compose.resources.getString
 import unnamed.FeedSource
 import unnamed.OpdsFeedRepository
 import unnamed.LicenseEntry
@@ -107,6 +110,12 @@ fun CatalogScreen(item: PlayerItem, onClose: () -> Unit, onOpen: (Any) -> Unit) 
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
     val ui = state as AboutState
+    LaunchedEffect(vm) {
+        // A publication with nothing to open asks the user to sign in
+        (vm.intentSender as EventChannelHolder).events.flow.collect { request ->
+            if (request is SignInRequest) koin.get<SnackBarDispatcher>().show(getString(request.message.resource.resource))
+        }
+    }
     LaunchedEffect(vm) {
         vm.eventSink.flow.collect { event ->
             when (val target = event.target) {
