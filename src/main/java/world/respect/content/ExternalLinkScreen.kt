@@ -90,11 +90,11 @@ class PlaylistStore(private val context: Context, private val koin: Koin) {
 }
 
 data class ExternalLinkState(
-    val title: String = "", val url: String = "", val description: String = "",
+    val title: String = "", val url: String = "", val description: String = "", val imageUrl: String = "",
     val titleError: String? = null, val urlError: String? = null, val saved: List<String> = emptyList(), val error: String? = null,
 )
 
-/** Add an external link (J17): a title and URL (both required) become a publication of the playlist; items can be removed. */
+/** Add an external link (J17): a title and URL (both required), with a description and an image link, become a publication of the playlist; items can be removed. */
 class ExternalLinkViewModel(private val store: PlaylistStore) : ViewModel() {
     val uiState = MutableStateFlow(ExternalLinkState())
 
@@ -108,8 +108,8 @@ class ExternalLinkViewModel(private val store: PlaylistStore) : ViewModel() {
         viewModelScope.launch { val list = store.removeAt(index); uiState.update { it.copy(saved = titles(list)) } }
     }
 
-    fun onChange(title: String? = null, url: String? = null, description: String? = null) = uiState.update {
-        it.copy(title = title ?: it.title, url = url ?: it.url, description = description ?: it.description,
+    fun onChange(title: String? = null, url: String? = null, description: String? = null, imageUrl: String? = null) = uiState.update {
+        it.copy(title = title ?: it.title, url = url ?: it.url, description = description ?: it.description, imageUrl = imageUrl ?: it.imageUrl,
             titleError = if (title != null) null else it.titleError, urlError = if (url != null) null else it.urlError)
     }
 
@@ -125,6 +125,7 @@ class ExternalLinkViewModel(private val store: PlaylistStore) : ViewModel() {
         val publication = Publication(
             buildJsonObject { put("title", title); description?.let { put("description", it) } },
             listOf(FeedLink(url, listOf("self"), "text/html")),
+            s.imageUrl.trim().takeIf { it.isNotBlank() }?.let { listOf(FeedLink(it, null, "image/*")) },
         )
         viewModelScope.launch {
             try {
@@ -149,6 +150,7 @@ fun ExternalLinkScreen() {
         OutlinedTextField(state.url, { vm.onChange(url = it) }, Modifier.fillMaxWidth(), label = { Text("Link") }, isError = state.urlError != null)
         state.urlError?.let { Text(it, color = MaterialTheme.colors.error) }
         OutlinedTextField(state.description, { vm.onChange(description = it) }, Modifier.fillMaxWidth(), label = { Text("Description") })
+        OutlinedTextField(state.imageUrl, { vm.onChange(imageUrl = it) }, Modifier.fillMaxWidth(), label = { Text("Image link") })
         Button(vm::onClickAdd, Modifier.padding(vertical = 8.dp)) { Text("Add link") }
         state.error?.let { Text(it, color = MaterialTheme.colors.error) }
         state.saved.forEachIndexed { i, title ->

@@ -28,9 +28,10 @@ class ExternalLinkJobTest {
         app.openLink("EnterLink")
         app.click(app.waitFor("Add link"))
         app.waitFor("Required")
-        fields(app).let { (title, url) ->
+        fields(app).let { (title, url, _, image) ->
             title.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Fractions video"))
             url.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(" https://videos.example/fractions "))
+            image.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("https://videos.example/f.png"))
         }
         app.idle(5)
         app.click("Add link")
@@ -39,6 +40,7 @@ class ExternalLinkJobTest {
         for (i in 0 until 50) { if (saved != null) break; app.idle(5); Thread.sleep(100); saved = runBlocking { store.load() } }
         saved!!
         assertEquals(listOf("https://videos.example/fractions"), saved.publications.single().links.map { it.href })
+        assertEquals(listOf("https://videos.example/f.png"), saved.publications.single().images!!.map { it.href })
         assertTrue(store.activity.activityId.startsWith(server.url + "collections/"))
         assertEquals(OPDS_COLLECTION_PROFILE, store.activity.profileId)
         // The xAPI write queue's worker sends the document to the school
