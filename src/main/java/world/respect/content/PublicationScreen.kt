@@ -1,0 +1,162 @@
+package world.respect.content
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Button
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.viewModel
+import io.ktor.client.HttpClient
+import io.ktor.client.request.get
+import io.ktor.client.statement.bodyAsText
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
+import org.koin.core.context.GlobalContext
+import unnamed.LicenseEntry
+import unnamed.LicenseInfo
+import unnamed.LicenseRequest
+import unnamed.Publication
+import unnamed.AccountRef
+import unnamed.ActiveAccount
+import unnamed.DataErrorResult
+import unnamed.HttpStatement
+import unnamed.QueryOptions
+import unnamed.StatementQuery
+import unnamed.XapiActivity
+import unnamed.XapiActivityStatementObject
+import unnamed.XapiAgent
+import unnamed.XapiContext
+import unnamed.XapiContextActivities
+import unnamed.XapiStatementStore
+import unnamed.XapiVerb
+import unnamed.dataOrNull
+import world.respect.di.accountGuidOf
+import world.respect.di.schoolUrlOf
+
+/** A publication loaded from its URL ([request] once read, [error] if it could not be); [bookmarked] by the account. */
+data class PublicationUiState(val request: LicenseRequest? = null, val error: Throwable? = null, val bookmarked: Boolean = false)
+
+/** The xAPI verb of a bookmark, and the category (recipe) that bookmark statements carry. */
+const val BOOKMARKED_VERB = "http://id.tincanapi.com/verb/bookmarked"
+const val BOOKMARK_RECIPE = "https://id.records.example/recipes/bookmark"
+
+@OptIn(kotlin.uuid.ExperimentalUuidApi::class)
+/** Bookmarks as xAPI statements of the active account (actor: its account at the school) in its statement store. */
+class Bookmarks(private val koin: org.koin.core.Koin) {
+    private val scopeId get() = koin.get<ActiveAccount>().scopeId ?: error("No active account")
+    val agent get() = XapiAgent(account = AccountRef(schoolUrlOf(scopeId), accountGuidOf(scopeId)))
+    private fun store(): XapiStatementStore { activeFeedSource(koin); return koin.getScope(scopeId).get() }
+
+    suspend fun isBookmarked(activityId: String): Boolean =
+        (store().load(StatementQuery(agent = agent, verb = BOOKMARKED_VERB, activity = activityId), QueryOptions()).dataOrNull()?.statements).orEmpty().isNotEmpty()
+
+    suspend fun bookmark(activityId: String, title: String) {
+        val result = store().save(listOf(HttpStatement(
+            actor = agent, verb = XapiVerb(BOOKMARKED_VERB, mapOf("en" to "bookmarked")),
+            `object` = XapiActivityStatementObject(id = activityId, definition = XapiActivity(name = mapOf("en" to title))),
+            context = XapiContext(contextActivities = XapiContextActivities(category = listOf(XapiActivityStatementObject(id = BOOKMARK_RECIPE)))),
+        )))
+        if (result is DataErrorResult) throw result.error
+    }
+}
+
+/** The publication screen's model (J16): reads the OPDS publication that a catalogue entry points to; open, download, bookmark, other languages. */
+class PublicationViewModel(private val http: HttpClient, val entry: LicenseEntry, private val bookmarks: Bookmarks) : ViewModel() {
+    val uiState = MutableStateFlow(PublicationUiState())
+
+    fun onClickBookmark() {
+        val request = uiState.value.request ?: return
+        viewModelScope.launch {
+            try {
+                bookmarks.bookmark(entry.url.text, request.license.title)
+                uiState.value = uiState.value.copy(bookmarked = true)
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                uiState.value = uiState.value.copy(error = e)
+            }
+        }
+    }
+
+    init {
+        viewModelScope.launch {
+            uiState.value = try {
+                val json = Json { ignoreUnknownKeys = true; explicitNulls = false }
+                val request = LicenseRequest.of(json.decodeFromString(Publication.serializer(), http.get(entry.url.url).bodyAsText()))
+                PublicationUiState(request, bookmarked = runCatching { bookmarks.isBookmarked(entry.url.text) }.getOrDefault(false))
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                PublicationUiState(error = e)
+            }
+        }
+    }
+
+    /** The link that opens the publication: its acquisition link, else an HTML one, else the first. */
+    fun openLink(request: LicenseRequest): LicenseInfo? = request.links.firstOrNull { r -> r.rel.orEmpty().any { it.startsWith("http://opds-spec.org/acquisition") } }
+        ?: request.links.firstOrNull { it.type == "text/html" } ?: request.links.firstOrNull()
+
+    /** The same publication in other languages (its `alternate` links). */
+    fun otherLanguages(request: LicenseRequest): List<LicenseInfo> = request.links.filter { "alternate" in it.rel.orEmpty() }
+
+    /** A file to download (a link whose type is not a web page or an OPDS document), or null. */
+    fun downloadLink(request: LicenseRequest): LicenseInfo? = request.links.firstOrNull { l ->
+        val type = l.type ?: return@firstOrNull false
+        type != "text/html" && !type.startsWith("application/opds") && "alternate" !in l.rel.orEmpty()
+    }
+
+    /** Downloads [link]'s file and opens it, through the activity's download use case (J19). */
+    fun download(link: LicenseInfo) {
+        val url = resolve(link)
+        GlobalContext.get().get<world.respect.ActivityActions>().downloadAndOpenFile?.invoke(
+            world.respect.ContainerEntryWithManifestUrl(entry.url.text, url, url.substringAfterLast('/').ifEmpty { "download" }, link.type!!))
+    }
+
+    fun resolve(link: LicenseInfo): String = java.net.URI(entry.url.text).resolve(link.href).toString()
+
+    fun open(context: Context, link: LicenseInfo) =
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(resolve(link))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+}
+
+@Composable
+fun PublicationScreen(entry: LicenseEntry, onOpenOther: (LicenseEntry) -> Unit) {
+    val context = LocalContext.current
+    val vm = viewModel(key = "publication:" + entry.url.text) { PublicationViewModel(GlobalContext.get().get(), entry, Bookmarks(GlobalContext.get())) }
+    val state by vm.uiState.collectAsState()
+    val request = state.request
+    Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
+        if (request == null) {
+            Text(if (state.error != null) "Could not load ${entry.url}" else "Loading")
+            return@Column
+        }
+        Text(request.license.title, style = MaterialTheme.typography.h5)
+        request.license.description?.let { Text(it, Modifier.padding(vertical = 8.dp)) }
+        Row {
+            vm.openLink(request)?.let { link -> Button({ vm.open(context, link) }) { Text("Open") } }
+            vm.downloadLink(request)?.let { link -> TextButton({ vm.download(link) }) { Text("Download") } }
+            TextButton(vm::onClickBookmark, enabled = !state.bookmarked) { Text(if (state.bookmarked) "Bookmarked" else "Bookmark") }
+        }
+        state.error?.let { Text(it.message ?: it.toString(), color = MaterialTheme.colors.error) }
+        vm.otherLanguages(request).forEach { link ->
+            TextButton({ onOpenOther(LicenseEntry(unnamed.NamedText(io.ktor.http.Url(vm.resolve(link))), entry.referrer, null, link.title, entry.filter)) }) {
+                Text(link.title ?: link.href)
+            }
+        }
+    }
+}
