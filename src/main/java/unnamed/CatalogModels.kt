@@ -193,6 +193,7 @@ interface CatalogContract {
 open class EventSink {
     private val channel = Channel<EventMessage>(Channel.UNLIMITED)
     fun send(message: EventMessage) { channel.trySend(message) }
+    fun emit(message: EventMessage) = send(message)
     val flow: Flow<EventMessage> get() = channel.receiveAsFlow()
 }
 

@@ -104,7 +104,6 @@ class SizedCache(@JvmField val maxSize: Long, @JvmField val registry: Registry)
 class MemoryCache(@JvmField val cache: SizedCache, @JvmField val registry: Registry)
 
 // Cases 9, 10 and the default: a presenter posts a navigation event.
-fun interface EventSink { fun emit(message: EventMessage) }
 class ScreenRoute(@JvmField val id: String?)
 class DetailItem(@JvmField val id: String)
 class DetailPresenter(@JvmField val events: EventSink, @JvmField val item: DetailItem)

@@ -2,9 +2,6 @@
 
 package unnamed
 
-import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -151,9 +148,3 @@ object LinkFactory {
         ChildLinkOperation(host, request, type, child)
 }
 
-/** The invite view models' one-off events for their screen (a route or a [LinkOperation] to follow). */
-class InviteEventSink {
-    private val channel = Channel<EventMessage>(Channel.UNLIMITED)
-    fun send(message: EventMessage) { channel.trySend(message) }
-    val flow: Flow<EventMessage> = channel.receiveAsFlow()
-}

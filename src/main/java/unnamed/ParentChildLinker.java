@@ -12,7 +12,7 @@ public final class ParentChildLinker {
     /**
      * Chooses a link operation for the student and always sends exactly one event.
      */
-    public final void link(RedeemedPerson studentToLink, InviteEventSink eventSink, RespectRedeemInviteRequest opts) {
+    public final void link(RedeemedPerson studentToLink, EventSink eventSink, RespectRedeemInviteRequest opts) {
         ProfileInfo invite = null;
         LinkOperation operation;
         if (opts != null) {

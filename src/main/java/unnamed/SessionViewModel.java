@@ -9,7 +9,7 @@ public final class SessionViewModel extends ScopeLauncher implements ViewModelCo
     /** The invite being accepted (its school and code). */
     public final AcceptInvite route;
     /** Where the screen learns what follows redeeming (ParentChildLinker's link operations). */
-    public final InviteEventSink events = new InviteEventSink();
+    public final EventSink events = new EventSink();
 
     public static final byte bufferSize;
     public final SessionStore sessionStore;

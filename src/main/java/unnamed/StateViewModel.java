@@ -7,7 +7,7 @@ public final class StateViewModel extends ScopeLauncher implements ScopeComponen
     public final InviteRepository repository;
     public final EnterInviteCode settings;
     /** Where the screen learns where to go next (accepting the invite). */
-    public final InviteEventSink events = new InviteEventSink();
+    public final EventSink events = new EventSink();
 
     public final LazyValue lazyState;
     public final MutableState stateFlow;

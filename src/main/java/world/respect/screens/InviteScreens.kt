@@ -30,7 +30,7 @@ import androidx.navigation.NavController
 import kotlinx.coroutines.flow.Flow
 import org.koin.core.context.GlobalContext
 import unnamed.AcceptInvite
-import unnamed.InviteEventSink
+import unnamed.EventSink
 import unnamed.LinkOperation
 import unnamed.ScreenUiState
 import unnamed.SchoolDirectoryDataSource
@@ -116,7 +116,7 @@ private fun LanguageSwitcher() {
 
 /** Follows a view model's events: a route, or what redeeming an invite leads to (a LinkOperation's route). */
 @Composable
-private fun FollowEvents(events: InviteEventSink, nav: NavController) = LaunchedEffect(events) {
+private fun FollowEvents(events: EventSink, nav: NavController) = LaunchedEffect(events) {
     events.flow.collect { nav.navigate((it.target as? LinkOperation)?.route ?: it.target as RespectAppRoute) }
 }
 
