@@ -69,7 +69,7 @@ class InviteScreensTest {
         nodes().first { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
         click("Get started")
-        waitFor("EnterLink")
+        waitFor("Add link")
         assertEquals(false, activity.getSharedPreferences(activity.packageName + "_preferences", 0).getBoolean("acra.enable", true))
         assertEquals("true", activity.getSharedPreferences("respect_settings3_", 0).getString("onboarding_shown", null))
 
