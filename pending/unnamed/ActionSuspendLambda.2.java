@@ -243,18 +243,6 @@ final class ActionSuspendLambdaPiece2 {
                 sink.send(new EventMessage(evt, false, null, null, 62));
                 return result;
             }
-            case 6:
-            {
-                EditViewModel vm = (EditViewModel) target;
-                AccountState current = (AccountState) vm.stateFlow.getValue();
-                AccountModel account = (AccountModel) OptionalWrapper.valueOrNull(current.account);
-                if (account != null)
-                {
-                    CoroutineBuilders.launch(ScopeProvider.scopeOf(vm),
-                            null, null, new TaskContinuation(vm, account, null, (byte) 25), 3);
-                }
-                return result;
-            }
             case 7:
             {
                 FeatureViewModel vm = (FeatureViewModel) target;

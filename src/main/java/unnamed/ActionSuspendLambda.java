@@ -35,6 +35,18 @@ public final class ActionSuspendLambda extends SuspendLambdaBase implements NoAr
         // id above 28 falls through to the default case.
         switch (classId)
         {
+            case 6:
+            {
+                EditViewModel vm = (EditViewModel) target;
+                AccountState current = (AccountState) vm.stateFlow.getValue();
+                AccountModel account = (AccountModel) OptionalWrapper.valueOrNull(current.account);
+                if (account != null)
+                {
+                    CoroutineBuilders.launch(ScopeProvider.scopeOf(vm),
+                            null, null, new TaskContinuation(vm, account, null, (byte) 25), 3);
+                }
+                return result;
+            }
             case 24:
             {
                 OnboardingViewModel vm = (OnboardingViewModel) target;

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.coroutines.flow.StateFlowKt;
-import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.SavedStateHandle;
 
 public final class EditViewModel extends ScopeLauncher implements ScreenModel {
     public final JsonSerializer route;
@@ -14,17 +14,17 @@ public final class EditViewModel extends ScopeLauncher implements ScreenModel {
     public final EditArgs args;
     public final String title;
 
-    public EditViewModel(ScopeContext context, AppGraph graph, JsonSerializer route) {
+    public EditViewModel(SavedStateHandle context, AppGraph graph, JsonSerializer route) {
         super(context);
         this.route = route;
         this.repository = graph.getRepository();
         // Created lazily and synchronized so the initializer runs at most once, even when first
         // read from several threads.
         this.pendingState = LazyFactory.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new StateInitializer(this, (byte) 0));
-        this.stateFlow = StateFlowKt.MutableStateFlow(new InitialState());
+        this.stateFlow = MutableStates.create(new InitialState());
         this.uiState = FlowConverters.asStateFlow(stateFlow);
         this.saveIndicator = new SaveIndicator(ScopeKt.coroutineScope(this));
-        this.args = (EditArgs) KoinHelper.get(context, KClassHelper.of(EditArgs.class));
+        this.args = (EditArgs) RouteArgs.decode(context, KClasses.of(EditArgs.class));
         LazyValue lazyTitle = LazyFactory.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new StateInitializer(this, (byte) 1));
         // An explicit title in the arguments wins; otherwise entry 5 of the lookup table is used,
         // so the lookup is only resolved when no title was passed.
@@ -34,10 +34,10 @@ public final class EditViewModel extends ScopeLauncher implements ScreenModel {
         for (;;) {
             Object value = screenState.getValue();
             SettingsState currentState = (SettingsState) value;
-            AccountInfo accountInfo = Utils.toAccountInfo((AccountData) Flags3.titleResource.getValue());
+            AccountInfo accountInfo = Utils.toAccountInfo(new AccountData("string:edit_indicator", java.util.Collections.emptySet()));
             IndicatorState indicator = new IndicatorState(
                     true,
-                    Utils.toAccountInfo((AccountData) Flags2.actionLabelResource.getValue()),
+                    Utils.toAccountInfo(new AccountData("string:save", java.util.Collections.emptySet())),
                     new ActionSuspendLambda(0, this, EditViewModel.class, "onSaveIndicator", "onSaveIndicator()V", 0, (byte) 6),
                     4
             );
@@ -68,7 +68,7 @@ public final class EditViewModel extends ScopeLauncher implements ScreenModel {
 
         // The load starts only after the initial state is published, so its results are applied on
         // top of that state rather than racing it.
-        BuildersKt.launch(ScopeKt.coroutineScope(this), null, null, new LoadAction(this, null, (byte) 19), 3);
+        CoroutineBuilders.launch(ScopeKt.coroutineScope(this), null, null, new LoadAction(this, null, (byte) 19), 3);
     }
 
     @Override

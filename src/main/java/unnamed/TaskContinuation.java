@@ -1,0 +1,41 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The save launched by EditViewModel's save action (ActionSuspendLambda 6), kind 25: stores the edited
+ * indicator and marks the save done. Other kinds (other view models' saves, pending) are not in the build.
+ */
+public final class TaskContinuation extends SuspendLambdaBase implements Function2<Object, Object, Object> {
+    private final Object vm;
+    private final Object account;
+    private final byte kind;
+
+    public TaskContinuation(Object vm, Object account, Continuation completion, byte kind) {
+        super(2, completion);
+        this.vm = vm;
+        this.account = account;
+        this.kind = kind;
+    }
+
+    @Override
+    public Continuation create(Continuation completion, Object value) {
+        return new TaskContinuation(vm, account, completion, kind);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object completion) {
+        return ((TaskContinuation) create((Continuation) completion, scope)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        if (kind != 25) throw new IllegalStateException("TaskContinuation kind " + kind + " is not in the build");
+        EditViewModel edit = (EditViewModel) vm;
+        edit.repository.store((AccountModel) account);
+        edit.saveIndicator.saved.setValue(true);
+        return Unit.INSTANCE;
+    }
+}
