@@ -6,6 +6,10 @@ import io.ktor.http.Url
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import unnamed.AccountScope
+import unnamed.AppGraph
+import unnamed.EditViewModel
+import unnamed.JsonSerializer
+import unnamed.Repository
 import unnamed.AuthenticatedPerson
 import unnamed.EnrollmentLocalDataSource
 import unnamed.CachedFetcher
@@ -34,6 +38,8 @@ val schoolModule = module {
     single { CachedFetcher(get(), NamedText(Url(get<NetworkSettings>().geoIpUrl))) }
     single { UidGeneratorProvider(UidGenerator()) }
     single { EnvironmentHolder(androidContext(), SettingsSource(get())) }
+    single { Repository(androidContext()) }
+    factory { EditViewModel(SavedStateHandle(), AppGraph(get()), JsonSerializer.DEFAULT) }
     scope<AccountScope> {
         scoped { EnrollmentRepository(Url(schoolUrlOf(id)), UrlResolver.BELOW, get(), Credentials(null), null) }
         scoped { EnrollmentLocalDataSource(get(), get(), AuthenticatedPerson(accountGuidOf(id))) }

@@ -22,10 +22,35 @@ import unnamed.ClazzList
 import unnamed.QueryBuilder
 import unnamed.SchoolClass
 import kotlin.reflect.KClass
+import androidx.compose.material.Button
+import androidx.compose.material.TextField
+import androidx.compose.runtime.collectAsState
+import unnamed.AccountModel
+import unnamed.AccountState
+import unnamed.AxisFormatterFactory
+import unnamed.AxisTarget
+import unnamed.ChartConfig
+import unnamed.ChartData
+import unnamed.ChartSpec
+import unnamed.DataPoint
+import unnamed.EditViewModel
+import unnamed.FormatterOptions
+import unnamed.IndicatorList
+import unnamed.IndicatorState
+import unnamed.MetricFormat
+import unnamed.MetricSpec
+import unnamed.OptionalWrapper
+import unnamed.PagingState
+import unnamed.ReportQuery
+import unnamed.SettingsState
+import unnamed.TimeGranularity
+import unnamed.TypeRefs
 
 /** Screens of this part of the app by route class (see appScreens). */
 val schoolScreens: Map<KClass<*>, Screen> = mapOf(
     ClazzList::class to { _, _ -> ClassListScreen() },
+    // Reports (J23, reports area)
+    IndicatorList::class to { _, _ -> IndicatorEditScreen() },
 )
 
 /** ClazzList: the classes of the active account's school that its person may see (QueryBuilder kind 1, first page). */
@@ -43,4 +68,32 @@ fun ClassListScreen() {
         Text("ClazzList", style = MaterialTheme.typography.h5)
         titles.forEach { Text(it) }
     }
+}
+
+// --- Reports (J23, reports area) ---
+
+/** IndicatorList: edit a report indicator (EditViewModel): its name and metric, the y axis's unit label for it, save. */
+@Composable
+fun IndicatorEditScreen() {
+    val vm = remember { GlobalContext.get().get<EditViewModel>() }
+    val state by vm.uiState.collectAsState()
+    val saved by vm.saveIndicator.saved.collectAsState()
+    val indicator = OptionalWrapper.valueOrNull((state as AccountState).account) as AccountModel?
+    fun edit(m: AccountModel) { vm.stateFlow.value = AccountState(PagingState(m)) }
+    Column(Modifier.fillMaxSize().padding(24.dp)) {
+        Text(vm.title, style = MaterialTheme.typography.h5)
+        if (indicator != null) {
+            TextField(indicator.name, { edit(indicator.copy(name = it)) }, label = { Text("Name") })
+            Button(onClick = { edit(indicator.copy(metric = if (indicator.metric == "COUNT") "DURATION" else "COUNT")) }) { Text("Metric: ${indicator.metric}") }
+            Text("Unit: " + axisUnitLabel(indicator.metric))
+            Button(onClick = { ((vm.screenState.value as SettingsState).actionButton as IndicatorState).onClick.invokeSuspend() }) { Text("Save") }
+            if (saved) Text("Saved")
+        }
+    }
+}
+
+/** The y axis's label for one hour's worth of the metric (AxisFormatterFactory; durations pick min or h). */
+private fun axisUnitLabel(metric: String): String {
+    val spec = ChartSpec(ChartConfig(ReportQuery(listOf(MetricSpec(MetricFormat(metric))), TimeGranularity.DAY)), ChartData(listOf(listOf(DataPoint(3.6e6)))))
+    return AxisFormatterFactory.create(spec, FormatterOptions(AxisTarget.Y_AXIS_VALUES, TypeRefs.of(java.lang.Double.TYPE), false)).format(3.6e6)
 }
