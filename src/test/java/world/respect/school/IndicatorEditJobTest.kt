@@ -1,0 +1,64 @@
+package world.respect.school
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import world.respect.MainActivity
+import world.respect.composeRoot
+import world.respect.semanticsNodes
+import java.util.concurrent.TimeUnit
+
+/** J23: IndicatorList (opened by a link) edits an indicator's name and metric, shows the axis unit, and saves it. */
+@Config(instrumentedPackages = ["world.respect.school.indicator"])
+@RunWith(RobolectricTestRunner::class)
+class IndicatorEditJobTest {
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun editAndSaveAnIndicator() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        Thread.sleep(1200)
+        idle(20)
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://respect.example/app/IndicatorList")))
+        node(controller, "Metric: COUNT").config[SemanticsActions.OnClick].action!!.invoke()
+        node(controller, "Unit: 60 min")
+        node(controller, "Name").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Time on task"))
+        node(controller, "Save").config[SemanticsActions.OnClick].action!!.invoke()
+        node(controller, "Saved")
+        val stored = RuntimeEnvironment.getApplication().getSharedPreferences("respect_indicators", 0).all
+        assertEquals(setOf("Time on task", "DURATION"), stored.values.toSet())
+    }
+
+    /** The node whose text is (or whose text field is labelled) [text], once the screen shows it. */
+    private fun node(controller: ActivityController<MainActivity>, text: String): SemanticsNode {
+        var texts = emptyList<String>()
+        for (i in 0 until 50) {
+            idle(5)
+            Thread.sleep(20)
+            val nodes = semanticsNodes(composeRoot(controller.get().window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+            nodes.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }?.let { found ->
+                return generateSequence(found) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config || SemanticsActions.SetText in it.config } ?: found
+            }
+            texts = nodes.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        }
+        throw AssertionError("no \"$text\" in $texts")
+    }
+
+    private fun idle(frames: Int) = repeat(frames) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
+}
