@@ -3,15 +3,20 @@ package world.respect.screens
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Button
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.ui.unit.dp
 import androidx.paging.PagingSource
 import org.koin.core.context.GlobalContext
@@ -19,6 +24,9 @@ import unnamed.ActiveAccount
 import unnamed.ClassListParams
 import unnamed.ClassLocalDataSource
 import unnamed.ClazzList
+import unnamed.DetailUiState
+import unnamed.DetailViewModel
+import unnamed.PersonDataSource
 import unnamed.QueryBuilder
 import unnamed.SchoolClass
 import kotlin.reflect.KClass
@@ -32,9 +40,10 @@ val schoolScreens: Map<KClass<*>, Screen> = mapOf(
 @Composable
 fun ClassListScreen() {
     var titles by remember { mutableStateOf<List<String>>(emptyList()) }
+    val koin = GlobalContext.get()
+    val account = remember { koin.get<ActiveAccount>().scopeId?.let { koin.getScopeOrNull(it) } }
     LaunchedEffect(Unit) {
-        val koin = GlobalContext.get()
-        val scope = koin.get<ActiveAccount>().scopeId?.let { koin.getScopeOrNull(it) } ?: return@LaunchedEffect
+        val scope = account ?: return@LaunchedEffect
         val page = QueryBuilder(scope.get<ClassLocalDataSource>(), ClassListParams(), 1).build()
             .load(PagingSource.LoadParams.Refresh(null, 100, false))
         titles = (page as? PagingSource.LoadResult.Page)?.data.orEmpty().map { (it as SchoolClass).title }
@@ -42,5 +51,20 @@ fun ClassListScreen() {
     Column(Modifier.fillMaxSize().padding(24.dp)) {
         Text("ClazzList", style = MaterialTheme.typography.h5)
         titles.forEach { Text(it) }
+        // The account's own person (scope id a:<guid>@<school>).
+        if (account != null) PersonDetailScreen(account.id.removePrefix("a:").substringBefore('@'), account.get())
     }
+}
+
+/** J14: a person's name and phone from the account's [PersonDataSource]; its buttons run ActionTask2 (2 events, 4 call, 5 edit). */
+@Composable
+fun PersonDetailScreen(guid: String, source: PersonDataSource) {
+    val context = LocalContext.current.applicationContext
+    val vm = viewModel(key = "person-$guid") { DetailViewModel(SavedStateHandle(mapOf("id" to guid)), source, context) }
+    val person = (vm.uiState.flow.collectAsState().value as DetailUiState).member() ?: return
+    Text("${person.givenName} ${person.familyName}", style = MaterialTheme.typography.h6)
+    person.phoneNumber?.let { Text(it) }
+    Button(onClick = { vm.action(2, "onClickEvents").invoke() }) { Text("events") }
+    Button(onClick = { vm.action(4, "onClickCall").invoke() }) { Text("call") }
+    Button(onClick = { vm.action(5, "onClickEdit").invoke() }) { Text("edit") }
 }
