@@ -30,9 +30,7 @@ import unnamed.PersonDataSource
 import unnamed.QueryBuilder
 import unnamed.SchoolClass
 import kotlin.reflect.KClass
-import androidx.compose.material.Button
 import androidx.compose.material.TextField
-import androidx.compose.runtime.collectAsState
 import unnamed.AccountModel
 import unnamed.AccountState
 import unnamed.AxisFormatterFactory
@@ -107,6 +105,8 @@ fun IndicatorEditScreen() {
 private fun axisUnitLabel(metric: String): String {
     val spec = ChartSpec(ChartConfig(ReportQuery(listOf(MetricSpec(MetricFormat(metric))), TimeGranularity.DAY)), ChartData(listOf(listOf(DataPoint(3.6e6)))))
     return AxisFormatterFactory.create(spec, FormatterOptions(AxisTarget.Y_AXIS_VALUES, TypeRefs.of(java.lang.Double.TYPE), false)).format(3.6e6)
+}
+
 /** J14: a person's name and phone from the account's [PersonDataSource]; its buttons run ActionTask2 (2 events, 4 call, 5 edit). */
 @Composable
 fun PersonDetailScreen(guid: String, source: PersonDataSource) {
