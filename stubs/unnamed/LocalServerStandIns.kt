@@ -64,8 +64,14 @@ object InitialValues { @JvmStatic fun of(value: Int): Any = androidx.compose.run
 class RouterState
 
 /** The merged two-flag readiness check (each flag set by its owner). */
-class Flag(@Suppress("UNUSED_PARAMETER") owner: Any, @Suppress("UNUSED_PARAMETER") kind: Byte) { @JvmField var isSet = false }
-class Flag2(@Suppress("UNUSED_PARAMETER") owner: Any, @Suppress("UNUSED_PARAMETER") config: DebugLayoutFlags) { @JvmField var isSet = false }
+class Flag(@Suppress("UNUSED_PARAMETER") owner: Any, @Suppress("UNUSED_PARAMETER") kind: Byte) {
+    @JvmField var isSet = false
+    fun setEnabled(enabled: Boolean) { isSet = enabled }
+}
+class Flag2(@Suppress("UNUSED_PARAMETER") owner: Any, @Suppress("UNUSED_PARAMETER") config: DebugLayoutFlags) {
+    @JvmField var isSet = false
+    fun updateEnabled(enabled: Boolean) { isSet = enabled }
+}
 interface TextOwner
 class PresenterScope(@JvmField val presenter: PresenterState, @JvmField val view: PresenterView)
 class PresenterState

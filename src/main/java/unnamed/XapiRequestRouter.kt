@@ -135,6 +135,10 @@ abstract class XapiRequestRouter {
 
     open fun onDetach() {}
 
+    open fun onFinish() {}
+
+    open fun onEvent(event: androidx.activity.BackEventCompat) {}
+
     open fun update(): Unit = throw UnsupportedOperationException("update")
 
     open fun getCount(): Int = throw UnsupportedOperationException("getCount")

@@ -1,19 +1,23 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.BufferOverflow;
+import androidx.activity.BackEventCompat;
 
 /**
  * Runs a coroutine job fed by an event channel for the progress events it receives.
  */
 public final class LoadingJobController extends XapiRequestRouter {
 
-    public final LaunchScope scope;
+    public final CoroutineScope scope;
     public EventChannel channel;
-    public TrackingJob job;
+    public Job job;
     public CoroutineFunction state2;
     public boolean pending;
 
-    public LoadingJobController(LaunchScope scope, RouterContext context) {
+    public LoadingJobController(CoroutineScope scope, DebugLayoutFlags context) {
         super(context);
         this.scope = scope;
         this.state2 = new CoroutineLambda(2, null, (byte) 1);
@@ -28,7 +32,7 @@ public final class LoadingJobController extends XapiRequestRouter {
         if (currentChannel != null) {
             currentChannel.cancelWith(new CancellationException("onBack cancelled"), true);
         }
-        TrackOwner currentJob = this.job;
+        Job currentJob = this.job;
         if (currentJob != null) {
             currentJob.cancel(null);
         }
@@ -48,7 +52,7 @@ public final class LoadingJobController extends XapiRequestRouter {
             this.pending = false;
             // The channel is closed straight after it is created, so the launched job sees the end
             // of the stream without any events.
-            this.channel = EventChannels.create(-2, OverflowPolicy.SUSPEND, null, 4);
+            this.channel = EventChannels.create(-2, BufferOverflow.SUSPEND, null, 4);
             TaskContinuation continuation = new TaskContinuation(this, null, (byte) 1);
             this.job = CoroutineBuilders.launch(this.scope, null, null, continuation, 3);
         }
@@ -60,9 +64,9 @@ public final class LoadingJobController extends XapiRequestRouter {
     }
 
     @Override
-    public final void onEvent(ProgressEvent event) {
+    public final void onEvent(BackEventCompat event) {
         // Events arriving while no channel exists are dropped.
-        EventSink sink = this.channel;
+        EventChannel sink = this.channel;
         if (sink != null) {
             sink.offer(event);
         }
@@ -76,7 +80,7 @@ public final class LoadingJobController extends XapiRequestRouter {
         onStart();
         if (super.isReady()) {
             this.pending = true;
-            this.channel = EventChannels.create(-2, OverflowPolicy.SUSPEND, null, 4);
+            this.channel = EventChannels.create(-2, BufferOverflow.SUSPEND, null, 4);
             TaskContinuation continuation = new TaskContinuation(this, null, (byte) 1);
             this.job = CoroutineBuilders.launch(this.scope, null, null, continuation, 3);
         }
@@ -85,12 +89,12 @@ public final class LoadingJobController extends XapiRequestRouter {
     public final void setActive(boolean enabled) {
         // When disabling, an inactive job is cleaned up; a running job is left alone.
         if (!enabled && super.isReady()) {
-            TrackOwner trackOwner = this.job;
+            Job trackOwner = this.job;
             if (trackOwner != null && !trackOwner.isActive()) {
                 onStart();
             }
         }
-        ((ContextToggle) this.context).setEnabled(enabled);
-        ((StateToggle) this.state).updateEnabled(enabled);
+        ((Flag) this.context).setEnabled(enabled);
+        ((Flag2) this.state).updateEnabled(enabled);
     }
 }
