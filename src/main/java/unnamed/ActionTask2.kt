@@ -77,6 +77,109 @@ class ActionTask2(
                 return unit
             }
 
+            7 -> {
+                val detail = target as DetailState
+                val uiState = detail.uiState
+                val mutableUiState = detail.mutableUiState
+                val person = (mutableUiState.value as PersonFormState).member()
+                if (person != null) {
+                    val stateFlow = uiState.flow
+                    val members = (stateFlow.value as PersonFormState).members()
+                    // The list is presized from the member count, using 10 when the size is
+                    // unknown.
+                    val size = CollectionsKt2.sizeOrDefault(members, 10)
+                    val list = ArrayList<Any?>(size)
+                    for (member in members) {
+                        list.add(member.id)
+                    }
+                    val edited = Member.copy(person, null, null, null, null, null, null, null, null, list, null, null, null, 1966079)
+                    val email = edited.email
+
+                    // The saved "initstate" JSON, when present, is decoded as the member list to
+                    // compare against; without it the initial list is null.
+                    val s = detail.savedState.get("initstate") as String?
+                    val initial: List<Member>? = if (s != null) {
+                        val json = detail.json
+                        val serializer = Member.serializer()
+                        json.decode(CollectionSerializer(serializer, 0.toByte()), s) as List<Member>?
+                    } else null
+
+                    val now = ClockSource.DEFAULT.now()
+                    val dispatcher = CoroutineDispatchers.background
+                    // Today is taken in the current time zone, so a birth date counts as future
+                    // only after the local date.
+                    val today = ZonesKt.toLocal(now, Dispatchers2.current()).date()
+                    val birthDate = edited.birthDate
+                    // All field errors are recomputed inside the retry loop and written in one
+                    // compareAndSet, so the errors always match one state snapshot.
+                    do {
+                        val current = mutableUiState.value
+                        val r = current as PersonFormState
+                        val firstNameError =
+                            if (StringChecks.isBlank(edited.firstName)) UtilsKt.textOf(CommonStrings.fieldRequired.value as TextResource) else null
+                        val lastNameError =
+                            if (StringChecks.isBlank(edited.lastName)) UtilsKt.textOf(CommonStrings.fieldRequired.value as TextResource) else null
+                        val dateError =
+                            if (birthDate != null && birthDate.compareTo(today) > 0) UtilsKt.textOf(Flags2.dateInFuture.value as TextResource) else null
+                        val phoneError = if ((stateFlow.value as PersonFormState).checkPhone) {
+                            val validator = detail.phoneValidator
+                            var phone = edited.phone
+                            // A missing phone is validated as an empty string, which the parser
+                            // rejects, so it shows the invalid-phone error.
+                            if (phone == null) phone = ""
+                            var valid = false
+                            // A number that cannot be parsed counts as invalid
+                            try {
+                                val util = validator.phoneUtil
+                                valid = util.isValid(util.parse(phone))
+                            } catch (e: Throwable) {
+                            }
+                            if (!valid) UtilsKt.textOf(Flags3.invalidPhone.value as TextResource) else null
+                        } else null
+                        // An e-mail needs an '@', a '.' after it, and no whitespace or brackets
+                        val emailError = if (email != null && !StringChecks.isBlank(email)) {
+                            val trimmed: String = StringChecks.trim(email).toString()
+                            val at = StringChecks.indexOf(trimmed, '@', 0, 6)
+                            var valid = false
+                            // The dot search starts at the '@' position, so a dot before the '@'
+                            // alone does not satisfy the check.
+                            if (at != -1 && StringChecks.indexOf(trimmed, '.', at, 4) != -1) {
+                                valid = true
+                                for (i in 0 until trimmed.length) {
+                                    val charAt = trimmed[i]
+                                    if (CharUtils.isWhitespace(charAt) || charAt == '[' || charAt == ']' || charAt == '\\') {
+                                        valid = false
+                                        break
+                                    }
+                                }
+                            }
+                            if (!valid) UtilsKt.textOf(Flags3.invalidEmail.value as TextResource) else null
+                        } else null
+                    } while (!mutableUiState.compareAndSet(
+                            current,
+                            PersonFormState.copy(
+                                r, null, null, false, dateError, false, phoneError, emailError,
+                                if (edited.visibility == Visibility.UNSPECIFIED) UtilsKt.textOf(CommonStrings.fieldRequired.value as TextResource) else null,
+                                firstNameError, lastNameError, false, 6191
+                            )
+                        )
+                    )
+                    // Errors are read back from the published flow after the update; the save is
+                    // launched only when every error is null.
+                    val value = stateFlow.value as PersonFormState
+                    if (value.firstNameError == null &&
+                        value.lastNameError == null &&
+                        value.visibilityError == null &&
+                        value.dateError == null &&
+                        value.phoneError == null &&
+                        value.emailError == null) {
+                        // The save receives both the decoded initial list and the edited member.
+                        LaunchKt.launch(detail, null, SaveMemberTask(detail, initial, edited, null, 15.toByte()), 3)
+                    }
+                }
+                return unit
+            }
+
             else -> throw IllegalStateException("ActionTask2 case $taskId is not in the build (pending/unnamed/ActionTask2.2.kt)")
         }
     }

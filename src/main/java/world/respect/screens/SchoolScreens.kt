@@ -118,4 +118,5 @@ fun PersonDetailScreen(guid: String, source: PersonDataSource) {
     Button(onClick = { vm.action(2, "onClickEvents").invoke() }) { Text("events") }
     Button(onClick = { vm.action(4, "onClickCall").invoke() }) { Text("call") }
     Button(onClick = { vm.action(5, "onClickEdit").invoke() }) { Text("edit") }
+    PersonEditOnRequest(vm, source)
 }

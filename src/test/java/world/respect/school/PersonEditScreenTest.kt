@@ -1,0 +1,76 @@
+package world.respect.school
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Instant
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.TypeQualifier
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import unnamed.*
+import world.respect.MainActivity
+import world.respect.composeRoot
+import world.respect.semanticsNodes
+import world.respect.di.SchoolScope
+import java.util.concurrent.TimeUnit
+
+/** J14: "edit" on the person detail opens the form; Save (ActionTask2 case 7) shows the errors and stores nothing, then stores fixed values. */
+@RunWith(RobolectricTestRunner::class)
+class PersonEditScreenTest {
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun saveChecksThenStores() {
+        val school = "http://127.0.0.1:8097/"
+        val koin = GlobalContext.get()
+        val account = koin.createScope("a:p-9@$school", TypeQualifier(AccountScope::class)).apply { linkTo(koin.getOrCreateScope("s:$school", SchoolScope)) }
+        val source = account.get<PersonDataSource>()
+        val at = Instant.fromEpochMilliseconds(1000)
+        runBlocking { source.upsertPersons(listOf(Person("p-9", "Ann", "Lee", at, at))) }
+        RuntimeEnvironment.getApplication().getSharedPreferences("respect_sync", 0).edit().putString("account", account.id).commit()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        Thread.sleep(1200)
+        idle(20)
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://respect.example/app/ClazzList")))
+        fun nodes() = semanticsNodes(composeRoot(controller.get().window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+        fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        fun waitFor(text: String) { for (i in 0 until 50) { idle(5); Thread.sleep(20); if (text in texts()) break } }
+        fun click(text: String) = nodes().last { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
+            semanticsNodes(n).any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        fun fill(vararg values: String) = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .zip(values).forEach { (n, v) -> n.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(v)); idle(3) }
+        fun stored() = runBlocking { source.getPersonsByGuids(arrayListOf("p-9")).single() }
+
+        waitFor("edit")
+        click("edit")
+        waitFor("Save")
+        fill("Ann", " ", "2999-01-01", "", "ann@school.example")
+        click("Save")
+        waitFor("Date of birth cannot be in the future")
+        assertTrue("texts: ${texts()}", "This field is needed" in texts() && "Date of birth cannot be in the future" in texts())
+        Thread.sleep(300)
+        assertEquals("Lee", stored().familyName)
+
+        fill("Ann", "Hill", "2010-05-04", "", "ann@school.example")
+        click("Save")
+        waitFor("Saved")
+        assertEquals("Hill" to "ann@school.example", stored().let { it.familyName to it.email })
+    }
+
+    private fun idle(frames: Int) = repeat(frames) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
+}
