@@ -34,6 +34,7 @@ data class EnrollmentMetadata(@JvmField val value: JsonObject)
 /** The clock that stamps new records. */
 object DefaultSettings {
     @JvmStatic fun now(): Instant = Clock.System.now()
+    fun current(): Instant = now()
 }
 
 /** Enrollment's Companion: its serializer. */

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * The save launched by EditViewModel's save action (ActionSuspendLambda 6), kind 25: stores the edited
  * indicator and marks the save done. Kind 1: LoadingJobController's job, which hands the progress events
- * to its handler (state2). Other kinds (other view models' saves, pending) are not in the build.
+ * to its handler (state2). Kind 10: EnrollmentViewModel's save, which stores the edited enrolment. Other kinds (other view models' saves, pending) are not in the build.
  */
 public final class TaskContinuation extends SuspendLambdaBase implements Function2<Object, Object, Object> {
     private final Object vm;
@@ -46,6 +46,17 @@ public final class TaskContinuation extends SuspendLambdaBase implements Functio
                 Object handled = controller.state2.invoke(controller.channel.asFlow(), this);
                 if (handled == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) return handled;
             }
+            return Unit.INSTANCE;
+        }
+        if (kind == 10) {
+            // EnrollmentViewModel's save (ActionTask3 kind 27, dates in order): stores the edited enrolment.
+            if (label == 1) {
+                kotlin.ResultKt.throwOnFailure(result);
+                return Unit.INSTANCE;
+            }
+            label = 1;
+            Object stored = ((EnrollmentViewModel) vm).store((Enrollment) account, this);
+            if (stored == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) return stored;
             return Unit.INSTANCE;
         }
         if (kind != 25) throw new IllegalStateException("TaskContinuation kind " + kind + " is not in the build");

@@ -13,6 +13,10 @@ public final class Utils {
         return new AccountInfo(resource);
     }
 
+    public static AccountInfo resolve(AccountData resource) {
+        return new AccountInfo(resource);
+    }
+
     public static AccountInfo toAccountState(AccountData resource) {
         return new AccountInfo(resource);
     }

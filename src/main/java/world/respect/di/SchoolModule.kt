@@ -49,5 +49,6 @@ val schoolModule = module {
         scoped<SchoolDataSource> { get<RemoteSchoolData>() }
         scoped { StudentEnrolledHandler { classUid -> Napier.d("student enrolled in class $classUid") } }
         factory { (route: EnrolClassRoute) -> ShareViewModel(SavedStateHandle(), route, lazy { get() }, lazy { get() }, lazy { get() }) }
+        factory { (enrollment: unnamed.Enrollment) -> unnamed.EnrollmentViewModel(SavedStateHandle(), enrollment, lazy { get() }) }
     }
 }

@@ -9,22 +9,12 @@ import java.util.Iterator;
 import java.util.Map;
 
 /**
- * One callable type whose behaviour is chosen by _id; each case expects a different receiver type,
- * so the receiver set at construction must match the id passed.
+ * Second piece of ActionTask3: the kinds whose types are in no file yet (session, settings-dialog, child and
+ * parent view models and the others). Move each case into the switch of src/main/java/unnamed/ActionTask3.java
+ * once its types exist; the last one was the switch's default (ids above 28).
  */
-public final class ActionTask3 extends SuspendLambdaBase implements ResourceSource {
-    public final byte _id;
-
-
-    public ActionTask3(int i, Object x, Class c, String m, String a, int i2, byte b) {
-        super(i, x, c, m, a, i2);
-        this._id = b;
-    }
-
-    @Override
-    public final Object run() {
-        // Every branch that only sends or launches returns nt7.a; only cases 5 and 26 return a
-        // computed value.
+final class ActionTask3Piece2 {
+    /*run*/ {
         switch (this._id) {
             case 0: {
                 SessionViewModel sessionViewModel = (SessionViewModel) receiver;
@@ -404,32 +394,6 @@ public final class ActionTask3 extends SuspendLambdaBase implements ResourceSour
                 LaunchKt.start(dialogViewModel, null, new ProfileLaunch(dialogViewModel, null, (byte) 7), 3);
                 return nt7.a;
             }
-            case 26:
-                return ((ConfigProvider) receiver).value();
-            case 27: {
-                EnrollmentViewModel enrollmentViewModel = (EnrollmentViewModel) receiver;
-                iz6 stateFlow = enrollmentViewModel.mutableState;
-                Enrollment enrollment = (Enrollment) OptionalWrapper.unwrap(((EnrollmentUiState) stateFlow.getValue()).enrollment);
-                if (enrollment != null) {
-                    DateValue endDate = enrollment.endDate;
-                    // removedAt is kept only when the end date is at or before qy9.a(); otherwise
-                    // it is cleared. The begin date is reset to the current default setting.
-                    Enrollment updated = Enrollment.copy(enrollment, null, DefaultSettings.INSTANCE.current(), null, null, null, null, endDate != null && endDate.compareTo(qy9.a()) <= 0 ? enrollment.removedAt : null, 7163);
-                    DateValue beginDate = updated.beginDate;
-                    Object value;
-                    // Empty loop body: the compare-and-set is retried until it succeeds. Sets the
-                    // date-order error when begin is after end, and clears it otherwise.
-                    while (!stateFlow.l(value = stateFlow.getValue(), EnrollmentUiState.copy((EnrollmentUiState) value, null, beginDate != null && endDate != null && beginDate.compareTo(endDate) > 0 ? Utils.resolve((AccountData) Flags2.dateOrder.getValue()) : null, 1))) {
-                    }
-                    // Reads back the error written just above; the update is launched only when
-                    // the dates are in order.
-                    if (((EnrollmentUiState) enrollmentViewModel.uiState.delegate.getValue()).error == null) {
-                        LaunchKt.start(enrollmentViewModel, null, new TaskContinuation(enrollmentViewModel, updated, null, (byte) 10), 3);
-                    }
-                }
-                return nt7.a;
-            }
-
             case 28: {
                 ChildViewModel childViewModel = (ChildViewModel) receiver;
                 childViewModel.getClass();
@@ -445,5 +409,4 @@ public final class ActionTask3 extends SuspendLambdaBase implements ResourceSour
             }
         }
     }
-
 }
