@@ -76,6 +76,7 @@ fun ClassListScreen() {
         titles.forEach { Text(it) }
         // The account's own person (scope id a:<guid>@<school>).
         if (account != null) PersonDetailScreen(account.id.removePrefix("a:").substringBefore('@'), account.get())
+        if (account != null) EnrollmentEditScreen(account)
     }
 }
 

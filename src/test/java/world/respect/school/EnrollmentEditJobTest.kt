@@ -1,0 +1,86 @@
+package world.respect.school
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.TypeQualifier
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import unnamed.*
+import world.respect.MainActivity
+import world.respect.composeRoot
+import world.respect.di.SchoolScope
+import world.respect.schoolserver.SchoolServer
+import world.respect.semanticsNodes
+import java.util.concurrent.TimeUnit
+
+/** J13: an enrolment edited on the class list screen: end before begin shows the date-order error and stores nothing; in order, it is stored. */
+@Config(instrumentedPackages = ["world.respect.school.enrolmentedit"])
+@RunWith(RobolectricTestRunner::class)
+class EnrollmentEditJobTest {
+    private val server = SchoolServer()
+
+    @After
+    fun tearDown() {
+        server.stop()
+        stopKoin()
+    }
+
+    @Test
+    fun dateOrderIsCheckedBeforeTheEnrolmentIsStored() {
+        val koin = GlobalContext.get()
+        val account = koin.createScope("a:p-7@${server.url}", TypeQualifier(AccountScope::class)).apply { linkTo(koin.getOrCreateScope("s:${server.url}", SchoolScope)) }
+        runBlocking { account.get<EnrollmentLocalDataSource>().store(listOf(Enrollment("e-1", null, null, null, null, "class-1", "p-7", ShareItem.STUDENT, null, null, null, null, 6686))) }
+        RuntimeEnvironment.getApplication().getSharedPreferences("respect_sync", 0).edit().putString("account", account.id).commit()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        Thread.sleep(1200)
+        idle(20)
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://respect.example/app/ClazzList")))
+
+        click(controller, "End before begin")
+        node(controller, "Enrolment 2025-09-01 to 2025-06-30")
+        click(controller, "Save enrolment")
+        node(controller, "The end date must be after the start date")
+        assertTrue(server.lists["enrollment"].isNullOrEmpty())
+
+        click(controller, "Dates in order")
+        click(controller, "Save enrolment")
+        for (i in 0 until 100) if (server.lists["enrollment"].isNullOrEmpty()) { idle(2); Thread.sleep(25) }
+        val sent = server.lists.getValue("enrollment").single() as JsonObject
+        assertEquals(listOf("e-1", "2025-01-06", "2025-06-30"), listOf("uid", "beginDate", "endDate").map { sent.getValue(it).toString().trim('"') })
+    }
+
+    private fun click(controller: ActivityController<MainActivity>, text: String) = node(controller, text).config[SemanticsActions.OnClick].action!!.invoke()
+
+    private fun node(controller: ActivityController<MainActivity>, text: String): SemanticsNode {
+        var texts = emptyList<String>()
+        for (i in 0 until 50) {
+            idle(5)
+            Thread.sleep(20)
+            val nodes = semanticsNodes(composeRoot(controller.get().window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+            nodes.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }?.let { found ->
+                return generateSequence(found) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } ?: found
+            }
+            texts = nodes.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        }
+        throw AssertionError("no \"$text\" in $texts")
+    }
+
+    private fun idle(frames: Int) = repeat(frames) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
+}
