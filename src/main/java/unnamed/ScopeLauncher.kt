@@ -17,6 +17,8 @@ abstract class ScopeLauncher(@Suppress("UNUSED_PARAMETER") savedStateHandle: Sav
     @JvmField val sharedState = settingsState
     @JvmField val appUiState = settingsState
 
+    constructor(owner: ViewModelOwner) : this(owner.handle)
+
     companion object {
         /** Runs [block] on the view model's scope; a failure goes to [onError] when one is given. */
         @JvmStatic

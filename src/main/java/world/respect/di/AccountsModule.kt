@@ -5,6 +5,7 @@ import org.koin.dsl.module
 import unnamed.AccountManager
 import unnamed.BiometricConfirmation
 import unnamed.BiometricPrompter
+import unnamed.MainRepository
 import unnamed.PasskeyCredentialManager
 import unnamed.PasskeyUseCase
 
@@ -17,4 +18,5 @@ val accountsModule = module {
     single { BiometricPrompter() }
     single { PasskeyCredentialManager() }
     single { PasskeyUseCase(get(), BiometricConfirmation(get()), get()) }
+    factory { MainRepository(get()) }
 }
