@@ -99,8 +99,6 @@ final class MultiActionSuspendLambdaPiece2 {
             }
             case 25:
                 return new MultiActionSuspendLambda((StatusMonitor) this.first, (MutableValueState) obj2, continuation, (byte) 25);
-            case 26:
-                return new MultiActionSuspendLambda((SearchViewModel) this.first, (String) obj2, continuation, (byte) 26);
             case 28:
                 return new MultiActionSuspendLambda(continuation, (Set) this.first, (CameraController) obj2, (byte) 28);
             default:
@@ -420,17 +418,6 @@ final class MultiActionSuspendLambdaPiece2 {
                         statusMonitor.state.reset();
                         ((MutableValueState) this.second).setValue(Boolean.TRUE);
                     }
-                    return Unit.INSTANCE;
-                }
-                case 26: {
-                    ResultKt.throwOnFailure(obj);
-                    SearchViewModel searchViewModel = (SearchViewModel) this.first;
-                    // The search starts before the state copy is written.
-                    searchViewModel.search((String) this.second);
-                    MutableState mutableState = searchViewModel.state;
-                    Object value;
-                    while (!mutableState.compareAndSet(value = mutableState.getValue(),
-                            SearchState.copy((SearchState) value, null, false, 1))) {}
                     return Unit.INSTANCE;
                 }
                 case 28:

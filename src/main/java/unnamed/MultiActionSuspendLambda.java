@@ -195,6 +195,8 @@ public final class MultiActionSuspendLambda extends CoroutineBase implements Cor
                 return new MultiActionSuspendLambda((ShareLauncher) this.first, (String) obj2, continuation, (byte) 15);
             case 19:
                 return new MultiActionSuspendLambda((BrowserLinkData) this.first, (BrowserContext) obj2, continuation, (byte) 19);
+            case 26:
+                return new MultiActionSuspendLambda((SearchViewModel) this.first, (String) obj2, continuation, (byte) 26);
             case 27:
                 // Swapped again so that the copy keeps the same layout as this instance under the
                 // kind 27 constructor.
@@ -311,6 +313,17 @@ public final class MultiActionSuspendLambda extends CoroutineBase implements Cor
                         System.out.print((Object) message);
                     }
                     return Unit.INSTANCE;
+                case 26: {
+                    ResultKt.throwOnFailure(obj);
+                    SearchViewModel searchViewModel = (SearchViewModel) this.first;
+                    // The search starts before the state copy is written.
+                    searchViewModel.search((String) this.second);
+                    MutableState mutableState = searchViewModel.state;
+                    Object value;
+                    while (!mutableState.compareAndSet(value = mutableState.getValue(),
+                            SearchState.copy((SearchState) value, null, false, 1))) {}
+                    return Unit.INSTANCE;
+                }
                 case 27: {
                     ResultKt.throwOnFailure(obj);
                     ValueState error = (MutableValueState) this.second;

@@ -4,7 +4,7 @@ package unnamed;
  * Failure result that compares by exception equality; exception must be non-null, since equals and
  * hashCode dereference it.
  */
-public final class OnFailed implements OperationResult {
+public final class OnFailed implements OperationResult, AsyncResult {
     public final Exception exception;
 
     public OnFailed(Exception exception) {

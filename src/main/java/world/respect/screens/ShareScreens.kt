@@ -72,6 +72,8 @@ fun ShareFeedbackScreen() {
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         Text(stringResource(R.string.share_feedback_title), style = MaterialTheme.typography.h5)
+        SearchField(listOf(R.string.share_by_email, R.string.share_by_sms, R.string.share_text, R.string.share_open_website,
+            R.string.share_open_help, R.string.share_export_csv).map { stringResource(it) })
         OutlinedTextField(
             message, { message = it }, Modifier.fillMaxWidth(),
             label = { Text(stringResource(R.string.share_feedback_message)) },
