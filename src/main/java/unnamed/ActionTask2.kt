@@ -180,6 +180,32 @@ class ActionTask2(
                 return unit
             }
 
+            20 -> {
+                val vm = target as ReportFilterViewModel
+                val filter = (vm.uiState.getValue() as FilterUiState).filter
+                // The result is sent and the screen closed only when the filter has a start, an
+                // end and a non-blank title.
+                if (filter != null &&
+                    filter.start != null &&
+                    filter.end != null) {
+                    val title = filter.title
+                    if (title != null && !StringChecks.isBlank(title)) {
+                        // Fails with an error if dependency injection was never started, rather
+                        // than silently dropping the result.
+                        val koin = KoinHolder.koin ?: error("KoinApplication has not been started")
+                        val bus = (koin.scopes.root as KoinScope).get(ResultBus::class, null) as ResultBus
+                        // The current time stamps the result so repeated posts with the same
+                        // filter stay distinct.
+                        val currentTimeMillis = System.currentTimeMillis()
+                        bus.results.post(
+                            ResultEvent("report_filter_result", currentTimeMillis, filter)
+                        )
+                        vm.events.post(BackEvent())
+                    }
+                }
+                return unit
+            }
+
             else -> throw IllegalStateException("ActionTask2 case $taskId is not in the build (pending/unnamed/ActionTask2.2.kt)")
         }
     }

@@ -23,6 +23,7 @@ import unnamed.SettingsSource
 import unnamed.EnrollmentRepository
 import unnamed.NamedText
 import unnamed.RemoteSchoolData
+import unnamed.ResultBus
 import unnamed.SchoolDataSource
 import unnamed.ShareViewModel
 import unnamed.StudentEnrolledHandler
@@ -39,6 +40,7 @@ val schoolModule = module {
     single { UidGeneratorProvider(UidGenerator()) }
     single { EnvironmentHolder(androidContext(), SettingsSource(get())) }
     single { Repository(androidContext()) }
+    single { ResultBus() }
     factory { EditViewModel(SavedStateHandle(), AppGraph(get()), JsonSerializer.DEFAULT) }
     scope<AccountScope> {
         scoped { EnrollmentRepository(Url(schoolUrlOf(id)), UrlResolver.BELOW, get(), Credentials(null), null) }

@@ -47,6 +47,7 @@ import unnamed.MetricFormat
 import unnamed.MetricSpec
 import unnamed.OptionalWrapper
 import unnamed.PagingState
+import unnamed.Report
 import unnamed.ReportQuery
 import unnamed.SettingsState
 import unnamed.TimeGranularity
@@ -57,6 +58,7 @@ val schoolScreens: Map<KClass<*>, Screen> = mapOf(
     ClazzList::class to { _, _ -> ClassListScreen() },
     // Reports (J23, reports area)
     IndicatorList::class to { _, _ -> IndicatorEditScreen() },
+    Report::class to { _, nav -> ReportFilterScreen(nav) },
 )
 
 /** ClazzList: the classes of the active account's school that its person may see (QueryBuilder kind 1, first page). */

@@ -1,0 +1,74 @@
+package world.respect.school
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import unnamed.ReportFilter
+import unnamed.ResultBus
+import world.respect.MainActivity
+import world.respect.composeRoot
+import world.respect.semanticsNodes
+import java.util.concurrent.TimeUnit
+
+/** J23: Report (opened by a link) applies a filter: without a title nothing is posted; with start, end and title the ResultBus gets it. */
+@RunWith(RobolectricTestRunner::class)
+class ReportFilterJobTest {
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun applyAFilter() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        Thread.sleep(1200)
+        idle(20)
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://respect.example/app/Report")))
+        val results = GlobalContext.get().get<ResultBus>().results.flow
+        type(controller, "Start", "2026-01-01")
+        type(controller, "End", "2026-01-31")
+        click(controller, "Apply")
+        idle(5)
+        assertEquals(0, results.replayCache.size)
+        type(controller, "Title", "January")
+        click(controller, "Apply")
+        idle(5)
+        val posted = results.replayCache.single()
+        assertEquals("report_filter_result", posted.key)
+        assertEquals(ReportFilter("2026-01-01", "2026-01-31", "January"), posted.data)
+    }
+
+    private fun type(c: ActivityController<MainActivity>, label: String, text: String) =
+        node(c, label).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+
+    private fun click(c: ActivityController<MainActivity>, text: String) = node(c, text).config[SemanticsActions.OnClick].action!!.invoke()
+
+    /** The node whose text is (or whose text field is labelled) [text], once the screen shows it. */
+    private fun node(controller: ActivityController<MainActivity>, text: String): SemanticsNode {
+        var texts = emptyList<String>()
+        for (i in 0 until 50) {
+            idle(5)
+            Thread.sleep(20)
+            val nodes = semanticsNodes(composeRoot(controller.get().window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+            nodes.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }?.let { found ->
+                return generateSequence(found) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config || SemanticsActions.SetText in it.config } ?: found
+            }
+            texts = nodes.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        }
+        throw AssertionError("no \"$text\" in $texts")
+    }
+
+    private fun idle(frames: Int) = repeat(frames) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
+}
