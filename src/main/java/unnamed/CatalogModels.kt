@@ -194,6 +194,7 @@ open class EventSink {
     private val channel = Channel<EventMessage>(Channel.UNLIMITED)
     fun send(message: EventMessage) { channel.trySend(message) }
     fun emit(message: EventMessage) = send(message)
+    fun post(message: EventMessage) = send(message)
     val flow: Flow<EventMessage> get() = channel.receiveAsFlow()
 }
 

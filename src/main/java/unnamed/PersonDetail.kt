@@ -13,7 +13,7 @@ class DetailViewModel(savedStateHandle: SavedStateHandle, private val source: Pe
     ScopeLauncher(savedStateHandle) {
     @JvmField val args = DetailArgs(savedStateHandle.get<String>("id") ?: "")
     @JvmField val uiState = MutableFlowState(DetailUiState(null))
-    @JvmField val events = PostingEventSink()
+    @JvmField val events = EventSink()
     @JvmField val platform: ContextHolder? = context?.let { ContextHolder(it) }
 
     init {
@@ -39,10 +39,6 @@ data class DetailUiState(val content: PagingState<List<Person>>?) {
 val Person.phone: String? get() = phoneNumber
 
 /** An [EventSink] under the name the actions post with. */
-class PostingEventSink : EventSink() {
-    fun post(message: EventMessage) = send(message)
-}
-
 /** What the detail's actions ask for: the person's events (case 2), a call (3), editing the person (5). */
 data class Event(val personId: String, val from: String?, val to: String?)
 data class Dial(val personId: String)

@@ -26,7 +26,7 @@ class DetailState(@JvmField val savedState: SavedStateHandle, @JvmField val sour
     @JvmField val person = Member.of(loaded)
     @JvmField val mutableUiState = MutableFlowState(PersonFormState(person))
     @JvmField val uiState = mutableUiState
-    @JvmField val events = PostingEventSink()
+    @JvmField val events = EventSink()
     @JvmField val json = JsonCodec(Json { ignoreUnknownKeys = true })
     @JvmField val phoneValidator = PhoneValidator(PhoneUtil(PhoneNumberUtil.getInstance(), "US"))
     @JvmField val saved = kotlinx.coroutines.flow.MutableStateFlow(false)

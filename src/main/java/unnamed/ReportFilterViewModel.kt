@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 class ReportFilterViewModel(savedStateHandle: SavedStateHandle) : ScopeLauncher(savedStateHandle) {
     @JvmField val uiState = FilterState(FilterUiState(ReportFilter(null, null, null)))
-    @JvmField val events = PostingEventSink()
+    @JvmField val events = EventSink()
 
     /** The callable reference the Apply button runs: ActionTask2 [taskId] bound to this model. */
     fun action(taskId: Int, name: String) = ActionTask2(0, this, ReportFilterViewModel::class.java, name, "$name()V", 0, taskId.toByte())
@@ -33,7 +33,7 @@ data class ReportFilter(val start: String?, val end: String?, val title: String?
 class BackEvent
 
 /** Posts [event] as an [EventMessage] (all its other arguments left to their defaults). */
-fun PostingEventSink.post(event: BackEvent) = post(EventMessage(event, false, null, null, 62))
+fun EventSink.post(event: BackEvent) = post(EventMessage(event, false, null, null, 62))
 
 /** A result handed from one screen to whoever waits for it under [key], at [time] (ms), with [data]. */
 data class ResultEvent(val key: String, val time: Long, val data: Any?)
