@@ -22,7 +22,7 @@ public final class Lazies {
         return create(mode, initializer);
     }
 
-    static final class Adapter implements LazyValue, kotlin.Lazy<Object> {
+    static class Adapter implements LazyValue, kotlin.Lazy<Object> {
         final kotlin.Lazy<Object> lazy;
 
         Adapter(kotlin.Lazy<Object> lazy) {
