@@ -5,9 +5,8 @@ import java.io.Closeable
 import java.util.ArrayList
 
 /**
- * Second piece of ActionTask2: the cases whose types are in no file yet (AddItemViewModel, DetailState and
- * the person form, OpenViewModel, LicenseViewModel, PreviewViewModel, ReportFilterViewModel, Dispose, the search
- * and list view models). Move each case into the `when` of src/main/java/unnamed/ActionTask2.kt once its types
+ * Second piece of ActionTask2: the cases whose types are in no file yet (AddItemViewModel, OpenViewModel,
+ * LicenseViewModel, PreviewViewModel, Dispose, the search and list view models). Move each case into the `when` of src/main/java/unnamed/ActionTask2.kt once its types
  * exist; the last one was the `when`'s else (ids above 28). Not in the build.
  */
 class ActionTask2Piece2 {
@@ -27,25 +26,6 @@ class ActionTask2Piece2 {
             1 -> {
                 val vm = target as AddItemViewModel
                 Coroutines.launch(ScopeKt.scopeOf(vm), null, null, LaunchTask(vm, null, 17.toByte()), 3)
-                return unit
-            }
-
-            6 -> {
-                val detail = target as DetailState
-                val person = detail.person
-                val member = (detail.uiState.flow.getValue() as DetailUiState).member()
-                val roles = member?.roles
-                val entry = if (roles != null) ListUtils.firstOrNull(roles) as RoleEntry? else null
-                // With no member or an empty role list, the role defaults to STUDENT.
-                val current = entry?.role ?: Role.STUDENT
-                // Ordinal 1 switches the selection to PARENT; any other role, or no role at all,
-                // selects STUDENT.
-                val role = if (current.ordinal == 1) Role.PARENT else Role.STUDENT
-                val events = detail.events
-                val companion = PersonSelect.Companion
-                val id = person.id
-                val select = PersonSelect.create(companion, role, NavRequest(person, "person_select_result"), null, null, null, id, null, 186)
-                events.post(EventMessage(select, false, null, null, 62))
                 return unit
             }
 

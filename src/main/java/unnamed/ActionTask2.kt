@@ -77,6 +77,25 @@ class ActionTask2(
                 return unit
             }
 
+            6 -> {
+                val detail = target as DetailState
+                val person = detail.person
+                val member = (detail.uiState.flow.value as PersonFormState).member()
+                val roles = member?.roles
+                val entry = if (roles != null) ListUtils.firstOrNull(roles) as PersonRole? else null
+                // With no member or an empty role list, the role defaults to STUDENT.
+                val current = entry?.role ?: PersonRoleEnum.STUDENT
+                // Ordinal 1 switches the selection to PARENT; any other role, or no role at all,
+                // selects STUDENT.
+                val role = if (current.ordinal == 1) PersonRoleEnum.PARENT else PersonRoleEnum.STUDENT
+                val events = detail.events
+                val companion = PersonSelect.Companion
+                val id = person.id
+                val select = PersonSelect.create(companion, role, NavRequest(person, "person_select_result"), null, null, null, id, null, 186)
+                events.post(EventMessage(select, false, null, null, 62))
+                return unit
+            }
+
             7 -> {
                 val detail = target as DetailState
                 val uiState = detail.uiState

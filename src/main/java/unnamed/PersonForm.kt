@@ -6,7 +6,12 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDate
@@ -21,6 +26,7 @@ import kotlinx.serialization.json.Json
 /**
  * The person edit form (J14), run by ActionTask2 case 7: [DetailState] is the form's model, [PersonFormState]
  * the edited [Member] with the field errors case 7 computes; a save without errors stores through [source].
+ * Case 6 asks for a related person (a parent for a student, else a child) to add to the form's list.
  */
 class DetailState(@JvmField val savedState: SavedStateHandle, @JvmField val source: PersonDataSource, @JvmField val loaded: Person) : ViewModel() {
     @JvmField val person = Member.of(loaded)
@@ -30,6 +36,23 @@ class DetailState(@JvmField val savedState: SavedStateHandle, @JvmField val sour
     @JvmField val json = JsonCodec(Json { ignoreUnknownKeys = true })
     @JvmField val phoneValidator = PhoneValidator(PhoneUtil(PhoneNumberUtil.getInstance(), "US"))
     @JvmField val saved = kotlinx.coroutines.flow.MutableStateFlow(false)
+    private val opened = System.currentTimeMillis()
+
+    init {
+        // The persons already related fill the form's list (case 7 saves the list's ids); a person picked on
+        // the select list (case 6) joins it.
+        viewModelScope.launch {
+            val related = source.getPersonsByGuids(ArrayList(loaded.relatedPersonGuids)).map { Member.of(it) }
+            mutableUiState.update { (it as PersonFormState).copy(related = related) }
+        }
+        val bus = GlobalContext.getOrNull()?.getOrNull<ResultBus>()
+        if (bus != null) viewModelScope.launch {
+            bus.results.flow.filter { it.key == "person_select_result" && it.time >= opened }.collect { e ->
+                val picked = Member.of(e.data as Person)
+                mutableUiState.update { s -> (s as PersonFormState).let { if (s.related.any { it.id == picked.id }) it else it.copy(related = it.related + picked) } }
+            }
+        }
+    }
 
     fun edit(change: (Member) -> Member) {
         val s = mutableUiState.value as PersonFormState
@@ -41,6 +64,9 @@ class DetailState(@JvmField val savedState: SavedStateHandle, @JvmField val sour
     fun action(taskId: Int, name: String) = ActionTask2(0, this, DetailState::class.java, name, "$name()V", 0, taskId.toByte())
 }
 
+/** A role entry's role (its roleType is PersonRoleEntity.prRoleEnum, a [PersonRoleEnum] flag). */
+val PersonRole.role: PersonRoleEnum? get() = PersonRoleEnum.entries.firstOrNull { it.flag.toInt() == roleType }
+
 /** Persons stored carry no visibility: a loaded person counts as public. */
 enum class Visibility { UNSPECIFIED, PRIVATE, PUBLIC }
 
@@ -48,7 +74,8 @@ enum class Visibility { UNSPECIFIED, PRIVATE, PUBLIC }
 @Serializable
 data class Member(
     val id: String, val firstName: String?, val lastName: String?, val birthDate: LocalDate?, val phone: String?,
-    val email: String?, val visibility: Visibility = Visibility.PUBLIC, val relatedIds: List<String> = emptyList()
+    val email: String?, val visibility: Visibility = Visibility.PUBLIC, val relatedIds: List<String> = emptyList(),
+    val roles: List<PersonRole> = emptyList()
 ) {
     fun applyTo(p: Person) = p.copy(
         givenName = firstName.orEmpty(), familyName = lastName.orEmpty(), phoneNumber = phone, email = email,
@@ -58,7 +85,7 @@ data class Member(
     companion object {
         fun of(p: Person) = Member(p.guid, p.givenName, p.familyName,
             p.dateOfBirth?.let { Instant.fromEpochMilliseconds(it).toLocalDateTime(TimeZone.UTC).date }, p.phoneNumber, p.email,
-            relatedIds = p.relatedPersonGuids)
+            relatedIds = p.relatedPersonGuids, roles = p.roles)
 
         /** The merged copy's call: only the member list (the 9th value) is given; the rest keep their values. */
         @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")

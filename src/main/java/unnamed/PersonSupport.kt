@@ -11,6 +11,7 @@ import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDate
 import world.respect.datalayer.db.RespectSchoolDatabase
 
+@kotlinx.serialization.Serializable
 data class PersonRole(val isPrimaryRole: Boolean, val roleType: Int, val beginDate: Long? = null, val endDate: Long? = null)
 
 /** A person of a school (status 1 = active), with roles and the guids of related persons. */
@@ -33,7 +34,7 @@ data class Person(
     val relatedPersonGuids: List<String> = emptyList(),
 )
 
-enum class PersonRoleEnum(val flag: Byte) { SYSTEM_ADMIN(1), PARENT(5) }
+enum class PersonRoleEnum(val flag: Byte) { SYSTEM_ADMIN(1), STUDENT(3), PARENT(5) }
 
 data class CommonListParams(val guid: String? = null, val since: Instant? = null, val includeDeleted: Boolean? = null)
 

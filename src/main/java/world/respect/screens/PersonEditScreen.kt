@@ -23,6 +23,14 @@ import unnamed.PersonDataSource
 import unnamed.PersonEdit
 import unnamed.PersonFormState
 import unnamed.UiText
+import unnamed.DataReadyState
+import unnamed.Person
+import unnamed.PersonListParams
+import unnamed.PersonSelect
+import unnamed.QueryOptions
+import unnamed.ResultBus
+import unnamed.ResultEvent
+import org.koin.core.context.GlobalContext
 
 /** J14: the person edit form, shown once the detail's "edit" (ActionTask2 case 5) posts [PersonEdit]. */
 @Composable
@@ -33,7 +41,7 @@ fun PersonEditOnRequest(detail: DetailViewModel, source: PersonDataSource) {
     if (editing && person != null) PersonEditScreen(person, source)
 }
 
-/** Given name, family name, birth date (yyyy-mm-dd), phone, e-mail; Save runs ActionTask2 case 7 (the checks, then the store). */
+/** Given name, family name, birth date (yyyy-mm-dd), phone, e-mail, family members (case 6 adds one); Save runs ActionTask2 case 7 (the checks, then the store). */
 @Composable
 fun PersonEditScreen(person: unnamed.Person, source: PersonDataSource) {
     val vm = viewModel(key = "person-edit-${person.guid}") { DetailState(SavedStateHandle(), source, person) }
@@ -52,8 +60,30 @@ fun PersonEditScreen(person: unnamed.Person, source: PersonDataSource) {
         Error(state.phoneError)
         TextField(m.email.orEmpty(), { v -> vm.edit { it.copy(email = v.ifBlank { null }) } }, label = { Text("E-mail") })
         Error(state.emailError)
+        state.related.forEach { Text("Family: ${it.firstName.orEmpty()} ${it.lastName.orEmpty()}") }
+        Button(onClick = { vm.action(6, "onClickAddFamilyMember").invoke() }) { Text("Add family member") }
+        PersonSelectOnRequest(vm, source)
         Button(onClick = { vm.action(7, "onClickSave").invoke() }) { Text("Save") }
         if (saved) Text("Saved")
+    }
+}
+
+/** The person list that case 6's [PersonSelect] asks for (persons of its role but the one asking); a pick goes back on [ResultBus]. */
+@Composable
+private fun PersonSelectOnRequest(vm: DetailState, source: PersonDataSource) {
+    var select by remember { mutableStateOf<PersonSelect?>(null) }
+    var persons by remember { mutableStateOf<List<Person>>(emptyList()) }
+    LaunchedEffect(vm) { vm.events.flow.collect { e -> (e.target as? PersonSelect)?.let { select = it } } }
+    val request = select ?: return
+    LaunchedEffect(request) {
+        val listed = source.list(QueryOptions(), PersonListParams(filterRole = request.role)) as? DataReadyState<*>
+        persons = (listed?.data as? List<*>).orEmpty().filterIsInstance<Person>().filter { it.guid != request.excludeGuid }
+    }
+    persons.forEach { p ->
+        Button(onClick = {
+            GlobalContext.get().get<ResultBus>().results.post(ResultEvent(request.result!!.resultKey, System.currentTimeMillis(), p))
+            select = null
+        }) { Text("${p.givenName} ${p.familyName}") }
     }
 }
 

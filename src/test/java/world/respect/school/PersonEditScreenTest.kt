@@ -27,35 +27,42 @@ import world.respect.semanticsNodes
 import world.respect.di.SchoolScope
 import java.util.concurrent.TimeUnit
 
-/** J14: "edit" on the person detail opens the form; Save (ActionTask2 case 7) shows the errors and stores nothing, then stores fixed values. */
+/** J14: "edit" on the person detail opens the form; Save (ActionTask2 case 7) shows the errors and stores nothing, then stores fixed values; case 6 adds a family member. */
 @RunWith(RobolectricTestRunner::class)
 class PersonEditScreenTest {
     @After
     fun tearDown() = stopKoin()
 
-    @Test
-    fun saveChecksThenStores() {
+    private lateinit var source: PersonDataSource
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<MainActivity>
+
+    /** Stores [persons] for the account p-9 and opens the class list, whose person detail is p-9's. */
+    private fun open(vararg persons: Person) {
         val school = "http://127.0.0.1:8097/"
         val koin = GlobalContext.get()
         val account = koin.createScope("a:p-9@$school", TypeQualifier(AccountScope::class)).apply { linkTo(koin.getOrCreateScope("s:$school", SchoolScope)) }
-        val source = account.get<PersonDataSource>()
-        val at = Instant.fromEpochMilliseconds(1000)
-        runBlocking { source.upsertPersons(listOf(Person("p-9", "Ann", "Lee", at, at))) }
+        source = account.get<PersonDataSource>()
+        runBlocking { source.upsertPersons(persons.toList()) }
         RuntimeEnvironment.getApplication().getSharedPreferences("respect_sync", 0).edit().putString("account", account.id).commit()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         Thread.sleep(1200)
         idle(20)
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://respect.example/app/ClazzList")))
-        fun nodes() = semanticsNodes(composeRoot(controller.get().window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
-        fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
-        fun waitFor(text: String) { for (i in 0 until 50) { idle(5); Thread.sleep(20); if (text in texts()) break } }
-        fun click(text: String) = nodes().last { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
-            semanticsNodes(n).any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        fun fill(vararg values: String) = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
-            .zip(values).forEach { (n, v) -> n.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(v)); idle(3) }
-        fun stored() = runBlocking { source.getPersonsByGuids(arrayListOf("p-9")).single() }
+    }
+    private fun nodes() = semanticsNodes(composeRoot(controller.get().window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+    private fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+    private fun waitFor(text: String) { for (i in 0 until 50) { idle(5); Thread.sleep(20); if (text in texts()) break } }
+    private fun click(text: String) = nodes().last { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
+        semanticsNodes(n).any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } }
+        .config[SemanticsActions.OnClick].action!!.invoke()
+    private fun fill(vararg values: String) = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        .zip(values).forEach { (n, v) -> n.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(v)); idle(3) }
+    private fun stored() = runBlocking { source.getPersonsByGuids(arrayListOf("p-9")).single() }
+    private val at = Instant.fromEpochMilliseconds(1000)
 
+    @Test
+    fun saveChecksThenStores() {
+        open(Person("p-9", "Ann", "Lee", at, at))
         waitFor("edit")
         click("edit")
         waitFor("Save")
@@ -70,6 +77,25 @@ class PersonEditScreenTest {
         click("Save")
         waitFor("Saved")
         assertEquals("Hill" to "ann@school.example", stored().let { it.familyName to it.email })
+    }
+
+    /** Case 6: a student's "Add family member" lists parents only; the pick joins the form and Save stores the relation. */
+    @Test
+    fun addFamilyMemberStoresRelation() {
+        fun role(r: PersonRoleEnum) = listOf(PersonRole(true, r.flag.toInt()))
+        open(Person("p-9", "Ann", "Lee", at, at, roles = role(PersonRoleEnum.STUDENT)),
+            Person("par-1", "Pat", "Lee", at, at, roles = role(PersonRoleEnum.PARENT)), Person("s-2", "Sam", "Ray", at, at, roles = role(PersonRoleEnum.STUDENT)))
+        waitFor("edit")
+        click("edit")
+        waitFor("Add family member")
+        click("Add family member")
+        waitFor("Pat Lee")
+        assertTrue("texts: ${texts()}", "Sam Ray" !in texts())
+        click("Pat Lee")
+        waitFor("Family: Pat Lee")
+        click("Save")
+        waitFor("Saved")
+        assertEquals(listOf("par-1"), stored().relatedPersonGuids)
     }
 
     private fun idle(frames: Int) = repeat(frames) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
