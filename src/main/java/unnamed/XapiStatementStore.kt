@@ -79,7 +79,7 @@ class XapiStatementStore(
                 assignVerbUid = assignVerbUid,
             )
         } else {
-            val assignmentRecipeUid = iriMap.hash("https://id.ustadmobile.com/xapi/activities/assignment-recipe")
+            val assignmentRecipeUid = iriMap.hash(ASSIGNMENT_RECIPE)
             val assignVerbUid = iriMap.hash("http://activitystrea.ms/schema/1.0/assign")
             val completedVerbUid = iriMap.hash("http://adlnet.gov/expapi/verbs/completed")
             val deadlineExtensionUid = iriMap.hash("https://id.ustadmobile.com/xapi/extension/deadline")
@@ -538,3 +538,6 @@ class XapiStatementStore(
         }
     }
 }
+
+/** The category (recipe) activity that marks an "assign" statement as an assignment. */
+const val ASSIGNMENT_RECIPE = "https://id.ustadmobile.com/xapi/activities/assignment-recipe"

@@ -48,11 +48,20 @@ import unnamed.XapiContextActivities
 import unnamed.XapiStatementStore
 import unnamed.XapiVerb
 import unnamed.dataOrNull
+import unnamed.ASSIGNMENT_RECIPE
+import unnamed.ClassListParams
+import unnamed.ClassLocalDataSource
+import unnamed.QueryBuilder
+import unnamed.SchoolClass
+import androidx.paging.PagingSource
 import world.respect.di.accountGuidOf
 import world.respect.di.schoolUrlOf
 
 /** A publication loaded from its URL ([request] once read, [error] if it could not be); [bookmarked] by the account. */
-data class PublicationUiState(val request: LicenseRequest? = null, val error: Throwable? = null, val bookmarked: Boolean = false)
+data class PublicationUiState(
+    val request: LicenseRequest? = null, val error: Throwable? = null, val bookmarked: Boolean = false,
+    val classes: List<SchoolClass>? = null, val assignedTo: String? = null,
+)
 
 /** The xAPI verb of a bookmark, and the category (recipe) that bookmark statements carry. */
 const val BOOKMARKED_VERB = "http://id.tincanapi.com/verb/bookmarked"
@@ -61,9 +70,9 @@ const val BOOKMARK_RECIPE = "https://id.records.example/recipes/bookmark"
 @OptIn(kotlin.uuid.ExperimentalUuidApi::class)
 /** Bookmarks as xAPI statements of the active account (actor: its account at the school) in its statement store. */
 class Bookmarks(private val koin: org.koin.core.Koin) {
-    private val scopeId get() = koin.get<ActiveAccount>().scopeId ?: error("No active account")
+    val scopeId get() = koin.get<ActiveAccount>().scopeId ?: error("No active account")
     val agent get() = XapiAgent(account = AccountRef(schoolUrlOf(scopeId), accountGuidOf(scopeId)))
-    private fun store(): XapiStatementStore { activeFeedSource(koin); return koin.getScope(scopeId).get() }
+    fun store(): XapiStatementStore { activeFeedSource(koin); return koin.getScope(scopeId).get() }
 
     suspend fun isBookmarked(activityId: String): Boolean =
         (store().load(StatementQuery(agent = agent, verb = BOOKMARKED_VERB, activity = activityId), QueryOptions()).dataOrNull()?.statements).orEmpty().isNotEmpty()
@@ -78,9 +87,61 @@ class Bookmarks(private val koin: org.koin.core.Koin) {
     }
 }
 
-/** The publication screen's model (J16): reads the OPDS publication that a catalogue entry points to; open, download, bookmark, other languages. */
+const val ASSIGN_VERB = "http://activitystrea.ms/schema/1.0/assign"
+
+/**
+ * Assignments as XapiStatementStore.observeQuery reads them back: an "assign" statement by the account (the
+ * teacher) whose object is a new assignment activity named after the publication, with [ASSIGNMENT_RECIPE] as
+ * its category, the class as its grouping and the publication as its other activity. The classes offered are
+ * those the account's person may see (J13's class list, QueryBuilder kind 1).
+ */
+@OptIn(kotlin.uuid.ExperimentalUuidApi::class)
+class Assignments(private val bookmarks: Bookmarks) {
+    suspend fun classes(): List<SchoolClass> {
+        val page = QueryBuilder(GlobalContext.get().getScope(bookmarks.scopeId).get<ClassLocalDataSource>(), ClassListParams(), 1).build()
+            .load(PagingSource.LoadParams.Refresh(null, 100, false))
+        return (page as? PagingSource.LoadResult.Page)?.data.orEmpty().filterIsInstance<SchoolClass>()
+    }
+
+    /** Assigns the publication [activityId] ([title]) to [schoolClass]; returns the assignment's activity id. */
+    suspend fun assign(activityId: String, title: String, schoolClass: SchoolClass): String {
+        val school = schoolUrlOf(bookmarks.scopeId)
+        val assignment = "${school}assignment/${kotlin.uuid.Uuid.random()}"
+        val result = bookmarks.store().save(listOf(HttpStatement(
+            actor = bookmarks.agent, verb = XapiVerb(ASSIGN_VERB, mapOf("en" to "assigned")),
+            `object` = XapiActivityStatementObject(id = assignment, definition = XapiActivity(name = mapOf("en" to title))),
+            context = XapiContext(contextActivities = XapiContextActivities(
+                grouping = listOf(XapiActivityStatementObject(id = "${school}class/${schoolClass.guid}", definition = XapiActivity(name = mapOf("en" to schoolClass.title)))),
+                category = listOf(XapiActivityStatementObject(id = ASSIGNMENT_RECIPE)),
+                other = listOf(XapiActivityStatementObject(id = activityId)))),
+        )))
+        if (result is DataErrorResult) throw result.error
+        return assignment
+    }
+}
+
+/** The publication screen's model (J16): reads the OPDS publication that a catalogue entry points to; open, download, bookmark, assign to a class, other languages. */
 class PublicationViewModel(private val http: HttpClient, val entry: LicenseEntry, private val bookmarks: Bookmarks) : ViewModel() {
     val uiState = MutableStateFlow(PublicationUiState())
+    private val assignments = Assignments(bookmarks)
+
+    /** Assign: offers the classes to assign the publication to. */
+    fun onClickAssign() = launchCatching { uiState.value = uiState.value.copy(classes = assignments.classes()) }
+
+    fun onClickClass(schoolClass: SchoolClass) {
+        val request = uiState.value.request ?: return
+        launchCatching {
+            assignments.assign(entry.url.text, request.license.title, schoolClass)
+            uiState.value = uiState.value.copy(classes = null, assignedTo = schoolClass.title)
+        }
+    }
+
+    private fun launchCatching(block: suspend () -> Unit) = viewModelScope.launch {
+        try { block() } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            uiState.value = uiState.value.copy(error = e)
+        }
+    }
 
     fun onClickBookmark() {
         val request = uiState.value.request ?: return
@@ -151,7 +212,10 @@ fun PublicationScreen(entry: LicenseEntry, onOpenOther: (LicenseEntry) -> Unit) 
             vm.openLink(request)?.let { link -> Button({ vm.open(context, link) }) { Text("Open") } }
             vm.downloadLink(request)?.let { link -> TextButton({ vm.download(link) }) { Text("Download") } }
             TextButton(vm::onClickBookmark, enabled = !state.bookmarked) { Text(if (state.bookmarked) "Bookmarked" else "Bookmark") }
+            TextButton(vm::onClickAssign) { Text("Assign") }
         }
+        state.classes?.forEach { c -> TextButton({ vm.onClickClass(c) }) { Text(c.title) } }
+        state.assignedTo?.let { Text("Assigned to $it") }
         state.error?.let { Text(it.message ?: it.toString(), color = MaterialTheme.colors.error) }
         vm.otherLanguages(request).forEach { link ->
             TextButton({ onOpenOther(LicenseEntry(unnamed.NamedText(io.ktor.http.Url(vm.resolve(link))), entry.referrer, null, link.title, entry.filter)) }) {

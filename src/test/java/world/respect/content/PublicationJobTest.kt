@@ -1,5 +1,7 @@
 package world.respect.content
 
+import kotlinx.coroutines.flow.first
+import unnamed.dataOrNull
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.koin.core.context.GlobalContext
@@ -16,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import world.respect.schoolserver.SchoolServer
 
-/** J16: a catalogue's publication opens on its own screen (read from its URL); Open views it, Download fetches and opens its file, Bookmark stores an xAPI statement, another language opens that version. */
+/** J16: a catalogue's publication opens on its own screen (read from its URL); Open views it, Download fetches and opens its file, Bookmark stores an xAPI statement, Assign stores an assignment for a class, another language opens that version. */
 @RunWith(RobolectricTestRunner::class)
 class PublicationJobTest {
     private val server = SchoolServer()
@@ -51,6 +53,19 @@ class PublicationJobTest {
         app.click("Bookmark")
         app.waitFor("Bookmarked")
         assertTrue(runBlocking { Bookmarks(GlobalContext.get()).isBookmarked("${server.url}apps/maths/c.json") })
+        // Assign: the classes the person may see (J13), one picked; the assignment reads back as the store's assignments
+        val account = GlobalContext.get().getScope("a:p-1@${server.url}")
+        runBlocking {
+            account.get<unnamed.PairListBuilder>().createPairItems(unnamed.Classroom("class-1", "Maths class"))
+            account.get<unnamed.EnrollmentLocalDataSource>().store(listOf(unnamed.Enrollment("e-1", null, null, null, null, "class-1", "p-1", unnamed.ShareItem.TEACHER, null, null, null, null, 6686)))
+            db.getClassEntityDao().upsertPermissions(listOf(unnamed.ClassPermissionEntity(0, unnamed.IdMapper().hash("class-1"), 2, 1L, 0, 0)))
+        }
+        app.click("Assign")
+        app.click(app.waitFor("Maths class"))
+        app.waitFor("Assigned to Maths class")
+        val assigned = runBlocking { account.get<unnamed.XapiStatementStore>().observeQuery(unnamed.QueryOptions(), null).first().dataOrNull()!!.statements }
+        assertEquals(listOf("${server.url}class/class-1" to "${server.url}apps/maths/c.json"),
+            assigned.map { it.context!!.contextActivities!!.grouping!!.single().id to it.context!!.contextActivities!!.other!!.single().id })
         app.click("Nepali")
         app.waitFor("Ganana")
         app.close()
