@@ -2,7 +2,7 @@
 
 package unnamed
 
-import unnamed.XapiRemoteWriteQueueItemEntity as Entry
+import unnamed.RemoteWriteQueueItem as Entry
 import kotlin.uuid.Uuid
 
 internal class EventProcessor(

@@ -6,51 +6,22 @@ import androidx.room.Insert
 import androidx.room.PrimaryKey
 import androidx.room.Query
 
-/**
- * One queued xAPI write made locally, to be sent to the school (the columns that RemoteWriteQueueItem
- * names). Its method and resource are the names the callers use: Action (INSERT = PUT, UPDATE = POST,
- * DELETE) and EntryKind (statement, activity profile, state, agent profile).
- */
-@Entity
-data class XapiRemoteWriteQueueItemEntity(
-    @PrimaryKey(autoGenerate = true) val xrqItemId: Int,
-    val xrqMethod: Action,
-    val xrqResource: EntryKind,
-    val xrqEntityItemId: String,
-    val xrqTimeQueued: Long,
-    val xrqAttemptCount: Int,
-    val xrqTimeWritten: Long,
-    val xrqAccountGuid: String,
-) {
-    val id get() = xrqItemId
-    val kind get() = xrqResource
-    val action get() = xrqMethod
-    val data get() = xrqEntityItemId
+/** One queued xAPI write made locally, to be sent to the school: the Room entity [RemoteWriteQueueItem]. */
+typealias XapiRemoteWriteQueueItemEntity = RemoteWriteQueueItem
 
-    enum class Action {
-        INSERT, UPDATE, DELETE;
-        companion object { val PUT = INSERT; val POST = UPDATE }
-    }
-
-    enum class EntryKind {
-        STATEMENT_REF, SERVICE_ACTION, STATE_QUERY, SERVICE_REQUEST;
-        companion object { val STATEMENT = STATEMENT_REF; val ACTIVITY_PROFILE = SERVICE_ACTION; val STATE = STATE_QUERY; val AGENT_PROFILE = SERVICE_REQUEST }
-    }
-}
-
-typealias RemoteWriteMethod = XapiRemoteWriteQueueItemEntity.Action
-typealias OperationMethod = XapiRemoteWriteQueueItemEntity.Action
-typealias SyncMethod = XapiRemoteWriteQueueItemEntity.Action
-typealias RemoteResource = XapiRemoteWriteQueueItemEntity.EntryKind
-typealias OperationTarget = XapiRemoteWriteQueueItemEntity.EntryKind
-typealias SyncEntity = XapiRemoteWriteQueueItemEntity.EntryKind
+typealias RemoteWriteMethod = RemoteWriteQueueItem.Action
+typealias OperationMethod = RemoteWriteQueueItem.Action
+typealias SyncMethod = RemoteWriteQueueItem.Action
+typealias RemoteResource = RemoteWriteQueueItem.EntryKind
+typealias OperationTarget = RemoteWriteQueueItem.EntryKind
+typealias SyncEntity = RemoteWriteQueueItem.EntryKind
 
 /** A write to queue: the resource and its key (the state's query string, the profile's JSON parameters, the statement id). */
 class PendingOperation(
-    val method: XapiRemoteWriteQueueItemEntity.Action,
-    target: XapiRemoteWriteQueueItemEntity.EntryKind? = null,
+    val method: RemoteWriteMethod,
+    target: RemoteResource? = null,
     key: String? = null,
-    entity: XapiRemoteWriteQueueItemEntity.EntryKind? = null,
+    entity: RemoteResource? = null,
     payload: String? = null,
     val fields: List<String>? = null,
 ) {

@@ -1,20 +1,47 @@
 package unnamed;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * Immutable record of one queued remote write with its attempt count and timestamps.
+ * The Room entity of the xAPI write queue (XapiRemoteWriteQueueItemEntity to Kotlin callers).
  */
+@Entity(tableName = "XapiRemoteWriteQueueItemEntity")
 public final class RemoteWriteQueueItem  {
 
-    public final int id;
-    public final RemoteWriteMethod method;
-    public final RemoteResource resource;
-    public final String entityItemId;
-    public final long timeQueued;
-    public final int attemptCount;
-    public final long timeWritten;
-    public final String accountGuid;
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "xrqItemId") public final int id;
+    @ColumnInfo(name = "xrqMethod") public final Action method;
+    @ColumnInfo(name = "xrqResource") public final EntryKind resource;
+    @ColumnInfo(name = "xrqEntityItemId") public final String entityItemId;
+    @ColumnInfo(name = "xrqTimeQueued") public final long timeQueued;
+    @ColumnInfo(name = "xrqAttemptCount") public final int attemptCount;
+    @ColumnInfo(name = "xrqTimeWritten") public final long timeWritten;
+    @ColumnInfo(name = "xrqAccountGuid") public final String accountGuid;
 
-    public RemoteWriteQueueItem(int id, RemoteWriteMethod method, RemoteResource resource, String entityItemId, long timeQueued, int attemptCount, long timeWritten, String accountGuid) {
+    /** The write's method (RemoteWriteMethod): INSERT = PUT, UPDATE = POST, DELETE. */
+    public enum Action {
+        INSERT, UPDATE, DELETE;
+        public static final Action PUT = INSERT;
+        public static final Action POST = UPDATE;
+    }
+
+    /** The written resource (RemoteResource): statement, activity profile, state, agent profile. */
+    public enum EntryKind {
+        STATEMENT_REF, SERVICE_ACTION, STATE_QUERY, SERVICE_REQUEST;
+        public static final EntryKind STATEMENT = STATEMENT_REF;
+        public static final EntryKind ACTIVITY_PROFILE = SERVICE_ACTION;
+        public static final EntryKind STATE = STATE_QUERY;
+        public static final EntryKind AGENT_PROFILE = SERVICE_REQUEST;
+    }
+
+    /** The names the drain reads: the resource, the method and the resource's key. */
+    public EntryKind getKind() { return resource; }
+    public Action getAction() { return method; }
+    public String getData() { return entityItemId; }
+
+    public RemoteWriteQueueItem(int id, Action method, EntryKind resource, String entityItemId, long timeQueued, int attemptCount, long timeWritten, String accountGuid) {
         this.id = id;
         this.method = method; this.resource = resource; this.entityItemId = entityItemId; this.timeQueued = timeQueued;
         this.attemptCount = attemptCount; this.timeWritten = timeWritten; this.accountGuid = accountGuid;
