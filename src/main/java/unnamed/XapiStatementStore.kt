@@ -91,10 +91,31 @@ class XapiStatementStore(
             )
         }
 
-        return statementEntitiesFlow.map { statementEntities ->
+        return mapped(EmitOnceFlow(statementEntitiesFlow, this, 0))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun mapped(flow: EmitOnceFlow) = flow as Flow<DataLoadState<StatementResult>>
+
+    /** The maps of [EmitOnceFlow] (by [EmitAction]): 0 the assignment entities, 1 the stored statement JSON. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun mapEmitted(mode: Int, value: Any?): Any = if (mode == 0) {
+        (value as List<StatementAndVerbEntities>).let { statementEntities ->
             DataReadyState(
                 data = StatementResult(
                     statements = loadStatementEntities(statementEntities, false)
+                )
+            )
+        }
+    } else {
+        (value as List<XapiStatementEntityJson>).let { statementJsonEntities ->
+            DataReadyState(
+                data = StatementResult(
+                    statements = statementJsonEntities.map {
+                        // Malformed stored JSON throws inside the flow rather than becoming an
+                        // error state.
+                        json.decodeFromString(HttpStatement.serializer(), it.statementJson)
+                    }
                 )
             )
         }
@@ -141,17 +162,7 @@ class XapiStatementStore(
                 listedAppVerbUid = listedAppVerbUid,
                 ascending = query.ascending,
                 limit = limit,
-            ).map { statementJsonEntities ->
-                DataReadyState(
-                    data = StatementResult(
-                        statements = statementJsonEntities.map {
-                            // Malformed stored JSON throws inside the flow rather than becoming an
-                            // error state.
-                            json.decodeFromString(HttpStatement.serializer(), it.statementJson)
-                        }
-                    )
-                )
-            }
+            ).let { mapped(EmitOnceFlow(it, this, 1)) }
         }
 
         return database.getXapiStatementDao().findStatementsAsFlow(

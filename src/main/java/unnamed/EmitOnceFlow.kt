@@ -1,7 +1,8 @@
 package unnamed
 
+/** The flow of XapiStatementStore's maps: its upstream's values mapped by the store (EmitAction). */
 class EmitOnceFlow(
-    val directory: SourceFlow,
+    val directory: SourceFlow<*>,
     val directory1: XapiStatementStore,
     val len: Byte
 ) : StatementFlow {
