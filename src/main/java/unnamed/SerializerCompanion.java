@@ -6,6 +6,6 @@ public final class SerializerCompanion {
      * Every call returns the same shared ModelSerializer instance.
      */
     public final KSerializer serializer() {
-        return ModelSerializer.INSTANCE;
+        return CompanionModelSerializer.INSTANCE;
     }
 }

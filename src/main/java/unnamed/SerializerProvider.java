@@ -5,6 +5,6 @@ public final class SerializerProvider {
      * Always returns the same shared ModelSerializer instance.
      */
     public final KSerializer serializer() {
-        return ModelSerializer.INSTANCE;
+        return CompanionModelSerializer.INSTANCE;
     }
 }
