@@ -14,6 +14,10 @@ class ViewModelOwner(@JvmField val handle: SavedStateHandle)
 class MainRepository(private val accountManager: AccountManager) {
     fun activeAccount(): StoredAccount? = accountManager.activeAccountState.value
     fun accounts(): List<StoredAccount> = accountManager.accountList.value
+
+    /** The stored accounts and the one in use, as flows (MultiStepCoroutine step 2 keeps [MainState] on them). */
+    val accountList get() = accountManager.accountList
+    val sessionFlow get() = accountManager.activeAccountState
 }
 
 /** The Home screen's state: the account in use (null before startup) and the stored accounts. */

@@ -25,6 +25,6 @@ public final class MainViewModel extends ScopeLauncher {
 
         Launcher.launch(ScopeKt.getScope(this), null, null, new MainStartupTask(this, null, (byte) 0), 3);
 
-        // Waits with pending/unnamed/MultiStepCoroutine.kt (step 2): Launcher.launch(ScopeKt.getScope(this), null, null, new MultiStepCoroutine(this, null, (byte) 2), 3);
+        Launcher.launch(ScopeKt.getScope(this), null, null, new MultiStepCoroutine(this, null, (byte) 2), 3);
     }
 }

@@ -19,6 +19,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import unnamed.AccountManager
 import unnamed.ActiveAccount
 import unnamed.SchoolEndpoint
 import unnamed.StoredAccount
@@ -61,6 +62,10 @@ class AccountsJobTest {
         assertNotNull(koin.getScopeOrNull(ben.scopeId))
         assertFalse(WorkManager.getInstance(context).getWorkInfosForUniqueWork("pull-sync").get().isEmpty())
         assertTrue("Home" in activity.texts())
+        // Home follows the account in use while it shows (MainViewModel's MultiStepCoroutine step 2).
+        koin.get<AccountManager>().selectAccount(ann).also { idle(10) }
+        assertTrue("Signed in: ann" in activity.texts())
+        koin.get<AccountManager>().selectAccount(ben).also { idle(10) }
 
         controller.open("AccountList")
         val annRow = activity.nodes().first { node -> semanticsNodes(node).any { text(it) == "ann" } && node.config.contains(SemanticsActions.OnClick) }

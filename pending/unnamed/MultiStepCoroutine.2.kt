@@ -7,23 +7,14 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executor
 
 /**
- * Suspend lambda shared by several call sites; [step] selects which body runs,
- * [first] and [second] hold that body's captured values.
+ * Second piece of MultiStepCoroutine: the steps whose types are in no file yet (step 8's constructor and
+ * the bodies of steps 0, 1 and 3-29), word for word. Move a step into the `when`s of
+ * src/main/java/unnamed/MultiStepCoroutine.kt (invoke, create, invokeSuspend) once its types exist, and
+ * delete it here. There, `AccountViewModel` is MainViewModel (it launches step 2) with `accountManager` its
+ * `repository`, the collector `StateCollector(viewModel, scope, ...)` is `ViewModelStateCollector`
+ * (StateCollector means other things in other files) and `Account` is `StoredAccount`. Not in the build.
  */
-@Suppress("ABSTRACT_CLASS_MEMBER_NOT_IMPLEMENTED", "ACCIDENTAL_OVERRIDE") // invokeSuspend(Any?) is the library\'s invokeSuspend(Result)
-class MultiStepCoroutine : SuspendLambdaBase, TwoArgFunction {
-    @JvmField
-    val step: Byte
-
-    @JvmField
-    val second: Any?
-
-    @JvmField
-    var first: Any? = null
-
-    // Set once the body has been entered, so a later call resumes instead of starting again.
-    @JvmField
-    var started: Boolean = false
+class MultiStepCoroutinePiece2 {
 
     constructor(started: Boolean, refresher: Refresher, state: ValueState, continuation: ContinuationBase) : super(2, continuation) {
         // Only step 8 uses this constructor, so it always builds a step-8 coroutine without taking
@@ -36,31 +27,12 @@ class MultiStepCoroutine : SuspendLambdaBase, TwoArgFunction {
         second = state
     }
 
-    constructor(first: Any?, second: Any?, continuation: ContinuationBase, step: Byte) : super(2, continuation) {
-        this.step = step
-        this.first = first
-        this.second = second
-    }
-
-    /**
-     * Leaves first null; create() fills it afterwards with the value passed to invoke, which is
-     * how single-capture steps receive their scope, producer or state.
-     */
-    constructor(second: Any?, continuation: ContinuationBase, step: Byte) : super(2, continuation) {
-        this.step = step
-        this.second = second
-    }
-
-    /**
-     * Each call builds a fresh coroutine through create() and starts it, so this instance acts as
-     * a template and its own started flag stays as constructed.
-     */
-    override fun invoke(value: Any?, continuation: Any?): Any? {
+    /*invoke*/ init {
         val step = this.step
         val suspended = CoroutineState.COROUTINE_SUSPENDED
         val unit = UnitResult.INSTANCE
         return when (step.toInt()) {
-            0, 1, 2, 3, 4, 5, 7, 11, 12, 14, 16, 17, 18, 19, 23, 27, 28 -> {
+            0, 1, 3, 4, 5, 7, 11, 12, 14, 16, 17, 18, 19, 23, 27, 28 -> {
                 val scope = value as CoroutineScopeBase
                 (create(continuation as ContinuationBase, scope) as MultiStepCoroutine).invokeSuspend(unit)
             }
@@ -100,26 +72,14 @@ class MultiStepCoroutine : SuspendLambdaBase, TwoArgFunction {
                 val params = value as LoadParams
                 (create(continuation as ContinuationBase, params) as MultiStepCoroutine).invokeSuspend(unit)
             }
-        }
     }
 
-    /**
-     * Copies the captured values into a new instance with the same step; a wrong cast here fails
-     * when the coroutine starts, not when it was built.
-     */
-    override fun create(continuation: ContinuationBase, value: Any?): ContinuationBase {
+    /*create*/ init {
         val step = this.step
         val second = this.second
         when (step.toInt()) {
             0 -> return MultiStepCoroutine(first as ActionHandler, second as ActionItem, continuation, 0.toByte())
             1 -> return MultiStepCoroutine(first as ActionHandler, second as ActionRequest, continuation, 1.toByte())
-            2 -> {
-                // For single-capture steps the captured object moves into second and the invoke
-                // argument becomes first.
-                val coroutine = MultiStepCoroutine(second as AccountViewModel, continuation, 2.toByte())
-                coroutine.first = value
-                return coroutine
-            }
             3 -> return MultiStepCoroutine(first as AccountViewModel, second as PersonItem, continuation, 3.toByte())
             4 -> return MultiStepCoroutine(first as AccountViewModel, second as AccountListItem, continuation, 4.toByte())
             5 -> return MultiStepCoroutine(first as ActivityTask, second as BiometricHelper, continuation, 5.toByte())
@@ -208,13 +168,7 @@ class MultiStepCoroutine : SuspendLambdaBase, TwoArgFunction {
         }
     }
 
-    /**
-     * Each step follows one pattern: on first entry it sets started, then makes a single
-     * suspending call and returns COROUTINE_SUSPENDED if that call suspends. On resume it skips
-     * straight to the code after that call, so any work done before setting started must not run
-     * twice.
-     */
-    override fun invokeSuspend(value: Any?): Any? {
+    /*invokeSuspend*/ init {
         val step = this.step
         var result: Any? = null
         when (step.toInt()) {
@@ -257,36 +211,6 @@ class MultiStepCoroutine : SuspendLambdaBase, TwoArgFunction {
                     val request = second as ActionRequest
                     this.started = true
                     if (handler.handle(request, this) == suspended) {
-                        return suspended
-                    }
-                }
-                result = UnitResult.INSTANCE
-                return result
-            }
-            2 -> {
-                val viewModel = second as AccountViewModel
-                val scope = first as CoroutineScopeBase
-                val suspended = CoroutineState.COROUTINE_SUSPENDED
-                val started = this.started
-                if (started) {
-                    if (!started) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return result
-                    }
-                    ResultChecks.throwOnFailure(value)
-                } else {
-                    ResultChecks.throwOnFailure(value)
-                    val manager = viewModel.accountManager
-                    val accounts = manager.accountList
-                    val sessions = manager.sessionFlow
-                    val transform = CombineTransform(3, null, 0.toByte())
-                    val combined = CombinedFlow(accounts, sessions, transform, 0.toByte())
-                    val collector = StateCollector(viewModel, scope, null, 0.toByte())
-                    // Clears the captured scope before suspending; the collector already holds it,
-                    // so the coroutine object does not keep it alive across the long collect.
-                    this.first = null
-                    this.started = true
-                    if (FlowCollecting.collectWith(combined, collector, this) == suspended) {
                         return suspended
                     }
                 }
