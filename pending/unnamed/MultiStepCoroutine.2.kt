@@ -7,12 +7,15 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executor
 
 /**
- * Second piece of MultiStepCoroutine: the steps whose types are in no file yet (step 8's constructor and
- * the bodies of steps 0, 1 and 3-29), word for word. Move a step into the `when`s of
- * src/main/java/unnamed/MultiStepCoroutine.kt (invoke, create, invokeSuspend) once its types exist, and
- * delete it here. There, `AccountViewModel` is MainViewModel (it launches step 2) with `accountManager` its
- * `repository`, the collector `StateCollector(viewModel, scope, ...)` is `ViewModelStateCollector`
- * (StateCollector means other things in other files) and `Account` is `StoredAccount`. Not in the build.
+ * Second piece of MultiStepCoroutine: the steps whose types are in no file yet and that nothing launches
+ * (step 8's constructor and the bodies of steps 0, 1, 3-15 and 17-29), word for word. Move a step into the
+ * `when`s of src/main/java/unnamed/MultiStepCoroutine.kt (invoke, create, invokeSuspend) once its types exist,
+ * and delete it here. There, `AccountViewModel` is MainViewModel (it launches step 2) with `accountManager`
+ * its `repository`, the collector `StateCollector(viewModel, scope, ...)` is `ViewModelStateCollector`
+ * (StateCollector means other things in other files), `Account` is `StoredAccount`, and
+ * `BiometricHelper(BiometricInjector(..))` is `DeviceBiometrics` (androidx's BiometricManager). A step that
+ * clears `first` before suspending must read it in its first-entry branch (see step 2), or a cancelled
+ * resume fails on the cast. Not in the build.
  */
 class MultiStepCoroutinePiece2 {
 
@@ -32,7 +35,7 @@ class MultiStepCoroutinePiece2 {
         val suspended = CoroutineState.COROUTINE_SUSPENDED
         val unit = UnitResult.INSTANCE
         return when (step.toInt()) {
-            0, 1, 3, 4, 5, 7, 11, 12, 14, 16, 17, 18, 19, 23, 27, 28 -> {
+            0, 1, 3, 4, 5, 7, 11, 12, 14, 17, 18, 19, 23, 27, 28 -> {
                 val scope = value as CoroutineScopeBase
                 (create(continuation as ContinuationBase, scope) as MultiStepCoroutine).invokeSuspend(unit)
             }
@@ -123,7 +126,6 @@ class MultiStepCoroutinePiece2 {
                 coroutine.first = value
                 return coroutine
             }
-            16 -> return MultiStepCoroutine(first as BiometricHelper, second as PromptJob, continuation, 16.toByte())
             17 -> return MultiStepCoroutine(first as BookmarkListViewModel, second as ActivityRecord, continuation, 17.toByte())
             18 -> return MultiStepCoroutine(first as InputHost, second as InputCallback, continuation, 18.toByte())
             19 -> return MultiStepCoroutine(first as GestureHost, second as GestureHandler, continuation, 19.toByte())
@@ -726,52 +728,6 @@ class MultiStepCoroutinePiece2 {
                     }
                 }
                 result = UnitResult.INSTANCE
-                return result
-            }
-            16 -> {
-                val unit = UnitResult.INSTANCE
-                val prompter = (first as BiometricHelper).prompter as BiometricPrompter
-                val job = second as PromptJob
-                val suspended = CoroutineState.COROUTINE_SUSPENDED
-                val started = this.started
-                if (started) {
-                    if (!started) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return result
-                    }
-                } else {
-                    // On a fresh start a failure is rethrown outside the try, so it is not turned
-                    // into a PromptError.
-                    ResultChecks.throwOnFailure(value)
-                }
-                try {
-                    val outcome: Any?
-                    if (started) {
-                        ResultChecks.throwOnFailure(value)
-                        outcome = value
-                    } else {
-                        val activity = prompter.activity as MainActivity
-                        // Any non-zero result from canAuthenticate means biometrics are
-                        // unavailable; the job then completes with an error and the prompt is not
-                        // shown.
-                        if (BiometricHelper(BiometricInjector(activity, 1.toByte())).canAuthenticate(33023) != 0) {
-                            job.result.complete(PromptError(0, "not available"))
-                            result = unit
-                            return result
-                        }
-                        val request = job.request
-                        this.started = true
-                        outcome = prompter.authenticate(request, this)
-                        if (outcome == suspended) {
-                            return suspended
-                        }
-                    }
-                    val promptResult = outcome as PromptResult
-                    job.result.complete(promptResult)
-                } catch (e: Throwable) {
-                    job.result.complete(PromptError(0, e.message ?: ""))
-                }
-                result = unit
                 return result
             }
             17 -> {

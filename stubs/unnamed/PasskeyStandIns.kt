@@ -5,7 +5,14 @@
 // is played by the flags of BiometricPrompter.
 package unnamed
 
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.os.Bundle
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.serialization.json.Json
+import org.koin.core.context.GlobalContext
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
@@ -29,14 +36,36 @@ sealed interface PromptResult
 object PromptConfirmed : PromptResult
 data class PromptError(val code: Int, val message: String) : PromptResult
 
-/** The biometric prompt: [available] says whether the device can authenticate, [confirms] what the person does. */
+/**
+ * The biometric prompt: [available] says whether the device can authenticate, [confirms] what the person does.
+ * Like androidx's BiometricPrompt it belongs to an [activity]: [attach] keeps the app's started activity there.
+ */
 class BiometricPrompter(@Volatile var available: Boolean = true, @Volatile var confirms: Boolean = true) {
+    @Volatile var activity: Activity? = null
+
+    fun attach(app: Application) = app.registerActivityLifecycleCallbacks(object : EmptyActivityCallbacks() {
+        override fun onActivityCreated(created: Activity, state: Bundle?) { activity = created }
+        override fun onActivityDestroyed(destroyed: Activity) { if (activity === destroyed) activity = null }
+    })
+
     /** 0 (BIOMETRIC_SUCCESS) or 12 (BIOMETRIC_ERROR_NO_HARDWARE), for any authenticator mask. */
     fun canAuthenticate(authenticators: Int): Int = if (available) 0 else 12
 
     /** The person confirms, or cancels (error 10, ERROR_USER_CANCELED). */
     suspend fun authenticate(request: PromptRequest): PromptResult =
         if (confirms) PromptConfirmed else PromptError(10, "${request.title}: canceled")
+}
+
+/** BiometricPrompt.authenticate called with an explicit continuation (as compiled callers do). */
+fun BiometricPrompter.authenticate(request: PromptRequest, continuation: Continuation<Any?>): Any? =
+    suspend { authenticate(request) }.startCoroutineUninterceptedOrReturn(continuation)
+
+/** androidx.biometric BiometricManager.DefaultInjector: the context the device's biometrics are asked through. */
+class BiometricInjector(@JvmField val context: Context, @Suppress("UNUSED_PARAMETER") kind: Byte)
+
+/** androidx.biometric BiometricManager (built with its injector): asks this device, whose prompt is the app's [BiometricPrompter]. */
+class DeviceBiometrics(@Suppress("UNUSED_PARAMETER") injector: BiometricInjector) {
+    fun canAuthenticate(authenticators: Int): Int = GlobalContext.get().get<BiometricPrompter>().canAuthenticate(authenticators)
 }
 
 fun base64Url(bytes: ByteArray): String = Base64.getUrlEncoder().withoutPadding().encodeToString(bytes)

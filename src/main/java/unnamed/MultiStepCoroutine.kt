@@ -1,5 +1,7 @@
 package unnamed
 
+import world.respect.MainActivity
+
 /**
  * Suspend lambda shared by several call sites; [step] selects which body runs,
  * [first] and [second] hold that body's captured values. Step 2 (MainViewModel keeps its state on the
@@ -45,7 +47,7 @@ class MultiStepCoroutine : SuspendLambdaBase, TwoArgFunction {
         val suspended = CoroutineState.COROUTINE_SUSPENDED
         val unit = UnitResult.INSTANCE
         return when (step.toInt()) {
-            2 -> {
+            2, 16 -> {
                 val scope = value as CoroutineScopeBase
                 (create(continuation as ContinuationBase, scope) as MultiStepCoroutine).invokeSuspend(unit)
             }
@@ -68,6 +70,7 @@ class MultiStepCoroutine : SuspendLambdaBase, TwoArgFunction {
                 coroutine.first = value
                 return coroutine
             }
+            16 -> return MultiStepCoroutine(first as BiometricHelper, second as PromptJob, continuation, 16.toByte())
             else -> throw IllegalStateException("MultiStepCoroutine step $step is not in the build (pending/unnamed/MultiStepCoroutine.2.kt)")
         }
     }
@@ -113,6 +116,52 @@ class MultiStepCoroutine : SuspendLambdaBase, TwoArgFunction {
                     }
                 }
                 result = UnitResult.INSTANCE
+                return result
+            }
+            16 -> {
+                val unit = UnitResult.INSTANCE
+                val prompter = (first as BiometricHelper).prompter as BiometricPrompter
+                val job = second as PromptJob
+                val suspended = CoroutineState.COROUTINE_SUSPENDED
+                val started = this.started
+                if (started) {
+                    if (!started) {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return result
+                    }
+                } else {
+                    // On a fresh start a failure is rethrown outside the try, so it is not turned
+                    // into a PromptError.
+                    ResultChecks.throwOnFailure(value)
+                }
+                try {
+                    val outcome: Any?
+                    if (started) {
+                        ResultChecks.throwOnFailure(value)
+                        outcome = value
+                    } else {
+                        val activity = prompter.activity as MainActivity
+                        // Any non-zero result from canAuthenticate means biometrics are
+                        // unavailable; the job then completes with an error and the prompt is not
+                        // shown.
+                        if (DeviceBiometrics(BiometricInjector(activity, 1.toByte())).canAuthenticate(33023) != 0) {
+                            job.result.complete(PromptError(0, "not available"))
+                            result = unit
+                            return result
+                        }
+                        val request = job.request
+                        this.started = true
+                        outcome = prompter.authenticate(request, this)
+                        if (outcome == suspended) {
+                            return suspended
+                        }
+                    }
+                    val promptResult = outcome as PromptResult
+                    job.result.complete(promptResult)
+                } catch (e: Throwable) {
+                    job.result.complete(PromptError(0, e.message ?: ""))
+                }
+                result = unit
                 return result
             }
             else -> throw IllegalStateException("MultiStepCoroutine step $step is not in the build (pending/unnamed/MultiStepCoroutine.2.kt)")

@@ -1,10 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
 /*
- * The lambdas MultiStepCoroutine's in-build steps hand to the flow operators: the combine transform
+ * What MultiStepCoroutine's in-build steps take: the biometric prompt and its job (step 16), the combine transform
  * and the collector of step 2 (MainViewModel's state on the stored accounts and the one in use).
  */
 
@@ -38,3 +39,9 @@ class ViewModelStateCollector(
         }
     }
 }
+
+/** The biometric prompt as its steps hold it: [host] the activity it shows on, [prompter] the prompt (step 16). */
+class BiometricHelper(@JvmField val host: Any?, @JvmField val prompter: Any)
+
+/** One biometric prompt to show ([request]) and where its outcome goes ([result]); MultiStepCoroutine step 16 runs it. */
+class PromptJob(@JvmField val request: PromptRequest, @JvmField val result: CompletableDeferred<PromptResult>)

@@ -2,7 +2,9 @@
 
 package unnamed
 
-import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.add
 import kotlinx.serialization.json.addJsonObject
@@ -22,18 +24,17 @@ import kotlin.uuid.Uuid
 class PasskeyException(message: String) : Exception(message)
 
 /**
- * Asks the person to confirm with biometrics or the device credential. A device that can't
- * authenticate gives "not available" without showing the prompt; a failing prompt gives its message.
+ * Asks the person to confirm with biometrics or the device credential, on the activity the prompt belongs
+ * to (MultiStepCoroutine step 16). A device that can't authenticate gives "not available" without showing
+ * the prompt; a failing prompt gives its message.
  */
 class BiometricConfirmation(private val prompter: BiometricPrompter) {
+    @Suppress("UNCHECKED_CAST")
     suspend fun confirm(request: PromptRequest): PromptResult {
-        if (prompter.canAuthenticate(AUTHENTICATORS) != 0) return PromptError(0, "not available")
-        return try {
-            prompter.authenticate(request)
-        } catch (e: Exception) {
-            if (e is CancellationException) throw e
-            PromptError(0, e.message ?: "")
-        }
+        val job = PromptJob(request, CompletableDeferred())
+        val prompt = MultiStepCoroutine(BiometricHelper(prompter.activity, prompter), job, null, 16.toByte())
+        coroutineScope { (prompt as suspend CoroutineScope.() -> Unit).invoke(this) }
+        return job.result.await()
     }
 
     companion object {

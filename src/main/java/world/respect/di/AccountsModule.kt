@@ -1,5 +1,6 @@
 package world.respect.di
 
+import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import unnamed.AccountManager
@@ -15,7 +16,7 @@ import unnamed.PasskeyUseCase
  */
 val accountsModule = module {
     single(createdAtStart = true) { AccountManager(androidContext(), get(), get(), getKoin()) }
-    single { BiometricPrompter() }
+    single(createdAtStart = true) { BiometricPrompter().also { it.attach(androidApplication()) } }
     single { PasskeyCredentialManager() }
     single { PasskeyUseCase(get(), BiometricConfirmation(get()), get()) }
     factory { MainRepository(get()) }

@@ -29,6 +29,8 @@ class PasskeyJobTest {
     @Suppress("UNCHECKED_CAST")
     @Test
     fun signUpThenSignInWithPasskeyAfterBiometricPrompt() {
+        // The prompt shows on the app's activity (MultiStepCoroutine step 16), so the app runs first.
+        val controller = startApp()
         val koin = GlobalContext.get()
         val passkeys = koin.get<PasskeyUseCase>()
         val json = koin.get<Json>()
@@ -44,7 +46,6 @@ class PasskeyJobTest {
         val refused = assertThrows(PasskeyException::class.java) { runBlocking { passkeys.signIn(stored, "school.example") } }
         assertEquals("not available", refused.message)
 
-        val controller = startApp()
         controller.open("HowPasskeyWorks")
         val shown = controller.get().texts()
         assertTrue("texts: $shown", "How passkeys work" in shown && "Passkeys are not supported" in shown)
