@@ -4,9 +4,9 @@ import world.respect.MainActivity
 
 /**
  * Suspend lambda shared by several call sites; [step] selects which body runs,
- * [first] and [second] hold that body's captured values. Step 2 (MainViewModel keeps its state on the
- * stored accounts and the one in use) is in the build; the other steps wait in
- * pending/unnamed/MultiStepCoroutine.2.kt.
+ * [first] and [second] hold that body's captured values. Steps 2 (MainViewModel keeps its state on the
+ * stored accounts and the one in use) and 16 (a biometric prompt, for BiometricConfirmation) are in the
+ * build; the other steps wait in pending/unnamed/MultiStepCoroutine.2.kt.
  */
 @Suppress("ABSTRACT_CLASS_MEMBER_NOT_IMPLEMENTED", "ACCIDENTAL_OVERRIDE") // invokeSuspend(Any?) is the library\'s invokeSuspend(Result)
 class MultiStepCoroutine : SuspendLambdaBase, TwoArgFunction {
