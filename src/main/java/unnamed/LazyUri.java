@@ -23,21 +23,21 @@ public final class LazyUri extends AbstractUri {
         this.path = uriPath == null ? UriPath.EMPTY : uriPath;
         this.query = plainText2 == null ? PlainText.NULL : plainText2;
         this.fragment = plainText3 == null ? PlainText.NULL : plainText3;
-        this.lazyHost = new LazyValue(new UriPartLambda(this, (byte) 0));
+        this.lazyHost = new SynchronizedLazyValue(new UriPartLambda(this, (byte) 0));
         // Several lazy values are built and then dropped; they are never evaluated because nothing
         // keeps a reference.
-        new LazyValue(new UriPartLambda(this, (byte) 7));
-        new LazyValue(new UriPartLambda(this, (byte) 8));
-        new LazyValue(new UriPartLambda(this, (byte) 9));
-        this.lazyScheme = new LazyValue(new UriPartLambda(this, (byte) 10));
-        new LazyValue(new UriPartLambda(this, (byte) 11));
-        new LazyValue(new UriPartLambda(this, (byte) 12));
-        new LazyValue(new UriPartLambda(this, (byte) 1));
-        new LazyValue(new UriPartLambda(this, (byte) 2));
-        new LazyValue(new UriPartLambda(this, (byte) 3));
-        this.lazyPath = new LazyValue(new UriPartLambda(this, (byte) 4));
-        this.lazyPathSegments = new LazyValue(new UriPartLambda(this, (byte) 5));
-        this.lazyText = new LazyValue(new UriPartLambda(this, (byte) 6));
+        new SynchronizedLazyValue(new UriPartLambda(this, (byte) 7));
+        new SynchronizedLazyValue(new UriPartLambda(this, (byte) 8));
+        new SynchronizedLazyValue(new UriPartLambda(this, (byte) 9));
+        this.lazyScheme = new SynchronizedLazyValue(new UriPartLambda(this, (byte) 10));
+        new SynchronizedLazyValue(new UriPartLambda(this, (byte) 11));
+        new SynchronizedLazyValue(new UriPartLambda(this, (byte) 12));
+        new SynchronizedLazyValue(new UriPartLambda(this, (byte) 1));
+        new SynchronizedLazyValue(new UriPartLambda(this, (byte) 2));
+        new SynchronizedLazyValue(new UriPartLambda(this, (byte) 3));
+        this.lazyPath = new SynchronizedLazyValue(new UriPartLambda(this, (byte) 4));
+        this.lazyPathSegments = new SynchronizedLazyValue(new UriPartLambda(this, (byte) 5));
+        this.lazyText = new SynchronizedLazyValue(new UriPartLambda(this, (byte) 6));
     }
 
     @Override
