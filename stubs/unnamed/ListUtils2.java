@@ -7,7 +7,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 // Stands in for kotlin.collections helpers under a second invented class (first/firstOrNull, plus,
-// take, toList, toSet, toLongArray, joinToString with its default-argument mask); each hands on
+// take, toList, toSet, toLongArray (also as normalize), joinToString with its default-argument mask); each hands on
 // to kotlin-stdlib.
 public final class ListUtils2 {
     private ListUtils2() {
@@ -26,6 +26,8 @@ public final class ListUtils2 {
     public static Set toSet(Iterable items) { return CollectionsKt.toSet(items); }
 
     public static long[] toLongArray(Collection items) { return CollectionsKt.toLongArray(items); }
+
+    public static long[] normalize(Collection items) { return CollectionsKt.toLongArray(items); }
 
     // mask bits 0, 1, 2, 5 mark separator, prefix, postfix and transform as left at their defaults.
     public static String joinToString(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, Function1 transform, int mask) {

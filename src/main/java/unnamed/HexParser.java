@@ -2,6 +2,10 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
 
 public abstract class HexParser {
 
@@ -31,20 +35,21 @@ public abstract class HexParser {
     /**
      * Always throws. The message quotes the whole value, the offending character and its index.
      */
-    public static final void throwInvalidDigit(NumberText value, int i) {
+    public static final void throwInvalidDigit(CharSequence value, int i) {
         throw new NumberFormatException("Invalid number: " + value + ", wrong digit: " + value.charAt(i) + " at position " + i);
     }
 
     static {
-        Registrar.register(Category.GENERAL, new ValueAction((byte) 5), new ServiceFactory3((byte) 25));
+        // The charAt lambda is ServiceFactory3's case 25 (pending, di area): written here on Ktor's HttpMethod.
+        Registrar.register(Category.GENERAL, new ValueAction((byte) 5), (Function2<io.ktor.http.HttpMethod, Integer, Character>) (m, i) -> m.getValue().charAt(i));
         int index = 0;
 
         // digit value of each character code 0..255, -1 for non-hex characters
-        Iterable codes = new IntRange(0, 255, 1);
+        Iterable codes = new IntRange(0, 255);
         ArrayList result = new ArrayList<>(CollectionsKt2.sizeOrDefault(codes, 10));
         Iterator codeIterator = codes.iterator();
 
-        while(((IntProgressionIterator) codeIterator).hasNext) {
+        while(((IntProgressionIterator) codeIterator).hasNext()) {
             int code = ((IntIterator) codeIterator).nextInt();
             long wide;
             long digitValue;
@@ -70,11 +75,11 @@ public abstract class HexParser {
         ListUtils2.normalize(result);
 
         // lowercase hex character for each digit 0..15
-        Iterable digits = new IntRange(0, 15, 1);
+        Iterable digits = new IntRange(0, 15);
         ArrayList hexChars = new ArrayList<>(CollectionsKt2.sizeOrDefault(digits, 10));
         Iterator digitIterator = digits.iterator();
 
-        while(((IntProgressionIterator) digitIterator).hasNext) {
+        while(((IntProgressionIterator) digitIterator).hasNext()) {
             int digit = ((IntIterator) digitIterator).nextInt();
             if(digit < 10) {
                 digit += 48;
