@@ -76,14 +76,23 @@ data class PublicationLicense(@JvmField val title: String, @JvmField val identif
                               @JvmField val description: String?)
 
 /** An OPDS publication as the catalogue reads it. */
-data class LicenseRequest(@JvmField val license: PublicationLicense, @JvmField val links: List<LicenseInfo>, @JvmField val images: List<LicenseInfo>?) {
+data class LicenseRequest(@JvmField val license: PublicationLicense, @JvmField val links: List<LicenseInfo>, @JvmField val images: List<LicenseInfo>?,
+                          @JvmField val readingOrder: List<LicenseInfo>? = null, @JvmField val resources: List<LicenseInfo>? = null,
+                          @JvmField val toc: List<LicenseInfo>? = null) {
     companion object {
+        /** The Java callers' copy: mask bit i set keeps the i-th field (license, links, images, readingOrder, resources, toc). */
+        @JvmStatic fun copy(r: LicenseRequest, links: List<LicenseInfo>?, images: List<LicenseInfo>?, readingOrder: List<LicenseInfo>?,
+                            resources: List<LicenseInfo>?, toc: List<LicenseInfo>?, mask: Int) = LicenseRequest(r.license,
+            if (mask and 2 != 0) r.links else links!!, if (mask and 4 != 0) r.images else images,
+            if (mask and 8 != 0) r.readingOrder else readingOrder, if (mask and 16 != 0) r.resources else resources,
+            if (mask and 32 != 0) r.toc else toc)
         @JvmStatic fun of(p: Publication): LicenseRequest {
             fun text(key: String) = (p.metadata[key] as? JsonPrimitive)?.content
             val title = p.metadata["title"]?.let { (it as? JsonPrimitive)?.content ?: it.toString() }.orEmpty()
             return LicenseRequest(
                 PublicationLicense(title, text("identifier"), text("modified")?.let { runCatching { ExpiryDate(Instant.parse(it)) }.getOrNull() }, text("description")),
-                p.links.map(LicenseInfo::of), p.images?.map(LicenseInfo::of),
+                p.links.map(LicenseInfo::of), p.images?.map(LicenseInfo::of), p.readingOrder?.map(LicenseInfo::of),
+                p.resources?.map(LicenseInfo::of), p.toc?.map(LicenseInfo::of),
             )
         }
     }

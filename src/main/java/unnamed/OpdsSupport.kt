@@ -37,7 +37,8 @@ data class ListMetadata(
 )
 
 @Serializable
-data class Publication(val metadata: JsonObject, val links: List<FeedLink> = emptyList(), val images: List<FeedLink>? = null)
+data class Publication(val metadata: JsonObject, val links: List<FeedLink> = emptyList(), val images: List<FeedLink>? = null,
+                       val readingOrder: List<FeedLink>? = null, val resources: List<FeedLink>? = null, val toc: List<FeedLink>? = null)
 
 @Serializable
 data class ItemGroup(

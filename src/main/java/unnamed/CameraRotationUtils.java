@@ -44,23 +44,23 @@ public abstract class CameraRotationUtils {
      * mapped otherwise.
      */
     public static final LicenseRequest mapRegions(LicenseRequest license, NamedText regionMap) {
-        List sessionIds = RegionMapper.map(regionMap, license.sessionIds);
-        List userIds = license.userIds;
+        List sessionIds = RegionMapper.map(regionMap, license.links);
+        List userIds = license.images;
         ArrayList mappedUserIds = null;
         if (userIds != null) {
             mappedUserIds = RegionMapper.map(regionMap, userIds);
         }
-        List applicationIds = license.applicationIds;
+        List applicationIds = license.readingOrder;
         ArrayList europeIds = null;
         if (applicationIds != null) {
             europeIds = RegionMapper.map(regionMap, applicationIds);
         }
-        List usIds = license.usIds;
+        List usIds = license.resources;
         ArrayList asianIds = null;
         if (usIds != null) {
             asianIds = RegionMapper.map(regionMap, usIds);
         }
-        List worldwideIds = license.worldwideIds;
+        List worldwideIds = license.toc;
         ArrayList mappedWorldwideIds = null;
         if (worldwideIds != null) {
             mappedWorldwideIds = RegionMapper.map(regionMap, worldwideIds);
