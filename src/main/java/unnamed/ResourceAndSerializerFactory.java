@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.BitSet;
 import java.util.List;
+import kotlinx.datetime.UtcOffset;
 
 /**
  * Builds one value per kind: strings, empty defaults, serializers or formats; kinds 29 and up use
@@ -60,7 +61,10 @@ public final class ResourceAndSerializerFactory implements ResourceSource {
             result = "";
             break;
          case 13:
-            result = new FloatHolder(0.0F);
+            // A FloatHolder holding 0.
+            FloatHolder zero = new FloatHolder();
+            zero.value = 0.0F;
+            result = zero;
             break;
          case 14:
             String aliasList = "";
@@ -74,7 +78,7 @@ public final class ResourceAndSerializerFactory implements ResourceSource {
             } catch (Exception ignored) {
             }
 
-            LongCollector values = CollectionsKt2.newCollector();
+            List values = CollectionsKt2.newCollector();
 
             // Stops at the first entry that is not a number.
             for (String part : (List<String>)StringChecks.split(aliasList, new char[]{','}, 6)) {
@@ -127,14 +131,16 @@ public final class ResourceAndSerializerFactory implements ResourceSource {
             result = EmptyContent.INSTANCE;
             break;
          case 18:
-            result = new LongHolder(0L);
-            break;
          case 19:
-            result = new LongHolder(0L);
-            break;
          case 20:
-            result = DefaultEntry.INSTANCE;
-            break;
+         case 22:
+         case 23:
+         case 24:
+         case 25:
+         case 26:
+         case 27:
+            throw new IllegalStateException("ResourceAndSerializerFactory kind " + kind
+                  + " is not in the build (pending/unnamed/ResourceAndSerializerFactory.2.java)");
          case 21:
             AnnotatedText[] descriptors = new AnnotatedText[0];
             ClassDescriptor timeBased = null;
@@ -144,43 +150,21 @@ public final class ResourceAndSerializerFactory implements ResourceSource {
                ArgumentChecks.fail("Blank serial names are prohibited");
             } else {
                ClassDescriptorBuilder builder = new ClassDescriptorBuilder("kotlinx.datetime.TimeBased");
-               LongSerialization longSerialization = LongSerialization.INSTANCE;
+               LongSerializer longSerialization = LongSerialization.INSTANCE;
                builder.element("nanoseconds", LongSerialization.DESCRIPTOR, false);
                timeBased = new ClassDescriptor("kotlinx.datetime.TimeBased", DescriptorKind.CLASS, builder.elementNames.size(), ListUtils.asList(descriptors), builder);
             }
             result = timeBased;
             break;
-         case 22:
-            result = new WrappingSerializer(InnerSerializer.INSTANCE, (byte)0);
-            break;
-         case 23:
-            result = new PlainSerializer();
-            break;
-         case 24:
-            result = new ModeFactory((byte)0);
-            break;
-         case 25:
-            result = new EntryFactory((byte)0);
-            break;
-         case 26:
-            result = new EntryListFactory((byte)0);
-            break;
-         case 27:
-            result = new ValueFactory((byte)0);
-            break;
          case 28:
             // Kinds 28 and the default share the field setup and differ only in their two format
             // steps.
-            FormatBuilder formatBuilder = new FieldFormatBuilder(new FormatFields((byte)6));
-            ResultCallback[] alternatives = new ResultCallback[]{new FormatStep((byte)6)};
-            FormatDsl.alternativeParsing(formatBuilder, alternatives, new FormatStep((byte)7));
-            result = new CompiledFormat(formatBuilder.build());
+            // The ISO offset format ("Z" or +HH:MM[:SS], "z" read too): the real kotlinx-datetime one.
+            result = UtcOffset.Formats.INSTANCE.getISO();
             break;
          default:
-            formatBuilder = new FieldFormatBuilder(new FormatFields((byte)6));
-            alternatives = new ResultCallback[]{new FormatStep((byte)8)};
-            FormatDsl.alternativeParsing(formatBuilder, alternatives, new FormatStep((byte)9));
-            result = new CompiledFormat(formatBuilder.build());
+            // Its basic form (+HH[MM[SS]]).
+            result = UtcOffset.Formats.INSTANCE.getISO_BASIC();
       }
 
       return result;
