@@ -8,13 +8,14 @@ import java.util.Iterator;
 import java.util.List;
 
 import javax.xml.namespace.QName;
+import nl.adaptivity.xmlutil.serialization.structure.XmlTypeDescriptor;
 
 public final class ParentInfo implements ElementInfo {
 
     public final XmlClassInfo context;
     public final int index;
 
-    public final ElementSerializer parent;
+    public final KSerializer parent;
 
     public final LazyValue lazyDescriptor;
 
@@ -52,7 +53,7 @@ public final class ParentInfo implements ElementInfo {
 
     public final ContentKind contentKind;
 
-    public ParentInfo(XmlContext xmlContext, XmlClassInfo context, int index, XmlQNameInfo qname, ContentKind contentKind, ElementSerializer parent) {
+    public ParentInfo(XmlContext xmlContext, XmlClassInfo context, int index, XmlQNameInfo qname, ContentKind contentKind, KSerializer parent) {
         this.context = context;
         this.index = index;
         this.parent = parent;
@@ -173,10 +174,10 @@ public final class ParentInfo implements ElementInfo {
             }
         }
         this.qname = qname;
-        DescriptorSource overridden = this.parent;
+        KSerializer overridden = this.parent;
         AnnotatedText descriptor;
         if (overridden != null) {
-            descriptor = DescriptorUtils.resolve(overridden.descriptor());
+            descriptor = DescriptorUtils.resolve(overridden.getDescriptor());
         } else if (EqualityUtils.areEqual(this.context.serialType.descriptor.getKind(), DescriptorKinds.DIRECT)) {
             descriptor = this.context.serialType.descriptor;
         } else {
@@ -227,8 +228,8 @@ public final class ParentInfo implements ElementInfo {
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
-        return (TypeDescriptor) this.lazyDescriptor.getValue();
+    public final XmlTypeDescriptor getDescriptor() {
+        return (XmlTypeDescriptor) this.lazyDescriptor.getValue();
     }
 
     @Override
@@ -258,7 +259,7 @@ public final class ParentInfo implements ElementInfo {
     }
 
     @Override
-    public final ElementSerializer getParent() {
+    public final KSerializer getParent() {
         return this.parent;
     }
 
@@ -288,7 +289,7 @@ public final class ParentInfo implements ElementInfo {
         int hash3 = (hash2 + (bool3 != null ? bool3.hashCode() : 0)) * 31;
         Boolean bool4 = this.defaultable;
         int hash4 = (HashCombiner.combine(HashCombiner.combine((hash3 + (bool4 != null ? bool4.hashCode() : 0)) * 31, 31, this.transparent), 31, this.attributeOnly) + this.context.hashCode()) * 31;
-        ElementSerializer serializer = this.parent;
+        KSerializer serializer = this.parent;
         int hash5 = (hash4 + (serializer != null ? serializer.hashCode() : 0)) * 31;
         QualifiedNameAnnotation xmlElement = this.xmlElement;
         int hash6 = (hash5 + (xmlElement != null ? xmlElement.hashCode() : 0)) * 31;
@@ -313,7 +314,7 @@ public final class ParentInfo implements ElementInfo {
     }
 
     @Override
-    public final ElementInfo copyWithParent(XmlContext xmlContext, ElementSerializer serializer) {
+    public final ElementInfo copyWithParent(XmlContext xmlContext, KSerializer serializer) {
         return new ParentInfo(xmlContext, this.context, this.index, this.qname, this.contentKind, serializer);
     }
 
@@ -381,6 +382,6 @@ public final class ParentInfo implements ElementInfo {
     }
 
     public ParentInfo(XmlContext xmlContext, XmlClassInfo xmlClassInfo, int i, XmlQNameInfo xmlQNameInfo, ContentKind contentKind, int i2) {
-        this(xmlContext, xmlClassInfo, i, (i2 & 8) != 0 ? null : xmlQNameInfo, (i2 & 16) != 0 ? null : contentKind, (ElementSerializer) null);
+        this(xmlContext, xmlClassInfo, i, (i2 & 8) != 0 ? null : xmlQNameInfo, (i2 & 16) != 0 ? null : contentKind, (KSerializer) null);
     }
 }
