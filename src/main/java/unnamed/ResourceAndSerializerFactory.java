@@ -140,7 +140,7 @@ public final class ResourceAndSerializerFactory implements ResourceSource {
          case 26:
          case 27:
             throw new IllegalStateException("ResourceAndSerializerFactory kind " + kind
-                  + " is not in the build (pending/unnamed/ResourceAndSerializerFactory.2.java)");
+                  + " is not in the build (the comment at the end of ResourceAndSerializerFactory.java)");
          case 21:
             AnnotatedText[] descriptors = new AnnotatedText[0];
             ClassDescriptor timeBased = null;
@@ -177,3 +177,42 @@ public final class ResourceAndSerializerFactory implements ResourceSource {
       this.kind = kind;
    }
 }
+
+/* Waiting, word for word: the kinds of ResourceAndSerializerFactory whose types are in no file yet (README). Move one into the
+ * switch above once its types exist.
+final class ResourceAndSerializerFactoryPiece2 {
+   Object create(byte kind) {
+      Object result;
+      switch (kind) {
+         case 18:
+            result = new LongHolder(0L);
+            break;
+         case 19:
+            result = new LongHolder(0L);
+            break;
+         case 20:
+            result = DefaultEntry.INSTANCE;
+            break;
+         case 22:
+            result = new WrappingSerializer(InnerSerializer.INSTANCE, (byte)0);
+            break;
+         case 23:
+            result = new PlainSerializer();
+            break;
+         case 24:
+            result = new ModeFactory((byte)0);
+            break;
+         case 25:
+            result = new EntryFactory((byte)0);
+            break;
+         case 26:
+            result = new EntryListFactory((byte)0);
+            break;
+         case 27:
+            result = new ValueFactory((byte)0);
+            break;
+      }
+      return result;
+   }
+}
+*/
