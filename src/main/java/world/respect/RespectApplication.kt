@@ -46,6 +46,7 @@ class RespectApplication : Application() {
             modules(world.respect.di.accountsModule)
             modules(world.respect.di.shareModule)
             modules(world.respect.di.cacheModule)
+            modules(world.respect.di.cameraModule)
         }
     }
 }

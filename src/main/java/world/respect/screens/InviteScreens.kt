@@ -18,6 +18,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -132,6 +134,9 @@ private fun EnterInviteCodeScreen(nav: NavController) {
             isError = screen.error != null)
         if (screen.error != null) Text(res(StringResourceSupplier2(22).invoke()), color = MaterialTheme.colors.error)
         Button(vm::onClickNext, Modifier.fillMaxWidth()) { Text(res(StringResourceProvider2(14).get())) }
+        var scanning by remember { mutableStateOf(false) } // J28: a scanned invite QR code is entered and looked up
+        if (scanning) QrScanner { code -> scanning = false; vm.onCodeChanged(code); vm.onClickNext() }
+        else TextButton({ scanning = true }) { Text(res(unnamed.StringResourceProvider3(18).provide())) }
     }
 }
 

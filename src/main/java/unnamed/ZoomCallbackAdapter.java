@@ -3,9 +3,9 @@ package unnamed;
 import com.google.mlkit.vision.barcode.ZoomSuggestionOptions;
 
 public final class ZoomCallbackAdapter implements ZoomSuggestionOptions.ZoomCallback, do4, yn4, v43 {
-   public final h20 scanner;
+   public final FrameAnalyzer scanner;
 
-   public ZoomCallbackAdapter(h20 scanner) {
+   public ZoomCallbackAdapter(FrameAnalyzer scanner) {
       this.scanner = scanner;
    }
 
@@ -16,17 +16,17 @@ public final class ZoomCallbackAdapter implements ZoomSuggestionOptions.ZoomCall
 
    @Override
    public void c() {
-      this.scanner.e0.a();
+      this.scanner.onCancel.a();
    }
 
    @Override
    public void onFailure(Exception error) {
-      this.scanner.c0.invoke(error);
+      this.scanner.onFailure.invoke(error);
    }
 
    @Override
    public boolean setZoom(float ratio) {
-      mh0 camera = (mh0)this.scanner.X.a();
+      mh0 camera = (mh0)this.scanner.camera.a();
       tj0 cameraInfo;
       vy3 zoomStateData;
       yp8 zoomState;
