@@ -6,7 +6,7 @@
 // ViewModelKey, QualifierKey) and the scope kinds (SessionDef/ScreenScope, AccountScope); the Koin
 // instance (ul3 < DiContainer < ViewModelRegistry < ScopeRegistry) with its scope registry
 // (PooledCache < l03); the global Koin (GlobalDi, Registries, KoinHolder); scope components
-// (ScopeComponent, Injector); the androidContext()
+// (ScopeComponent, Injector); the androidContext() (Contexts, o2a, AndroidScopes)
 // and view-model lookups. Each wraps the real Koin object and hands every call on to it.
 @file:OptIn(KoinInternalApi::class)
 
@@ -121,7 +121,7 @@ open class ResolverScope(@JvmField val scope: Scope) {
     override fun hashCode() = scope.hashCode()
     override fun toString() = scope.toString()
 }
-open class DiScope(scope: Scope) : ResolverScope(scope) { @JvmField val id: String = scope.id }
+open class DiScope(scope: Scope) : unnamed.Scope(scope) { @JvmField val id: String = scope.id }
 open class mj6(scope: Scope, @JvmField val e: ul3) : DiScope(scope) {
     @JvmField val b: String = scope.id
     fun f(type: Any, qualifier: Any?) = get(type, qualifier)
@@ -131,7 +131,7 @@ open class AccountViewModelHolder(scope: Scope, e: ul3) : mj6(scope, e)
 open class KoinScope(scope: Scope, e: ul3) : AccountViewModelHolder(scope, e)
 class ModuleScope(scope: Scope, e: ul3) : KoinScope(scope, e)
 
-open class DefinitionParameters(p: ParametersHolder) : ParametersHolder(p.values.toMutableList(), p.useIndexedValues)
+open class DefinitionParameters(p: ParametersHolder) : Options(p)
 open class DiParameters(p: ParametersHolder) : DefinitionParameters(p)
 class b25(p: ParametersHolder) : DiParameters(p)
 
@@ -205,4 +205,5 @@ object AndroidContextHelper {
     @JvmStatic fun context(s: ResolverScope): Context = AndroidResolvers.requireContext(s)
     @JvmStatic fun application(s: ResolverScope): Application = AndroidResolvers.requireApplication(s)
 }
+object Contexts { @JvmStatic fun of(s: ResolverScope): Context = AndroidResolvers.requireContext(s) }
 object o2a { @JvmStatic fun b(s: ResolverScope): Context = AndroidResolvers.requireContext(s) }

@@ -198,19 +198,8 @@ open class EventSink {
     val flow: Flow<EventMessage> get() = channel.receiveAsFlow()
 }
 
-/** Where a view model sends requests for the activity (sign in ...). */
+/** Where a view model sends requests for the activity (sign in ...): EventChannelHolder, see EventChannels.kt. */
 interface EventSource
-
-class EventChannelHolder : EventSource {
-    @JvmField val events = RequestSink()
-}
-
-/** Requests for the activity, collected by the screen. */
-class RequestSink {
-    private val channel = Channel<Any>(Channel.UNLIMITED)
-    fun send(request: Any) { channel.trySend(request) }
-    val flow: Flow<Any> get() = channel.receiveAsFlow()
-}
 
 /** Asks the user to sign in, with the prompt's text. */
 data class SignInRequest(val message: AccountInfo)

@@ -12,12 +12,14 @@ import unnamed.LaunchUrlHolder
 import unnamed.LinkParser
 import unnamed.LinkResolver
 import unnamed.OpenExternalLinkUseCase
+import unnamed.ServiceFactory3
+import world.respect.di.made
 
 /** The app's Koin graph. */
 val appModule = module {
     single { LinkResolver() }
-    single { LinkParser() }
-    single { LaunchUrlHolder() }
+    single { made<LinkParser>(ServiceFactory3(11.toByte()), it) }
+    single { made<LaunchUrlHolder>(ServiceFactory3(12.toByte()), it) }
     single { ExportCsvUseCase() }
     single { OpenExternalLinkUseCase() }
     single { DownloadJobs() }

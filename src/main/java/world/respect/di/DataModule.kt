@@ -27,6 +27,8 @@ import unnamed.StatementSink
 import unnamed.XapiStatementStore
 import unnamed.LocalUserSessionManager
 import unnamed.LoginUseCase
+import unnamed.ServiceFactory
+import unnamed.ViewModelDependencies
 import world.respect.datalayer.db.RespectAppDatabase
 import world.respect.datalayer.db.RespectSchoolDatabase
 
@@ -56,19 +58,21 @@ val dataModule = module {
             val ids = get<IriMapper>()
             val json = get<Json>()
             XapiStatementStore(
-                db, AccountSession(guid), Authenticator(AccountSession(guid), ids, db), NamedText(Url(url)), ids, json,
+                db, AccountSession(guid), get<Authenticator>(), NamedText(Url(url)), ids, json,
                 ActivityCache(db, ids, json), StatementSink(db, ids),
             )
         }
+        scoped { made<Authenticator>(ServiceFactory(16), it) }
         scoped {
-            OpdsFeedRepository(get(), get(), AccountSession(accountGuidOf(id)), JsonSerializer(get()), IdGenerator())
+            ViewModelDependencies(AccountSession(accountGuidOf(id)), get(), get(), DataSourceDispatcher(), JsonSerializer(get()), IdGenerator())
         }
+        scoped<OpdsFeedRepository> { get<ViewModelDependencies>().opdsFeedRepository }
         scoped { BookmarkVoider(ServiceClient(get())) }
         scoped {
             val guid = accountGuidOf(id)
             StatementDataSource(get(), get(), get(), AgentRef(account = AccountRef(schoolUrlOf(id), guid)), AccessScope(guid), get())
         }
-        scoped { PersonDataSource(AccountSession(accountGuidOf(id)), DataSourceDispatcher(), get(), get()) }
+        scoped<PersonDataSource> { get<ViewModelDependencies>().personDataSource }
     }
 }
 

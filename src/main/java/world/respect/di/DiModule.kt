@@ -1,7 +1,15 @@
 package world.respect.di
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import org.koin.dsl.module
 import unnamed.AccountScope
+import unnamed.AxisFormatterFactory
+import unnamed.EventChannelHolder
+import unnamed.EventSource
+import unnamed.KoinRefs
+import unnamed.ServiceFactory2
+import unnamed.ServiceFactory3
 
 /** The person guid in an account scope id "<prefix>:<personGuid>@<schoolUrl>". */
 fun accountGuidOf(scopeId: String) = scopeId.substringAfter(':').substringBefore('@')
@@ -14,5 +22,15 @@ fun schoolUrlOf(scopeId: String) = scopeId.substringAfter('@')
  * scope "s:<schoolUrl>" (SchoolScope), so its definitions reach the school database.
  */
 val diModule = module {
+    single { made<EventChannelHolder>(ServiceFactory3(9.toByte()), it) }
+    single<EventSource> { made(ServiceFactory3(10.toByte()), it) }
+    single { made<AxisFormatterFactory>(ServiceFactory2(9), it) }
     scope<AccountScope> { }
 }
+
+/**
+ * A definition made by the first commit's definition body [body] (one kind of DependencyFactory, ServiceFactory* ...):
+ * it runs with this Koin scope and the definition's parameters, under the names those bodies use.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> Scope.made(body: (Any?, Any?) -> Any?, params: ParametersHolder): T = body(KoinRefs.scope(this), KoinRefs.params(params)) as T

@@ -13,6 +13,7 @@ import unnamed.Repository
 import unnamed.AuthenticatedPerson
 import unnamed.EnrollmentLocalDataSource
 import unnamed.CachedFetcher
+import unnamed.DependencyFactory
 import unnamed.ClassLocalDataSource
 import unnamed.ClassStore
 import unnamed.PairListBuilder
@@ -37,7 +38,8 @@ import unnamed.UrlResolver
  */
 val schoolModule = module {
     single { CachedFetcher(get(), NamedText(Url(get<NetworkSettings>().geoIpUrl))) }
-    single { UidGeneratorProvider(UidGenerator()) }
+    single { made<UidGenerator>(DependencyFactory(12), it) }
+    single { UidGeneratorProvider(get()) }
     single { EnvironmentHolder(androidContext(), SettingsSource(get())) }
     single { Repository(androidContext()) }
     single { ResultBus() }

@@ -1,5 +1,14 @@
 package unnamed;
 
+/*
+ * Second piece of ServiceFactory3: the definitions and lambdas whose types are in no file yet or differ here (ConverterSource,
+ * ConverterService, ContextStore, Session from a byte, Validator over Matcher2, RemoteStore, EnvironmentHolder with a Converter;
+ * the licence-record readers, whose LicenseRequest/LicenseInfo in the build lack payload/value; AgentSpec, LogEvent, StringHolder,
+ * IndexedSource, ItemLookup).
+ * Move a case into the switch of src/main/java/unnamed/ServiceFactory3.java once its types exist (the
+ * last case here was the switch's default). Not in the build.
+ */
+
 import kotlin.text.StringsKt;
 import kotlin.Unit;
 import android.content.Context;
@@ -8,17 +17,17 @@ import android.content.Context;
  * One factory class dispatching on a type byte; each case casts its arguments to different types,
  * so callers must pass what the chosen case expects.
  */
-public final class ServiceFactory3 implements CoroutineFunction {
+final class ServiceFactory3Piece2 implements CoroutineFunction {
     public final byte type;
 
     /**
      * The int argument is ignored; this constructor always selects case 24, the logging handler.
      */
-    public ServiceFactory3(int ignored) {
+    ServiceFactory3Piece2(int ignored) {
         this.type = 24;
     }
 
-    public ServiceFactory3(byte type) {
+    ServiceFactory3Piece2(byte type) {
         this.type = type;
     }
 
@@ -75,28 +84,8 @@ public final class ServiceFactory3 implements CoroutineFunction {
             case (byte) 6: {
                 return new DefaultService();
             }
-            case (byte) 7: {
-                Scope scope = (Scope) o;
-                Context context = Contexts.of(scope);
-                return new ContextHolder(context);
-            }
             case (byte) 8: {
                 return new ClockService();
-            }
-            case (byte) 9: {
-                return new EventChannelHolder();
-            }
-            case (byte) 10: {
-                return ExceptionFactory.resolve((Scope) o, (Options) o2, EventChannelHolder.class, null);
-            }
-            case (byte) 11: {
-                return new LinkParser();
-            }
-            case (byte) 12: {
-                return new LaunchUrlHolder();
-            }
-            case (byte) 13: {
-                return ExceptionFactory.resolve((Scope) o, (Options) o2, LaunchUrlHolder.class, null);
             }
             case (byte) 14: {
                 Scope scope = (Scope) o;
@@ -140,12 +129,6 @@ public final class ServiceFactory3 implements CoroutineFunction {
             case (byte) 21: {
                 LicenseRequest request = (LicenseRequest) o2;
                 return String.valueOf(request.payload.detail);
-            }
-            case (byte) 22: {
-                CharSequence text = (CharSequence) o;
-                int index = ((Number) o2).intValue();
-                // Throws IndexOutOfBoundsException when index is outside the text.
-                return Character.valueOf(text.charAt(index));
             }
             case (byte) 23: {
                 int position = ((Number) o).intValue();

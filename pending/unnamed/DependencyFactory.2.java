@@ -1,5 +1,13 @@
 package unnamed;
 
+/*
+ * Second piece of DependencyFactory: the definitions whose services are in no file yet (Matcher2, SchoolRepository, the app
+ * database through Room's builder under invented names, AccountRepository, NetworkObserver ...); case 14 builds
+ * SchoolDirectoryRepository from a JsonSerializer and a UidGenerator, which the build's repository does not take.
+ * Move a case into the switch of src/main/java/unnamed/DependencyFactory.java once its types exist (the
+ * last case here was the switch's default). Not in the build.
+ */
+
 import android.app.Application;
 import android.content.Context;
 
@@ -12,10 +20,10 @@ import world.respect.datalayer.db.RespectSchoolDatabase;
  * One factory class for many definitions: jjType selects which object create builds, and any value
  * outside 0 to 28 yields an EmptyModule.
  */
-public final class DependencyFactory implements CoroutineFunction {
+final class DependencyFactoryPiece2 implements CoroutineFunction {
     public final byte jjType;
 
-    public DependencyFactory(byte jjType) {
+    DependencyFactoryPiece2(byte jjType) {
         this.jjType = jjType;
     }
 
@@ -153,12 +161,6 @@ public final class DependencyFactory implements CoroutineFunction {
                     // Null only if one of the illegal-argument helpers returns instead of
                     // throwing.
                     return database;
-                }
-            case 12:
-                {
-                    scope.getClass();
-                    params.getClass();
-                    return new UidGenerator();
                 }
             case 13:
                 {

@@ -1,5 +1,13 @@
 package unnamed;
 
+/*
+ * Second piece of ServiceFactory: the definitions whose services are in no file yet or take other inputs here (RemoteEntityStore,
+ * LanguageCatalog, CourseSyncService, FeedStore, SchoolApi, AccountStore ...; IriMapper from a VocabProvider, PairListBuilder
+ * from a CourseModel, EventProcessor and ParentChildLinker with other arguments than the build's classes take).
+ * Move a case into the switch of src/main/java/unnamed/ServiceFactory.java once its types exist (the
+ * last case here was the switch's default). Not in the build.
+ */
+
 import android.app.Application;
 import android.content.Context;
 
@@ -11,12 +19,12 @@ import world.respect.datalayer.db.RespectSchoolDatabase;
  * Builds one dependency per kind, resolving its inputs from the given scope; kind 29 and any other
  * value not matched below fall to the default branch.
  */
-public final class ServiceFactory implements CoroutineFunction {
+final class ServiceFactoryPiece2 implements CoroutineFunction {
 
     // Selects which dependency create() builds.
     public final byte kind;
 
-    public ServiceFactory(byte kind) {
+    ServiceFactoryPiece2(byte kind) {
         this.kind = kind;
     }
 
@@ -115,14 +123,6 @@ public final class ServiceFactory implements CoroutineFunction {
                 SettingsSnapshot settings = settingsRepo.current();
                 TaskScope coroutineScope = (TaskScope) scope.get(TypeRefs.of(TaskScope.class), null);
                 return new RemoteListStore(sessionId.name, settings, coroutineScope);
-            }
-            case 4: {
-                DiScope scope = (DiScope) scopeObj;
-                DiParameters params = (DiParameters) paramsObj;
-                scope.getClass();
-                params.getClass();
-                Context ctx = AndroidScopes.context(scope);
-                return new ShareLauncher(ctx);
             }
             case 5: {
                 DiScope scope = (DiScope) scopeObj;
@@ -315,25 +315,6 @@ public final class ServiceFactory implements CoroutineFunction {
                 SettingsSnapshot settings = settingsRepo.current();
                 FeedStore feedStore = (FeedStore) scope.get(TypeRefs.of(FeedStore.class), null);
                 return new OpdsFeedLoader(accountName, settings, coroutineScope, opdsClient, feedStore);
-            }
-            case 16: {
-                DiScope scope = (DiScope) scopeObj;
-                DiParameters params = (DiParameters) paramsObj;
-                scope.getClass();
-                params.getClass();
-                String id = scope.id;
-
-                String s = TextOps.afterDelimiter(id, ":", id);
-                int atIdx = TextOps.indexOfChar(s, '@', 0, 6);
-                String accountPart = s.substring(0, atIdx);
-                new AccountSession(accountPart);
-                NameParser.parse(s.substring(atIdx + 1)).build();
-                // A fresh session object is built from the same account part for the
-                // authenticator.
-                AccountSession authParams = new AccountSession(accountPart);
-                RespectSchoolDatabase db = (RespectSchoolDatabase) scope.get(TypeRefs.of(RespectSchoolDatabase.class), null);
-                IriMapper iriMapper = (IriMapper) scope.get(TypeRefs.of(IriMapper.class), null);
-                return new Authenticator(authParams, iriMapper, db);
             }
             case 17: {
                 DiScope scope = (DiScope) scopeObj;

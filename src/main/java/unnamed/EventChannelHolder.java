@@ -10,7 +10,7 @@ public final class EventChannelHolder implements EventStore {
     /**
      * Buffers a single event and drops the oldest when full, so sending never suspends.
      */
-    public final EventSink events = ChannelFactory.create(1, 0, BufferOverflow.DROP_OLDEST);
+    public final RequestSink events = ChannelFactory.create(1, 0, BufferOverflow.DROP_OLDEST);
 
     public EventChannelHolder() {
         super();

@@ -1,5 +1,13 @@
 package unnamed;
 
+/*
+ * Second piece of ServiceFactory2: the definitions whose services are in no file yet or take other inputs here (CatalogLoader,
+ * LocalCatalog, BookmarkVoider over an AppComponent, XapiUrlResolver, ActiveAccount from a URL, the cache database through a
+ * renamed Room builder, CacheRepository with seven inputs, Ktor engine internals bn4/h03 ...).
+ * Move a case into the switch of src/main/java/unnamed/ServiceFactory2.java once its types exist (the
+ * last case here was the switch's default). Not in the build.
+ */
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
@@ -16,10 +24,10 @@ import java.util.logging.Logger;
  * One factory class serves many bindings; the byte passed to the constructor picks which object n
  * builds, and any value above 28 falls to the default branch, which builds a SourceLoader.
  */
-public final class ServiceFactory2 implements sm2 {
+final class ServiceFactory2Piece2 implements sm2 {
     public final byte kind;
 
-    public ServiceFactory2(byte kind) {
+    ServiceFactory2Piece2(byte kind) {
         this.kind = kind;
     }
 
@@ -74,15 +82,6 @@ public final class ServiceFactory2 implements sm2 {
                     ClientSource source = ((AppComponent) scope.f(st5.a(AppComponent.class), null)).clientSource();
                     return new ClientWrapper(source);
                 }
-            case 4:
-                {
-                    mj6 scope = (mj6) receiver;
-                    b25 params = (b25) it;
-                    scope.getClass();
-                    params.getClass();
-                    Context context = o2a.b(scope);
-                    return new ContextHolder(context);
-                }
             case 5:
                 {
                     mj6 scope = (mj6) receiver;
@@ -127,14 +126,6 @@ public final class ServiceFactory2 implements sm2 {
                     scope.getClass();
                     params.getClass();
                     return new ProgressNotifier();
-                }
-            case 9:
-                {
-                    mj6 scope = (mj6) receiver;
-                    b25 params = (b25) it;
-                    scope.getClass();
-                    params.getClass();
-                    return new AxisFormatterFactory();
                 }
             case 10:
                 {
@@ -239,15 +230,6 @@ public final class ServiceFactory2 implements sm2 {
                     params.getClass();
                     Context context = o2a.b(scope);
                     return new SettingsStore(context);
-                }
-            case 16:
-                {
-                    mj6 scope = (mj6) receiver;
-                    b25 params = (b25) it;
-                    scope.getClass();
-                    params.getClass();
-                    Context context = o2a.b(scope);
-                    return new BrowserContext(context);
                 }
             case 17:
                 {

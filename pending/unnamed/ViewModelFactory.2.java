@@ -1,16 +1,24 @@
 package unnamed;
 
+/*
+ * Second piece of ViewModelFactory: the repositories that are in no file yet (ClassRepository, DatabaseService, DatabaseDao,
+ * SessionRepository, ResourceRepository, AccountRepository, SchoolRepository, NameResolver, RemoteRepository, CourseRepository,
+ * SyncRepository) and SchoolDataSource, an interface in the build (EnrollPerson.kt) that this case constructs.
+ * Move a case into the switch of src/main/java/unnamed/ViewModelFactory.java once its types exist (the
+ * last case here was the switch's default). Not in the build.
+ */
+
 import world.respect.datalayer.db.RespectSchoolDatabase;
 
 /**
  * Builds one kind of object per state value from the shared dependencies.
  */
-public final class ViewModelFactory implements ResourceSource {
+final class ViewModelFactoryPiece2 implements ResourceSource {
 
     public final byte state;
     public final ViewModelDependencies dependencies;
 
-    public ViewModelFactory(ViewModelDependencies dependencies, byte state) {
+    ViewModelFactoryPiece2(ViewModelDependencies dependencies, byte state) {
         super();
         this.state = state;
         this.dependencies = dependencies;
@@ -22,13 +30,6 @@ public final class ViewModelFactory implements ResourceSource {
         // Each state value maps to a fixed type; changing a number changes what every caller with
         // that state receives.
         switch (this.state) {
-            case 0 -> {
-                // Authenticator needs the account, IRI mapper and database.
-                AccountSession account = this.dependencies.account;
-                RespectSchoolDatabase database = this.dependencies.database;
-                IriMapper iriMapper = this.dependencies.iriMapper;
-                return new Authenticator(account, iriMapper, database);
-            }
             case 1 -> {
                 RespectSchoolDatabase database = this.dependencies.database;
                 IriMapper iriMapper = this.dependencies.iriMapper;
@@ -78,15 +79,6 @@ public final class ViewModelFactory implements ResourceSource {
                 // generator instead.
                 return new SchoolRepository(database, jsonSerializer, iriMapper, idGenerator);
             }
-            case 8 -> {
-                RespectSchoolDatabase database = this.dependencies.database;
-                IriMapper iriMapper = this.dependencies.iriMapper;
-                AccountSession account = this.dependencies.account;
-                JsonSerializer jsonSerializer = this.dependencies.jsonSerializer;
-                IdGenerator idGenerator = this.dependencies.idGenerator;
-                // Note the argument order: database first, unlike most cases.
-                return new OpdsFeedRepository(database, iriMapper, account, jsonSerializer, idGenerator);
-            }
             case 9 -> {
                 String name = this.dependencies.name;
                 // Depends only on the name string.
@@ -109,14 +101,6 @@ public final class ViewModelFactory implements ResourceSource {
                 IriMapper iriMapper = this.dependencies.iriMapper;
                 AccountSession account = this.dependencies.account;
                 return new SchoolDataSource(dao, iriMapper, account, (Authenticator) this.dependencies.authenticatorLazy.getValue());
-            }
-            case 12 -> {
-                RespectSchoolDatabase database = this.dependencies.database;
-                IriMapper iriMapper = this.dependencies.iriMapper;
-                AccountSession account = this.dependencies.account;
-                TaskDispatcher dispatcher = this.dependencies.dispatcher;
-                // Same inputs as case 1.
-                return new PersonDataSource(account, dispatcher, iriMapper, database);
             }
             case 13 -> {
                 RespectSchoolDatabase database = this.dependencies.database;
