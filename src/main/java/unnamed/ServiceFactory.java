@@ -52,6 +52,14 @@ public final class ServiceFactory implements CoroutineFunction {
                 IriMapper iriMapper = (IriMapper) scope.get(TypeRefs.of(IriMapper.class), null);
                 return new Authenticator(authParams, iriMapper, db);
             }
+            case 25: {
+                DiScope scope = (DiScope) scopeObj;
+                DiParameters params = (DiParameters) paramsObj;
+                scope.getClass();
+                params.getClass();
+                FeedFlow courseModel = (FeedFlow) scope.get(TypeRefs.of(FeedFlow.class), null);
+                return new PairListBuilder(courseModel);
+            }
             default:
                 throw new IllegalStateException("ServiceFactory case " + kind + " is not in the build (its case waits in the comment below)");
             /*
@@ -432,14 +440,6 @@ public final class ServiceFactory implements CoroutineFunction {
                 scope.getClass();
                 params.getClass();
                 return new BlankRecord();
-            }
-            case 25: {
-                DiScope scope = (DiScope) scopeObj;
-                DiParameters params = (DiParameters) paramsObj;
-                scope.getClass();
-                params.getClass();
-                CourseModel courseModel = (CourseModel) scope.get(TypeRefs.of(CourseModel.class), null);
-                return new PairListBuilder(courseModel);
             }
             case 26: {
                 DiScope scope = (DiScope) scopeObj;

@@ -12,6 +12,8 @@ import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.Logger;
 
+import world.respect.datalayer.xapi.ServiceClient;
+
 /**
  * One factory class serves many bindings; the byte passed to the constructor picks which object n
  * builds, and any value above 28 falls to the default branch, which builds a SourceLoader.
@@ -52,6 +54,15 @@ public final class ServiceFactory2 implements sm2 {
                     Context context = o2a.b(scope);
                     return new BrowserContext(context);
                 }
+            case 2:
+                {
+                    mj6 scope = (mj6) receiver;
+                    b25 params = (b25) it;
+                    scope.getClass();
+                    params.getClass();
+                    ServiceClient client = (ServiceClient) scope.f(st5.a(ServiceClient.class), null);
+                    return new BookmarkVoider(client);
+                }
             default:
                 throw new IllegalStateException("ServiceFactory2 case " + kind + " is not in the build (its case waits in the comment below)");
             /*
@@ -88,15 +99,6 @@ public final class ServiceFactory2 implements sm2 {
                     params.getClass();
                     AppComponent client = (AppComponent) scope.f(st5.a(AppComponent.class), null);
                     return new LocalCatalog(client);
-                }
-            case 2:
-                {
-                    mj6 scope = (mj6) receiver;
-                    b25 params = (b25) it;
-                    scope.getClass();
-                    params.getClass();
-                    AppComponent client = (AppComponent) scope.f(st5.a(AppComponent.class), null);
-                    return new BookmarkVoider(client);
                 }
             case 3:
                 {

@@ -53,6 +53,11 @@ public final class ServiceFactory3 implements CoroutineFunction {
                 // Throws IndexOutOfBoundsException when index is outside the text.
                 return Character.valueOf(text.charAt(index));
             }
+            case (byte) 4: {
+                Scope scope = (Scope) o;
+                Context context = Contexts.of(scope);
+                return new EnvironmentHolder(context, (SettingsSource) scope.resolve(TypeTokens.of(Converter.class), null));
+            }
             default:
                 throw new IllegalStateException("ServiceFactory3 case " + type + " is not in the build (its case waits in the comment below)");
             /*
@@ -76,11 +81,6 @@ public final class ServiceFactory3 implements CoroutineFunction {
             }
             case (byte) 3: {
                 return new EmptyService();
-            }
-            case (byte) 4: {
-                Scope scope = (Scope) o;
-                Context context = Contexts.of(scope);
-                return new EnvironmentHolder(context, (Converter) scope.resolve(TypeTokens.of(Converter.class), null));
             }
             case (byte) 5: {
                 Scope scope = (Scope) o;

@@ -28,6 +28,7 @@ import unnamed.XapiStatementStore
 import unnamed.LocalUserSessionManager
 import unnamed.LoginUseCase
 import unnamed.ServiceFactory
+import unnamed.ServiceFactory2
 import unnamed.ViewModelDependencies
 import world.respect.datalayer.db.RespectAppDatabase
 import world.respect.datalayer.db.RespectSchoolDatabase
@@ -67,7 +68,8 @@ val dataModule = module {
             ViewModelDependencies(AccountSession(accountGuidOf(id)), get(), get(), DataSourceDispatcher(), JsonSerializer(get()), IdGenerator())
         }
         scoped<OpdsFeedRepository> { get<ViewModelDependencies>().opdsFeedRepository }
-        scoped { BookmarkVoider(ServiceClient(get())) }
+        scoped { ServiceClient(get()) }
+        scoped { made<BookmarkVoider>(ServiceFactory2(2), it) }
         scoped {
             val guid = accountGuidOf(id)
             StatementDataSource(get(), get(), get(), AgentRef(account = AccountRef(schoolUrlOf(id), guid)), AccessScope(guid), get())

@@ -14,6 +14,10 @@ import unnamed.AuthenticatedPerson
 import unnamed.EnrollmentLocalDataSource
 import unnamed.CachedFetcher
 import unnamed.DependencyFactory
+import unnamed.Converter
+import unnamed.FeedFlow
+import unnamed.ServiceFactory
+import unnamed.ServiceFactory3
 import unnamed.ClassLocalDataSource
 import unnamed.ClassStore
 import unnamed.PairListBuilder
@@ -40,7 +44,8 @@ val schoolModule = module {
     single { CachedFetcher(get(), NamedText(Url(get<NetworkSettings>().geoIpUrl))) }
     single { made<UidGenerator>(DependencyFactory(12), it) }
     single { UidGeneratorProvider(get()) }
-    single { EnvironmentHolder(androidContext(), SettingsSource(get())) }
+    single<Converter> { SettingsSource(get()) }
+    single { made<EnvironmentHolder>(ServiceFactory3(4.toByte()), it) }
     single { Repository(androidContext()) }
     single { ResultBus() }
     factory { EditViewModel(SavedStateHandle(), AppGraph(get()), JsonSerializer.DEFAULT) }
@@ -49,7 +54,8 @@ val schoolModule = module {
         scoped { EnrollmentLocalDataSource(get(), get(), AuthenticatedPerson(accountGuidOf(id))) }
         scoped { ClassLocalDataSource(get(), get(), AuthenticatedPerson(accountGuidOf(id))) }
         scoped { RemoteSchoolData(get(), get()) }
-        scoped { PairListBuilder(ClassStore(get(), get())) }
+        scoped<FeedFlow> { ClassStore(get(), get()) }
+        scoped { made<PairListBuilder>(ServiceFactory(25), it) }
         scoped<SchoolDataSource> { get<RemoteSchoolData>() }
         scoped { StudentEnrolledHandler { classUid -> Napier.d("student enrolled in class $classUid") } }
         factory { (route: EnrolClassRoute) -> ShareViewModel(SavedStateHandle(), route, lazy { get() }, lazy { get() }, lazy { get() }) }
