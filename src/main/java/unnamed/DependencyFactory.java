@@ -26,6 +26,19 @@ public final class DependencyFactory implements CoroutineFunction {
         DiScope scope = (DiScope) scopeArg;
         DefinitionParameters params = (DefinitionParameters) paramsArg;
         switch (type) {
+            case 12:
+                {
+                    scope.getClass();
+                    params.getClass();
+                    return new UidGenerator();
+                }
+            default:
+                throw new IllegalStateException("DependencyFactory case " + type + " is not in the build (its case waits in the comment below)");
+            /*
+             * Cases waiting for their types (not compiled; word for word from the first commit): Matcher2, SchoolRepository,
+             * the app database through Room's builder under invented names, AccountRepository, NetworkObserver ... are in no file; case 14
+             * builds SchoolDirectoryRepository from a JsonSerializer and a UidGenerator, which the build's repository does not take.
+             *
             case 0:
                 {
                     scope.getClass();
@@ -153,12 +166,6 @@ public final class DependencyFactory implements CoroutineFunction {
                     // Null only if one of the illegal-argument helpers returns instead of
                     // throwing.
                     return database;
-                }
-            case 12:
-                {
-                    scope.getClass();
-                    params.getClass();
-                    return new UidGenerator();
                 }
             case 13:
                 {
@@ -325,6 +332,7 @@ public final class DependencyFactory implements CoroutineFunction {
                     params.getClass();
                     return new EmptyModule();
                 }
+             */
         }
     }
 }

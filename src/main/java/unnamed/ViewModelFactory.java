@@ -29,6 +29,29 @@ public final class ViewModelFactory implements ResourceSource {
                 IriMapper iriMapper = this.dependencies.iriMapper;
                 return new Authenticator(account, iriMapper, database);
             }
+            case 8 -> {
+                RespectSchoolDatabase database = this.dependencies.database;
+                IriMapper iriMapper = this.dependencies.iriMapper;
+                AccountSession account = this.dependencies.account;
+                JsonSerializer jsonSerializer = this.dependencies.jsonSerializer;
+                IdGenerator idGenerator = this.dependencies.idGenerator;
+                // Note the argument order: database first, unlike most cases.
+                return new OpdsFeedRepository(database, iriMapper, account, jsonSerializer, idGenerator);
+            }
+            case 12 -> {
+                RespectSchoolDatabase database = this.dependencies.database;
+                IriMapper iriMapper = this.dependencies.iriMapper;
+                AccountSession account = this.dependencies.account;
+                DataSourceDispatcher dispatcher = this.dependencies.dispatcher;
+                // Same inputs as case 1.
+                return new PersonDataSource(account, dispatcher, iriMapper, database);
+            }
+            default -> throw new IllegalStateException("ViewModelFactory case " + this.state + " is not in the build (its case waits in the comment below)");
+            /*
+             * Cases waiting for their types (not compiled; word for word from the first commit): ClassRepository, DatabaseService,
+             * DatabaseDao, SessionRepository, ResourceRepository, AccountRepository, SchoolRepository, NameResolver, RemoteRepository,
+             * CourseRepository, SyncRepository are in no file; case 11 constructs SchoolDataSource, an interface in the build.
+             *
             case 1 -> {
                 RespectSchoolDatabase database = this.dependencies.database;
                 IriMapper iriMapper = this.dependencies.iriMapper;
@@ -78,15 +101,6 @@ public final class ViewModelFactory implements ResourceSource {
                 // generator instead.
                 return new SchoolRepository(database, jsonSerializer, iriMapper, idGenerator);
             }
-            case 8 -> {
-                RespectSchoolDatabase database = this.dependencies.database;
-                IriMapper iriMapper = this.dependencies.iriMapper;
-                AccountSession account = this.dependencies.account;
-                JsonSerializer jsonSerializer = this.dependencies.jsonSerializer;
-                IdGenerator idGenerator = this.dependencies.idGenerator;
-                // Note the argument order: database first, unlike most cases.
-                return new OpdsFeedRepository(database, iriMapper, account, jsonSerializer, idGenerator);
-            }
             case 9 -> {
                 String name = this.dependencies.name;
                 // Depends only on the name string.
@@ -110,14 +124,6 @@ public final class ViewModelFactory implements ResourceSource {
                 AccountSession account = this.dependencies.account;
                 return new SchoolDataSource(dao, iriMapper, account, (Authenticator) this.dependencies.authenticatorLazy.getValue());
             }
-            case 12 -> {
-                RespectSchoolDatabase database = this.dependencies.database;
-                IriMapper iriMapper = this.dependencies.iriMapper;
-                AccountSession account = this.dependencies.account;
-                TaskDispatcher dispatcher = this.dependencies.dispatcher;
-                // Same inputs as case 1.
-                return new PersonDataSource(account, dispatcher, iriMapper, database);
-            }
             case 13 -> {
                 RespectSchoolDatabase database = this.dependencies.database;
                 IriMapper iriMapper = this.dependencies.iriMapper;
@@ -134,6 +140,7 @@ public final class ViewModelFactory implements ResourceSource {
                 AccountSession account = this.dependencies.account;
                 return new SyncRepository(account, dispatcher, iriMapper, database);
             }
+             */
         }
     }
 }

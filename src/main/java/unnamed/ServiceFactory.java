@@ -25,6 +25,48 @@ public final class ServiceFactory implements CoroutineFunction {
         // Most branches derive the session from scope.id: the text after the first ":" (or the
         // whole id if there is none) is split at '@' into an account part and a name part.
         switch (kind) {
+            case 4: {
+                DiScope scope = (DiScope) scopeObj;
+                DiParameters params = (DiParameters) paramsObj;
+                scope.getClass();
+                params.getClass();
+                Context ctx = AndroidScopes.context(scope);
+                return new ShareLauncher(ctx);
+            }
+            case 16: {
+                DiScope scope = (DiScope) scopeObj;
+                DiParameters params = (DiParameters) paramsObj;
+                scope.getClass();
+                params.getClass();
+                String id = scope.id;
+
+                String s = TextOps.afterDelimiter(id, ":", id);
+                int atIdx = TextOps.indexOfChar(s, '@', 0, 6);
+                String accountPart = s.substring(0, atIdx);
+                new AccountSession(accountPart);
+                NameParser.parse(s.substring(atIdx + 1)).build();
+                // A fresh session object is built from the same account part for the
+                // authenticator.
+                AccountSession authParams = new AccountSession(accountPart);
+                RespectSchoolDatabase db = (RespectSchoolDatabase) scope.get(TypeRefs.of(RespectSchoolDatabase.class), null);
+                IriMapper iriMapper = (IriMapper) scope.get(TypeRefs.of(IriMapper.class), null);
+                return new Authenticator(authParams, iriMapper, db);
+            }
+            case 25: {
+                DiScope scope = (DiScope) scopeObj;
+                DiParameters params = (DiParameters) paramsObj;
+                scope.getClass();
+                params.getClass();
+                FeedFlow courseModel = (FeedFlow) scope.get(TypeRefs.of(FeedFlow.class), null);
+                return new PairListBuilder(courseModel);
+            }
+            default:
+                throw new IllegalStateException("ServiceFactory case " + kind + " is not in the build (its case waits in the comment below)");
+            /*
+             * Cases waiting for their types (not compiled; word for word from the first commit): RemoteEntityStore, LanguageCatalog,
+             * CourseSyncService, FeedStore, SchoolApi, AccountStore ... are in no file; IriMapper from a VocabProvider, PairListBuilder from a
+             * CourseModel, EventProcessor and ParentChildLinker take other arguments in the build.
+             *
             case 0: {
                 DiScope scope = (DiScope) scopeObj;
                 DiParameters params = (DiParameters) paramsObj;
@@ -115,14 +157,6 @@ public final class ServiceFactory implements CoroutineFunction {
                 SettingsSnapshot settings = settingsRepo.current();
                 TaskScope coroutineScope = (TaskScope) scope.get(TypeRefs.of(TaskScope.class), null);
                 return new RemoteListStore(sessionId.name, settings, coroutineScope);
-            }
-            case 4: {
-                DiScope scope = (DiScope) scopeObj;
-                DiParameters params = (DiParameters) paramsObj;
-                scope.getClass();
-                params.getClass();
-                Context ctx = AndroidScopes.context(scope);
-                return new ShareLauncher(ctx);
             }
             case 5: {
                 DiScope scope = (DiScope) scopeObj;
@@ -316,25 +350,6 @@ public final class ServiceFactory implements CoroutineFunction {
                 FeedStore feedStore = (FeedStore) scope.get(TypeRefs.of(FeedStore.class), null);
                 return new OpdsFeedLoader(accountName, settings, coroutineScope, opdsClient, feedStore);
             }
-            case 16: {
-                DiScope scope = (DiScope) scopeObj;
-                DiParameters params = (DiParameters) paramsObj;
-                scope.getClass();
-                params.getClass();
-                String id = scope.id;
-
-                String s = TextOps.afterDelimiter(id, ":", id);
-                int atIdx = TextOps.indexOfChar(s, '@', 0, 6);
-                String accountPart = s.substring(0, atIdx);
-                new AccountSession(accountPart);
-                NameParser.parse(s.substring(atIdx + 1)).build();
-                // A fresh session object is built from the same account part for the
-                // authenticator.
-                AccountSession authParams = new AccountSession(accountPart);
-                RespectSchoolDatabase db = (RespectSchoolDatabase) scope.get(TypeRefs.of(RespectSchoolDatabase.class), null);
-                IriMapper iriMapper = (IriMapper) scope.get(TypeRefs.of(IriMapper.class), null);
-                return new Authenticator(authParams, iriMapper, db);
-            }
             case 17: {
                 DiScope scope = (DiScope) scopeObj;
                 DiParameters params = (DiParameters) paramsObj;
@@ -426,14 +441,6 @@ public final class ServiceFactory implements CoroutineFunction {
                 params.getClass();
                 return new BlankRecord();
             }
-            case 25: {
-                DiScope scope = (DiScope) scopeObj;
-                DiParameters params = (DiParameters) paramsObj;
-                scope.getClass();
-                params.getClass();
-                CourseModel courseModel = (CourseModel) scope.get(TypeRefs.of(CourseModel.class), null);
-                return new PairListBuilder(courseModel);
-            }
             case 26: {
                 DiScope scope = (DiScope) scopeObj;
                 DiParameters params = (DiParameters) paramsObj;
@@ -497,6 +504,7 @@ public final class ServiceFactory implements CoroutineFunction {
 
                 return new ParentChildLinker(sessionId.name);
             }
+             */
         }
     }
 }

@@ -12,6 +12,8 @@ import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.Logger;
 
+import world.respect.datalayer.xapi.ServiceClient;
+
 /**
  * One factory class serves many bindings; the byte passed to the constructor picks which object n
  * builds, and any value above 28 falls to the default branch, which builds a SourceLoader.
@@ -26,6 +28,48 @@ public final class ServiceFactory2 implements sm2 {
     @Override
     public final Object n(Object receiver, Object it) {
         switch (kind) {
+            case 4:
+                {
+                    mj6 scope = (mj6) receiver;
+                    b25 params = (b25) it;
+                    scope.getClass();
+                    params.getClass();
+                    Context context = o2a.b(scope);
+                    return new ContextHolder(context);
+                }
+            case 9:
+                {
+                    mj6 scope = (mj6) receiver;
+                    b25 params = (b25) it;
+                    scope.getClass();
+                    params.getClass();
+                    return new AxisFormatterFactory();
+                }
+            case 16:
+                {
+                    mj6 scope = (mj6) receiver;
+                    b25 params = (b25) it;
+                    scope.getClass();
+                    params.getClass();
+                    Context context = o2a.b(scope);
+                    return new BrowserContext(context);
+                }
+            case 2:
+                {
+                    mj6 scope = (mj6) receiver;
+                    b25 params = (b25) it;
+                    scope.getClass();
+                    params.getClass();
+                    ServiceClient client = (ServiceClient) scope.f(st5.a(ServiceClient.class), null);
+                    return new BookmarkVoider(client);
+                }
+            default:
+                throw new IllegalStateException("ServiceFactory2 case " + kind + " is not in the build (its case waits in the comment below)");
+            /*
+             * Cases waiting for their types (not compiled; word for word from the first commit): CatalogLoader, LocalCatalog,
+             * XapiUrlResolver, the cache's stores and Ktor engine internals (bn4, h03) are in no file; BookmarkVoider over an AppComponent,
+             * ActiveAccount from a URL and CacheRepository from seven inputs differ from the build's classes.
+             *
             case 0:
                 {
                     mj6 scope = (mj6) receiver;
@@ -56,15 +100,6 @@ public final class ServiceFactory2 implements sm2 {
                     AppComponent client = (AppComponent) scope.f(st5.a(AppComponent.class), null);
                     return new LocalCatalog(client);
                 }
-            case 2:
-                {
-                    mj6 scope = (mj6) receiver;
-                    b25 params = (b25) it;
-                    scope.getClass();
-                    params.getClass();
-                    AppComponent client = (AppComponent) scope.f(st5.a(AppComponent.class), null);
-                    return new BookmarkVoider(client);
-                }
             case 3:
                 {
                     mj6 scope = (mj6) receiver;
@@ -73,15 +108,6 @@ public final class ServiceFactory2 implements sm2 {
                     params.getClass();
                     ClientSource source = ((AppComponent) scope.f(st5.a(AppComponent.class), null)).clientSource();
                     return new ClientWrapper(source);
-                }
-            case 4:
-                {
-                    mj6 scope = (mj6) receiver;
-                    b25 params = (b25) it;
-                    scope.getClass();
-                    params.getClass();
-                    Context context = o2a.b(scope);
-                    return new ContextHolder(context);
                 }
             case 5:
                 {
@@ -127,14 +153,6 @@ public final class ServiceFactory2 implements sm2 {
                     scope.getClass();
                     params.getClass();
                     return new ProgressNotifier();
-                }
-            case 9:
-                {
-                    mj6 scope = (mj6) receiver;
-                    b25 params = (b25) it;
-                    scope.getClass();
-                    params.getClass();
-                    return new AxisFormatterFactory();
                 }
             case 10:
                 {
@@ -239,15 +257,6 @@ public final class ServiceFactory2 implements sm2 {
                     params.getClass();
                     Context context = o2a.b(scope);
                     return new SettingsStore(context);
-                }
-            case 16:
-                {
-                    mj6 scope = (mj6) receiver;
-                    b25 params = (b25) it;
-                    scope.getClass();
-                    params.getClass();
-                    Context context = o2a.b(scope);
-                    return new BrowserContext(context);
                 }
             case 17:
                 {
@@ -412,6 +421,7 @@ public final class ServiceFactory2 implements sm2 {
                     sh3 json = (sh3) scope.f(st5.a(sh3.class), null);
                     return new SourceLoader(preferences, json);
                 }
+             */
         }
     }
 }

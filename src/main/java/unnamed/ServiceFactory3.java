@@ -27,6 +27,44 @@ public final class ServiceFactory3 implements CoroutineFunction {
         // Cases 0-28 are explicit; any other byte falls to the default, which looks up
         // ShareItem.TEACHER.
         switch (type) {
+            case (byte) 7: {
+                Scope scope = (Scope) o;
+                Context context = Contexts.of(scope);
+                return new ContextHolder(context);
+            }
+            case (byte) 9: {
+                return new EventChannelHolder();
+            }
+            case (byte) 10: {
+                return ExceptionFactory.resolve((Scope) o, (Options) o2, EventChannelHolder.class, null);
+            }
+            case (byte) 11: {
+                return new LinkParser();
+            }
+            case (byte) 12: {
+                return new LaunchUrlHolder();
+            }
+            case (byte) 13: {
+                return ExceptionFactory.resolve((Scope) o, (Options) o2, LaunchUrlHolder.class, null);
+            }
+            case (byte) 22: {
+                CharSequence text = (CharSequence) o;
+                int index = ((Number) o2).intValue();
+                // Throws IndexOutOfBoundsException when index is outside the text.
+                return Character.valueOf(text.charAt(index));
+            }
+            case (byte) 4: {
+                Scope scope = (Scope) o;
+                Context context = Contexts.of(scope);
+                return new EnvironmentHolder(context, (SettingsSource) scope.resolve(TypeTokens.of(Converter.class), null));
+            }
+            default:
+                throw new IllegalStateException("ServiceFactory3 case " + type + " is not in the build (its case waits in the comment below)");
+            /*
+             * Cases waiting for their types (not compiled; word for word from the first commit): ConverterSource, ConverterService,
+             * ContextStore, Validator over Matcher2, RemoteStore, AgentSpec, LogEvent, StringHolder, IndexedSource, ItemLookup are in no file;
+             * Session from a byte, EnvironmentHolder with a Converter and the licence readers (LicenseRequest.payload, LicenseInfo.value) differ.
+             *
             case (byte) 0: {
                 Scope scope = (Scope) o;
                 Context context = Contexts.of(scope);
@@ -43,11 +81,6 @@ public final class ServiceFactory3 implements CoroutineFunction {
             }
             case (byte) 3: {
                 return new EmptyService();
-            }
-            case (byte) 4: {
-                Scope scope = (Scope) o;
-                Context context = Contexts.of(scope);
-                return new EnvironmentHolder(context, (Converter) scope.resolve(TypeTokens.of(Converter.class), null));
             }
             case (byte) 5: {
                 Scope scope = (Scope) o;
@@ -75,28 +108,8 @@ public final class ServiceFactory3 implements CoroutineFunction {
             case (byte) 6: {
                 return new DefaultService();
             }
-            case (byte) 7: {
-                Scope scope = (Scope) o;
-                Context context = Contexts.of(scope);
-                return new ContextHolder(context);
-            }
             case (byte) 8: {
                 return new ClockService();
-            }
-            case (byte) 9: {
-                return new EventChannelHolder();
-            }
-            case (byte) 10: {
-                return ExceptionFactory.resolve((Scope) o, (Options) o2, EventChannelHolder.class, null);
-            }
-            case (byte) 11: {
-                return new LinkParser();
-            }
-            case (byte) 12: {
-                return new LaunchUrlHolder();
-            }
-            case (byte) 13: {
-                return ExceptionFactory.resolve((Scope) o, (Options) o2, LaunchUrlHolder.class, null);
             }
             case (byte) 14: {
                 Scope scope = (Scope) o;
@@ -141,12 +154,6 @@ public final class ServiceFactory3 implements CoroutineFunction {
                 LicenseRequest request = (LicenseRequest) o2;
                 return String.valueOf(request.payload.detail);
             }
-            case (byte) 22: {
-                CharSequence text = (CharSequence) o;
-                int index = ((Number) o2).intValue();
-                // Throws IndexOutOfBoundsException when index is outside the text.
-                return Character.valueOf(text.charAt(index));
-            }
             case (byte) 23: {
                 int position = ((Number) o).intValue();
                 AgentSpec spec = (AgentSpec) o2;
@@ -189,6 +196,7 @@ public final class ServiceFactory3 implements CoroutineFunction {
                 int index = ((Number) o2).intValue();
                 return ItemLookup.find(model, ShareItem.TEACHER, index);
             }
+             */
         }
     }
 }
