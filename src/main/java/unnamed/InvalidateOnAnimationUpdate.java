@@ -7,9 +7,9 @@ import android.view.View;
  * Redraws the parent view on every animation frame so the animated content is repainted.
  */
 public final class InvalidateOnAnimationUpdate implements ValueAnimator.AnimatorUpdateListener {
-    public final TypedDelegate host;
+    public final ViewHolderRef host;
 
-    public InvalidateOnAnimationUpdate(TypedDelegate host, View view) {
+    public InvalidateOnAnimationUpdate(ViewHolderRef host, View view) {
         this.host = host;
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class MutableState2 {
    public final DelayedResumeCoroutine commonMutator;
-   public final Tracker mutationListenerCollector;
+   public final StateTracker mutationListenerCollector;
    public final Pipeline pipeline;
    public StateValue first;
    public StateValue second;
@@ -10,11 +10,11 @@ public final class MutableState2 {
 
    public MutableState2() {
       this.commonMutator = new DelayedResumeCoroutine(2, null);
-      this.mutationListenerCollector = new Tracker((byte) 9);
-      // reset runs before the Tracker receives this, so first, second and mode are already set
+      this.mutationListenerCollector = new StateTracker((byte) 9);
+      // reset runs before the StateTracker receives this, so first, second and mode are already set
       // when it gets the object.
       this.reset();
-      Tracker tracker = new Tracker(this);
+      StateTracker tracker = new StateTracker(this);
       this.pipeline = new Pipeline(tracker, (byte) 19);
    }
 

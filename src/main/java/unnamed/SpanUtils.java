@@ -5,19 +5,19 @@ import java.util.Iterator;
 
 public abstract class SpanUtils {
 
-    public static volatile SharedHolder sharedHolder;
+    public static volatile SpanSharedHolder sharedHolder;
 
     public static final Object LOCK = new Object();
 
     // Returns the greatest start offset of the spans, or null for an empty list.
-    public static final Offset minimumStart(ArrayList list) {
+    public static final SpanOffset minimumStart(ArrayList list) {
         Iterator it2 = list.iterator();
         if (!it2.hasNext()) {
             return null;
         }
-        Offset minElem = ((Span) it2.next()).start();
+        SpanOffset minElem = ((OffsetSpan) it2.next()).start();
         while (it2.hasNext()) {
-            Offset cur = ((Span) it2.next()).start();
+            SpanOffset cur = ((OffsetSpan) it2.next()).start();
             if (minElem.compareTo(cur) < 0) {
                 minElem = cur;
             }
@@ -26,14 +26,14 @@ public abstract class SpanUtils {
     }
 
     // Returns the greatest end offset of the spans, or null for an empty list.
-    public static final Offset minimumEnd(ArrayList list) {
+    public static final SpanOffset minimumEnd(ArrayList list) {
         Iterator it2 = list.iterator();
         if (!it2.hasNext()) {
             return null;
         }
-        Offset minElem = ((Span) it2.next()).end();
+        SpanOffset minElem = ((OffsetSpan) it2.next()).end();
         while (it2.hasNext()) {
-            Offset cur = ((Span) it2.next()).end();
+            SpanOffset cur = ((OffsetSpan) it2.next()).end();
             if (minElem.compareTo(cur) < 0) {
                 minElem = cur;
             }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class ScopeHolder {
-   final public ScopeContext context;
+   final public CoroutineContext context;
 
    final public ScopeListener listener;
 
-   public ScopeHolder(ScopeContext context) {
+   public ScopeHolder(CoroutineContext context) {
       // context is assigned before the listener is built, so it is already set when this holder is
       // passed along.
       this.context = context;
