@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Holds the current collector so the composable can render it; value stays null until a.
  */
@@ -15,7 +18,7 @@ public final class ContentHolder implements md7 {
     }
 
     @Override // unnamed.md7
-    public final Object a(ed7 collector, y87 o) {
+    public final Object a(FlowCollector collector, Continuation o) {
         BufferedChannelHolder bufferedChannelHolder = new BufferedChannelHolder(collector);
         x9 collectBlock = new x9(this, bufferedChannelHolder, null, (byte) 2);
         // Collection runs under the lock on the default dispatcher, so concurrent collectors are
@@ -47,7 +50,7 @@ public final class ContentHolder implements md7 {
                 }
                 return;
             }
-            ed7 collector = value.source;
+            FlowCollector collector = value.source;
             this.state.o(value, collector, content, composer, 384);
         } else {
             composer.R();

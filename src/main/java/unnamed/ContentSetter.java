@@ -4,9 +4,9 @@ import kotlin.Unit;
 
 public final class ContentSetter implements ResultCallback {
     public final byte kind;
-    public final ContentHolder owner;
+    public final TitleBodyHolder owner;
 
-    public ContentSetter(ContentHolder contentHolder, byte kind) {
+    public ContentSetter(TitleBodyHolder contentHolder, byte kind) {
         this.kind = kind;
         this.owner = contentHolder;
     }
@@ -15,7 +15,7 @@ public final class ContentSetter implements ResultCallback {
     public final Object invoke(Object o) {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        ContentHolder holder = owner;
+        TitleBodyHolder holder = owner;
         switch (kind) {
             case 0:
                 ContentScope scope = (ContentScope) o;
