@@ -4,9 +4,9 @@ import kotlin.Unit;
 
 public final class ContentUpdater implements ResultCallback {
     public final byte type;
-    public final ViewState definintion;
+    public final AvatarState definintion;
 
-    public ContentUpdater(ViewState definintion, byte type) {
+    public ContentUpdater(AvatarState definintion, byte type) {
         this.type = type;
         this.definintion = definintion;
     }
@@ -19,8 +19,8 @@ public final class ContentUpdater implements ResultCallback {
     public final Object invoke(Object p0) {
         int kind = type;
 
-        ViewState state = definintion;
-        Builder builder = (Builder) p0;
+        AvatarState state = definintion;
+        AvatarBuilder builder = (AvatarBuilder) p0;
         Unit unit = Unit.INSTANCE;
 
 
