@@ -4,14 +4,9 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.lang.reflect.Method;
 
+// kotlin's Throwable helpers (addSuppressed, stackTraceToString) merged with a composable-lambda
+// singleton whose types are in no file: that part waits in the comment at the end of this file.
 public abstract class ThrowableUtils {
-    public static a73 logger;
-    public static final p21 lazyMessages;
-
-    static {
-        b31 messagesBlock = new b31((byte) 29);
-        lazyMessages = new p21(-412760032, false, messagesBlock);
-    }
 
     /**
      * Attaches a suppressed exception while keeping the main one as the thrown cause. Passing the
@@ -62,3 +57,14 @@ public abstract class ThrowableUtils {
         throw (T) throwable;
     }
 }
+
+/* Waiting, word for word: the composable-lambda singleton merged into ThrowableUtils (a73, b31 and p21 are in no
+ * file yet; README). Move it back into the class once its types exist.
+    public static a73 logger;
+    public static final p21 lazyMessages;
+
+    static {
+        b31 messagesBlock = new b31((byte) 29);
+        lazyMessages = new p21(-412760032, false, messagesBlock);
+    }
+*/

@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Holds the locals of a suspended write across resumptions.
  */
 public final class SuspendStateMachine extends Continuation2 {
    public Appendable output;
-   public CameraRequest writer;
+   public Object writer; // CameraRequest means another thing elsewhere
    public PurchaseChecker bufferState;
-   public TextSource reader;
+   public Object reader; // TextSource: in no file
    public short flags;
    public long bytesRead;
    public long bytesWritten;
@@ -18,7 +20,7 @@ public final class SuspendStateMachine extends Continuation2 {
    public Object result;
    public int label;
 
-   public SuspendStateMachine(ContinuationRef completion) {
+   public SuspendStateMachine(Continuation completion) {
       super(completion);
    }
 

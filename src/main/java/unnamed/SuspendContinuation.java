@@ -13,7 +13,7 @@ public final class SuspendContinuation extends Continuation2 {
 
     public EmitterState emitter;
 
-    public SuspendContinuation(Resumable completion) {
+    public SuspendContinuation(Continuation completion) {
         super(completion);
         this.block = null;
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation state holding the result and resume label between suspensions.
  */
 public final class SuspendResultHolder extends Continuation2 {
 
-    public StateActionHandler owner;
+    public Object owner; // StateActionHandler: a merged lambda of another area, in no file
 
     public Object result;
 
@@ -13,7 +15,7 @@ public final class SuspendResultHolder extends Continuation2 {
 
     public int label;
 
-    public SuspendResultHolder(Resumable delegate) {
+    public SuspendResultHolder(Continuation delegate) {
         super(delegate);
     }
 

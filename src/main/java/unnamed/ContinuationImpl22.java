@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ContinuationImpl22 extends Continuation2 {
     public Object result;
     public int label;
-    public final Controller this$0;
+    public final ProcessOwner this$0; // Controller means another thing in DispatcherPayloads
 
-    public ContinuationImpl22(Controller controller, ContinuationHandle continuation) {
+    public ContinuationImpl22(ProcessOwner controller, Continuation continuation) {
         super(continuation);
         this.this$0 = controller;
     }

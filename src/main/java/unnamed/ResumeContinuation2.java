@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 public final class ResumeContinuation2 extends Continuation2 {
     public Object result;
     public int resumeFlags;
-    public ValueHolder holder;
+    public HeldValue holder; // ValueHolder has other meanings elsewhere
 
     public ResumeContinuation2(Continuation completion) {
         super(completion);

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class LoadContinuation extends Continuation2 {
     public Loader L$0;
     public String L$1;
     public Object result;
     public int label;
 
-    public LoadContinuation(CompletionHandle completion) {
+    public LoadContinuation(Continuation completion) {
         super(completion);
     }
 

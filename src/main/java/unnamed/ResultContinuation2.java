@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResultContinuation2 extends ka1 {
     public int label;
     public Object result;
 
-    public ResultContinuation2(ja1 completion) {
+    public ResultContinuation2(Continuation completion) {
         super(completion);
     }
 

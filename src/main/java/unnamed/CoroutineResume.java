@@ -2,7 +2,7 @@ package unnamed;
 
 public final class CoroutineResume extends Continuation2 {
     public ResumeState state;
-    public ResultHolder holder;
+    public HeldResult holder; // ResultHolder means other things elsewhere
     public Object lastValue;
     public Object result;
     public int resultState;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+
 import kotlin.coroutines.Continuation;
 
 public final class NamedContinuation extends Continuation2 {
-    public FlowSource flow;
+    public Flow flow;
     public Object result;
     public int label;
 
@@ -15,7 +17,7 @@ public final class NamedContinuation extends Continuation2 {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= 0x80000000;
-        return FlowCollector.collect(null, null, this);
+        return FlowCollects.collect(null, null, this);
     }
 
     public NamedContinuation(Continuation continuation) {
