@@ -13,7 +13,7 @@ class SuspendCallWrapper(
      * Every branch makes a fresh CollectorStep around the same collector, so each invocation
      * collects delegate again from scratch.
      */
-    override suspend fun invoke(collector: ValueCollector) {
+    override suspend fun invoke(collector: EffectFlowCollector) {
         when(caseIndex) {
             0x0.toByte() -> delegate.collect(CollectorStep(collector, 5))
             0x1.toByte() -> delegate.collect(CollectorStep(collector, 9))

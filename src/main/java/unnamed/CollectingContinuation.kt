@@ -18,7 +18,7 @@ class CollectingContinuation(
      * invocations.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as ScopeHandle
+        val scope = p1 as CoroutineScopeBase // ScopeHandle
         val continuation = p2 as ContinuationHandle
         return (create(continuation, scope) as CollectingContinuation).invokeSuspend(Unit)
     }
@@ -39,8 +39,8 @@ class CollectingContinuation(
             ResultChecks.throwOnFailure(o)
         } else {
             ResultChecks.throwOnFailure(o)
-            val scope = collectedValue as ScopeHandle
-            val channelScope = ChannelScope(lazyMessages, scope.context())
+            val scope = collectedValue as CoroutineScopeBase
+            val channelScope = ChannelScope(lazyMessages, scope.coroutineContext)
             // Set before invoking upstream, so a resume after suspension only checks the result
             // and does not start upstream again.
             started = true

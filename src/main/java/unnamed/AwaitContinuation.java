@@ -1,13 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobSupport;
+
 /**
  * Continuation waiting on a deferred result, with an error preference order.
  */
 public final class AwaitContinuation extends AbstractContinuation {
 
-    public final TrackOwner deferred;
+    public final JobSupport deferred; // TrackOwner: kotlinx's JobSupport (other files cast real jobs to it)
 
-    public AwaitContinuation(Resumable delegate, TrackOwner deferred) {
+    public AwaitContinuation(Continuation delegate, JobSupport deferred) {
         super(1, delegate);
         this.deferred = deferred;
     }
@@ -16,9 +21,9 @@ public final class AwaitContinuation extends AbstractContinuation {
     public final String name() { return "AwaitContinuation"; }
 
     @Override
-    public final Throwable retrieveError(TrackOwner state) {
+    public final Throwable retrieveError(Job state) {
         // Prefer the deferred's own failure cause over the cancellation reason of the waiting job.
-        Object currentState = this.deferred.snapshotState();
+        Object currentState = JobStates.snapshotState(this.deferred);
         if (currentState instanceof ExceptionHolder) {
             Throwable rootCause = ((ExceptionHolder)currentState).getException();
             if (rootCause != null) {
@@ -26,11 +31,11 @@ public final class AwaitContinuation extends AbstractContinuation {
             }
         }
 
-        if (currentState instanceof FailureState) {
-            return ((FailureState)currentState).cause;
+        if (currentState instanceof CompletedExceptionally) {
+            return ((CompletedExceptionally)currentState).cause;
         }
 
         // Fallback when the deferred holds no failure.
-        return state.cancellationException();
+        return state.getCancellationException();
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class TransformingFlow : StatementFlow {
     val variant: Byte
@@ -29,7 +30,7 @@ class TransformingFlow : StatementFlow {
             val requestCollector = RequestCollector(collector, coroutineContext)
 
             try {
-                action.invoke(requestCollector)
+                suspendCoroutineUninterceptedOrReturn<Any?> { action.invoke(requestCollector, it) } // a suspend (FlowCollector) -> Unit
             } finally {
                 requestCollector.close()
             }

@@ -9,7 +9,7 @@ class SuspendDispatcher(
     val kind: Byte
 ) : StatementFlow {
 
-    override suspend operator fun invoke(collector: StatementCollector) {
+    override suspend fun collect(collector: StatementCollector) { // Flow.collect, called invoke here
         when (this.kind.toInt()) {
             0 -> this.upstream(StatementRequest(collector, 1))
             1 -> this.upstream(StatementRequest(collector, 2))

@@ -7,18 +7,18 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * other mode uses the shared-store collection.
  */
 @Suppress("ABSTRACT_CLASS_MEMBER_NOT_IMPLEMENTED", "ACCIDENTAL_OVERRIDE") // invokeSuspend(Any?) is the library\'s invokeSuspend(Result)
-class StateCollector(val store: StateStore, val callback: StateCallback, completion: Continuation2, val mode: Byte) :
-    SuspendLambdaBase(2, completion), SuspendBlock {
+class StateCollector(val store: SourceFlow<Any?>, val callback: StoreCallback, completion: ContinuationHandle?, val mode: Byte) :
+    SuspendLambdaBase(2, completion), TwoArgFunction { // StateStore, StateCallback, SuspendBlock mean other things elsewhere
     var resumed: Boolean = false
     var stateIndex: Any? = null
 
-    override fun invoke(scope: WorkScope, completion: Continuation2): Any? {
+    override fun invoke(scope: Any?, completion: Any?): Any? {
         // Each invocation builds a fresh copy carrying the scope, so reuse of this instance cannot
         // mix states.
-        return (create(completion, scope) as StateCollector).invokeSuspend(Unit)
+        return (create(completion as ContinuationHandle, scope) as StateCollector).invokeSuspend(Unit)
     }
 
-    override fun create(completion: Continuation2, value: Any?): Continuation2 {
+    override fun create(completion: ContinuationHandle, value: Any?): ContinuationHandle {
         val f = StateCollector(store, callback, completion, mode)
         f.stateIndex = value
         return f
@@ -36,8 +36,8 @@ class StateCollector(val store: StateStore, val callback: StateCallback, complet
                 // Marked before collecting so a later resume takes the finished path instead of
                 // starting a second collection.
                 this.resumed = true
-                val block = CollectBlock(this.stateIndex as WorkScope, this.callback, null)
-                if (FlowCollectors.collectWith(this.store, block, this) === COROUTINE_SUSPENDED) {
+                val block = CollectBlock(this.stateIndex as CoroutineScopeBase, this.callback, null)
+                if (FlowCollecting.collectWith(this.store, block, this) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
             }
@@ -48,7 +48,7 @@ class StateCollector(val store: StateStore, val callback: StateCallback, complet
             } else {
                 Results.throwOnFailure(result)
                 this.resumed = true
-                val block = SharedCollectBlock(this.stateIndex as WorkScope, this.callback, null)
+                val block = SharedCollectBlock(this.stateIndex as CoroutineScopeBase, this.callback, null)
                 // Non-zero modes require the store to be a shared store; any other store fails on
                 // this cast.
                 val stores = this.store as SharedStateStore
