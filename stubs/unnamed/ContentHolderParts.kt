@@ -1,6 +1,6 @@
 // Stand-ins for the obfuscated coroutines and Compose names ContentHolder uses, each handing on to
 // the real library: dd4 is a kotlinx Mutex, h09.a the real mutableStateOf (j25 its state), xc4.Default
-// Dispatchers.Default, gc1 the suspension marker. x9, ud3 and h30 are the merged lambdas no file
+// Dispatchers.Default (gc1, the suspension marker, is gc1.java). x9, ud3 and h30 are the merged lambdas no file
 // holds, written from ContentHolder: x9 shows one collector's content until its channel is closed,
 // ud3 runs it under the lock on the dispatcher, vda.d starts ud3 in the caller's coroutine, and h30
 // restarts ContentHolder.Content.
@@ -27,10 +27,6 @@ object h09 {
 
 object xc4 {
     @JvmField val Default: CoroutineDispatcher = Dispatchers.Default
-}
-
-object gc1 {
-    @JvmField val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 }
 
 /** Shows [holder] in [owner] until the holder's channel is closed (close() sends into it). */
