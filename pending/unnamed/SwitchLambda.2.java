@@ -103,17 +103,6 @@ final class SwitchLambda_2 {
             result = Intrinsics.areEqual(filter, str);
             break;
         }
-        case 22: {
-            DialogImpl dialog = (DialogImpl) this.capture0;
-            DialogItem item = (DialogItem) this.capture1;
-
-            LaunchScope launchScope = (LaunchScope) param;
-            launchScope.getClass();
-            ItemLambda dl = new ItemLambda(dialog, item, (byte) 15);
-            LaunchScope.launch(launchScope, null, new LambdaWrapper(1829211533, true, dl), 3);
-            result = Unit.INSTANCE;
-            break;
-        }
         case 21: {
             SelectionController controller = (SelectionController) this.capture0;
             Context context = (Context) this.capture1;

@@ -31,6 +31,18 @@ public final class SwitchLambda implements ResultCallback {
         // A case's casts only hold when the object was built with that switchId; a mismatch throws
         // ClassCastException.
         switch (this.switchId) {
+        case 22: {
+            // The language switcher's list (ComposeUiHelpers.renderLanguageSwitcher): its open action and state.
+            ResourceSource dialog = (ResourceSource) this.capture0;
+            SwitcherState item = (SwitcherState) this.capture1;
+
+            LaunchScope launchScope = (LaunchScope) param;
+            launchScope.getClass();
+            ItemLambda dl = new ItemLambda(dialog, item, (byte) 15);
+            LaunchScope.launch(launchScope, null, new LambdaWrapper(1829211533, true, dl), 3);
+            result = Unit.INSTANCE;
+            break;
+        }
         case 11: {
             CoroutineScope coroutineScope = (CoroutineScope) this.capture0;
             SearchViewModel fragment = (SearchViewModel) this.capture1;

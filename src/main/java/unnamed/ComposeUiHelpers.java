@@ -2,6 +2,11 @@ package unnamed;
 
 import android.os.SystemClock;
 
+/**
+ * Merged file: the language switcher (a list row showing the chosen language) and its dialog listing the languages
+ * (renderLanguageDialog, on LanguageDialogState), the dialog panel, and a clock; renderProfile waits in
+ * pending/unnamed/ComposeUiHelpers.2.java.
+ */
 public final class ComposeUiHelpers {
     public final byte kind;
 
@@ -25,23 +30,24 @@ public final class ComposeUiHelpers {
                 composer.updateRememberedValue(clickLang);
                 remembered = clickLang;
             }
-            FunctionRef onClickLang = (FunctionRef) remembered;
+            ResultCallback onClickLang = (ResultCallback) remembered;
             int invalidClickLanguage = stateBits != 4 && !composer.changed(languageDialogState) ? 0 : 1;
             Object remembered2 = composer.rememberedValue();
             if (invalidClickLanguage != 0 || remembered2 == empty) {
-                ActionTask2 clickLanguage = new ActionTask2(0, languageDialogState, LanguageDialogState.class, "onClickLanguage", "onClickLanguage()V", 0, (byte) 28);
+                // ActionTask2 kinds 28/29 (pending there) are these two actions; ClickLangReference runs them meanwhile.
+                ClickLangReference clickLanguage = new ClickLangReference(0, languageDialogState, LanguageDialogState.class, "onClickLanguage", "onClickLanguage()V", 0, (byte) 28);
                 composer.updateRememberedValue(clickLanguage);
                 remembered2 = clickLanguage;
             }
-            FunctionRef onClickLanguage = (FunctionRef) remembered2;
+            ResourceSource onClickLanguage = (ResourceSource) remembered2;
             int invalidDismiss = stateBits == 4 || composer.changed(languageDialogState) ? 1 : unchanged;
             Object remembered3 = composer.rememberedValue();
             if (invalidDismiss != 0 || remembered3 == empty) {
-                remembered3 = new ActionTask2(0, languageDialogState, LanguageDialogState.class, "onDismissLangDialog", "onDismissLangDialog()V", 0, (byte) 29);
+                remembered3 = new ClickLangReference(0, languageDialogState, LanguageDialogState.class, "onDismissLangDialog", "onDismissLangDialog()V", 0, (byte) 29);
                 composer.updateRememberedValue(remembered3);
             }
-            FunctionRef onDismiss = (FunctionRef) remembered3;
-            renderLanguageSwitcher(value, (ResourceSource) onClickLanguage, (ResourceSource) onDismiss, (ResultCallback) onClickLang, composer, 0);
+            ResourceSource onDismiss = (ResourceSource) remembered3;
+            renderLanguageSwitcher(value, onClickLanguage, onDismiss, onClickLang, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -64,35 +70,6 @@ public final class ComposeUiHelpers {
 
     public ComposeUiHelpers(byte kind) {
         this.kind = kind;
-    }
-
-    public static final void renderProfile(ComposableContent content, UiComposer composer, int changed) {
-        composer.startRestartGroup(-709502251);
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            Object[] keys = new Object[1];
-            LocalKey local = ProfileLocals.local;
-            ScopedProvider scopedProvider = (ScopedProvider) composer.consume(local);
-            keys[0] = scopedProvider;
-            ProfileRegistry registry = ProfileHelpers.rememberRegistry(composer);
-            KeyFactory keyFactory = new KeyFactory((byte) 14);
-            ValueFactory valueFactory = new ValueFactory(scopedProvider, registry, (byte) 19);
-            ProfileProvider profileProvider = new ProfileProvider(keyFactory, valueFactory, (byte) 23);
-            // The bitwise OR runs both changed checks, so each slot is recorded.
-            boolean invalid = composer.changed(scopedProvider) | composer.changed(registry);
-            Object remembered = composer.rememberedValue();
-            if (invalid || remembered == ComposerConstants.EMPTY) {
-                remembered = new ProfileRemember(scopedProvider, registry, (byte) 7);
-                composer.updateRememberedValue(remembered);
-            }
-            ProfileState profileState = (ProfileState) ProfileRuntime.create(keys, profileProvider, (ResourceSource) remembered, composer, 0);
-            LocalProviders.provide(local.provides(profileState), ComposableLambdas.composableLambda(-412824043, new ProfileContent(content, profileState, (byte) 11), composer), composer, 56);
-        } else {
-            composer.skipToGroupEnd();
-        }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
-        if (endRestartGroup != null) {
-            endRestartGroup.block = new ContentCallback(content, changed);
-        }
     }
 
     public static final void renderPanel(ResourceSource key, ComposableContent content, UiComposer composer, int changed) {

@@ -1,0 +1,53 @@
+package world.respect.screens
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Switch
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import org.koin.core.context.GlobalContext
+import unnamed.AccountData
+import unnamed.ComposeUiHelpers
+import unnamed.Settings
+import unnamed.SettingsScreenState
+import unnamed.SettingsViewModel
+import unnamed.StringResourceFactory3
+import unnamed.StringResourceProvider4
+import unnamed.UiComposer
+import kotlin.reflect.KClass
+
+/** Screens of this part of the app by route class (see appScreens). */
+val settingsScreens: Map<KClass<*>, Screen> = mapOf(Settings::class to { _, _ -> SettingsScreen() })
+
+@Composable
+private fun res(resource: Any): String = org.jetbrains.compose.resources.stringResource((resource as AccountData).resource)
+
+/** Settings: the language switcher (ComposeUiHelpers' row and dialog), the crash-report choice and the app version. */
+@Composable
+private fun SettingsScreen() {
+    val context = LocalContext.current.applicationContext
+    val vm = viewModel { SettingsViewModel(context, GlobalContext.get().get()) }
+    val state by vm.state.collectAsState()
+    val settings = state as SettingsScreenState
+    Column(Modifier.fillMaxSize().padding(vertical = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(res(StringResourceProvider4(12).get()), Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.h5)
+        ComposeUiHelpers.renderLanguageDialog(vm.languageDialog, UiComposer.of(currentComposer), 0)
+        Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(res(StringResourceProvider4(7).get()), Modifier.weight(1f))
+            Switch(settings.sendReports, { vm.onToggleReports() })
+        }
+        Text(res(StringResourceFactory3(0).create()) + ": " + settings.appVersion, Modifier.padding(horizontal = 16.dp))
+    }
+}
