@@ -19,10 +19,9 @@ public final class LanguageSelector {
 
     public LanguageSelector(ArrayList languages, LanguageConfig defaultLanguage) {
         this.languages = languages;
-        // The supported languages (a build setting, blank in the first commit): those the app's resources hold.
-        this.languageHeader = "en,hi,ne";
-        this.fallbackLanguage = "en";
-        Iterable tags = ListUtils.toList(StringChecks.split(this.languageHeader, new String[]{","}, 0, 6));
+        this.languageHeader = "";
+        this.fallbackLanguage = "";
+        Iterable tags = ListUtils.toList(StringChecks.split("", new String[]{","}, 0, 6));
         ArrayList entryList = new ArrayList<>(CollectionSizes.sizeOrDefault(tags, 10));
         for (String tag : (Iterable<String>) tags) {
             String mapping = (String) LanguageNames.BY_TAG.get(tag);
