@@ -113,6 +113,16 @@ public final class ExceptionFactory {
         return buildString(a, b, c, d, e);
     }
 
+    // koin-compose's koinViewModel: the LocalViewModelStoreOwner of the composition (null where none is provided), for a
+    // destination's content (its scope and back stack entry are checked for null first).
+    public static h28 findOwner(Integer changed, Object scope, Object entry, UiComposer composer) {
+        java.util.Objects.requireNonNull(scope);
+        java.util.Objects.requireNonNull(entry);
+        androidx.lifecycle.ViewModelStoreOwner owner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(composer.real, 0);
+        composer.sync();
+        return owner == null ? null : new h28(owner);
+    }
+
     // Compose: the composite-key-hash update of a new layout node (see ComposerUtils).
     public static void updateKeyHash(int remembered, UiComposer composer, int hash, Object setter) { ComposerUtils.setCompositeKeyHash(remembered, composer, hash, setter); }
     public static void setCompositeKey(int remembered, UiComposer composer, int hash, Object setter) { ComposerUtils.setCompositeKeyHash(remembered, composer, hash, setter); }

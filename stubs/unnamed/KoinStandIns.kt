@@ -194,6 +194,8 @@ object ViewModelLookup {
     @JvmStatic fun get(owner: Any?, type: Any): Any = GlobalDi.get().koin.get(kClassOf(type), null, null)
     @JvmStatic fun get(type: Any, store: ViewModelStore, extras: CreationExtras, scope: ResolverScope): ViewModel =
         resolveViewModel(kClassOf(type) as KClass<ViewModel>, store, null, extras, null, scope.scope, null)
+    /** The same with the extras under their stand-in name (lf1). */
+    @JvmStatic fun get(type: Any, store: ViewModelStore, extras: lf1, scope: ResolverScope): ViewModel = get(type, store, extras.real, scope)
 }
 
 /** koin-android's androidContext()/androidApplication() under the callers' names. */

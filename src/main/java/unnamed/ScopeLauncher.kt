@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 
 /**
@@ -16,6 +17,8 @@ abstract class ScopeLauncher(@Suppress("UNUSED_PARAMETER") savedStateHandle: Sav
     @JvmField val screenState = settingsState
     @JvmField val sharedState = settingsState
     @JvmField val appUiState = settingsState
+    /** The routes the view model asks the host to open; ViewModelBinder's ScopeBinder hands each to the host. */
+    @JvmField val navCommand = Channel<Any>(Channel.UNLIMITED)
 
     constructor(owner: ViewModelOwner) : this(owner.handle)
 

@@ -7,18 +7,25 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import io.github.aakira.napier.Napier
 import kotlinx.coroutines.flow.Flow
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
 import unnamed.EventMessage
 import unnamed.Home
+import unnamed.IndicatorList
 import unnamed.Onboarding
 import unnamed.RespectAppRoute
+import unnamed.UiComposer
+import unnamed.ViewModelBinder
+import unnamed.em2
 import unnamed.cl6
 import world.respect.screens.appScreens
 import kotlin.reflect.KClass
@@ -29,19 +36,33 @@ fun startRoute(context: Context): RespectAppRoute {
     return if (stored != null && Json.parseToJsonElement(stored).jsonArray.isNotEmpty()) Home else Onboarding
 }
 
+/** The routes whose destination ViewModelBinder binds (its view model from the entry's store, bound and rendered), by its case. */
+private val boundRoutes: Map<KClass<*>, Byte> = mapOf(IndicatorList::class to 20)
+
 /**
  * The navigation host on every route of [RespectAppRoute]; a link event navigates to its route.
- * A destination whose screen is pending shows its route's title.
+ * A bound route's destination sets the app bar ([appUiState]) and follows its view model's route commands;
+ * a destination whose screen is pending shows its route's title.
  */
 @Composable
-fun AppNavHost(start: RespectAppRoute, linkEvents: Flow<EventMessage>, modifier: Modifier = Modifier) {
+fun AppNavHost(start: RespectAppRoute, linkEvents: Flow<EventMessage>, modifier: Modifier = Modifier, appUiState: AppUiStateHolder) {
     val navController = rememberNavController()
+    val onCommand = remember(navController) {
+        object : em2 {
+            override fun invoke(p1: Any?): Any? {
+                if (p1 is RespectAppRoute) navController.navigate(p1) else Napier.w("Navigation command not followed: $p1")
+                return Unit
+            }
+        }
+    }
     NavHost(navController, startDestination = start, modifier = modifier) {
         @Suppress("UNCHECKED_CAST")
         for (route in (RespectAppRoute.serializer() as cl6).subclasses as Array<KClass<Any>>) {
             composable(route, emptyMap()) { entry ->
                 val screen = appScreens[route]
-                if (screen != null) screen(entry, navController)
+                val bound = boundRoutes[route]
+                if (bound != null) ViewModelBinder(onCommand, appUiState, bound).j(this, entry, UiComposer.of(currentComposer), 0)
+                else if (screen != null) screen(entry, navController)
                 else if (route == Onboarding::class) OnboardingScreen()
                 else Text(
                     entry.destination.route.orEmpty().substringAfterLast('.'),

@@ -176,7 +176,7 @@ fun RespectApp(
         },
         snackbarHost = { SnackbarHost(snackbarHostState) },
     ) { padding ->
-        AppNavHost(start, linkEvents, Modifier.padding(padding))
+        AppNavHost(start, linkEvents, Modifier.padding(padding), onSetAppUiState)
     }
 }
 

@@ -41,7 +41,6 @@ import unnamed.ChartSpec
 import unnamed.DataPoint
 import unnamed.EditViewModel
 import unnamed.FormatterOptions
-import unnamed.IndicatorList
 import unnamed.IndicatorState
 import unnamed.MetricFormat
 import unnamed.MetricSpec
@@ -57,7 +56,6 @@ import unnamed.TypeRefs
 val schoolScreens: Map<KClass<*>, Screen> = mapOf(
     ClazzList::class to { _, _ -> ClassListScreen() },
     // Reports (J23, reports area)
-    IndicatorList::class to { _, _ -> IndicatorEditScreen() },
     Report::class to { _, nav -> ReportFilterScreen(nav) },
 )
 
@@ -84,10 +82,9 @@ fun ClassListScreen() {
 
 // --- Reports (J23, reports area) ---
 
-/** IndicatorList: edit a report indicator (EditViewModel): its name and metric, the y axis's unit label for it, save. */
+/** IndicatorList (bound by ViewModelBinder, case 20): edit a report indicator (EditViewModel): its name and metric, the y axis's unit label for it, save. */
 @Composable
-fun IndicatorEditScreen() {
-    val vm = remember { GlobalContext.get().get<EditViewModel>() }
+fun IndicatorEditScreen(vm: EditViewModel) {
     val state by vm.uiState.collectAsState()
     val saved by vm.saveIndicator.saved.collectAsState()
     val indicator = OptionalWrapper.valueOrNull((state as AccountState).account) as AccountModel?

@@ -4,8 +4,7 @@ import kotlin.Unit;
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
 
-import org.acra.security.KeyStoreHelper;
-import org.acra.sender.HttpSender;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 /**
  * Returns one value per kind code; the kind is fixed at construction and picks a single branch on
@@ -18,6 +17,59 @@ public final class ValueFactory2 implements ResourceProvider {
       this.kind = kind;
    }
 
+   @Override
+   public Object get() {
+      byte kind = this.kind;
+      Unit unit = Unit.INSTANCE;
+      Object result;
+      switch(kind) {
+      case 1:
+         result = new ObjectSerializer("world.respect.shared.navigation.Home", Home.INSTANCE, new Annotation[0]);
+         break;
+      case 3:
+         // Kind 3 never yields a value; calling it always throws.
+         throw new IllegalStateException("CompositionLocal LocalHostDefaultProvider not present");
+      case 4:
+         result = new ObjectSerializer("world.respect.shared.navigation.HowPasskeyWorks", HowPasskeyWorks.INSTANCE, new Annotation[0]);
+         break;
+      case 5:
+         result = new EmptyState();
+         break;
+      case 6:
+         result = new ArrayList<>();
+         break;
+      case 7:
+         result = new ArrayList<>();
+         break;
+      case 19:
+         result = new ObjectSerializer("world.respect.shared.navigation.IndicatorList", IndicatorList.INSTANCE, new Annotation[0]);
+         break;
+      case 20:
+         // Kind 20 returns null, so callers must accept a null result.
+         result = null;
+         break;
+      case 22:
+      // Kinds 22 and 23 share a branch and both return Unit.
+      case 23:
+         result = unit;
+         break;
+      default:
+         // The other kinds (the original default included) wait for their types in the comment at the end of this file.
+         throw new IllegalStateException("ValueFactory2 kind " + kind + " is not in the build (the comment at the end of ValueFactory2.java)");
+      }
+
+      return result;
+   }
+}
+
+/* Waiting, word for word: the constructor and the kinds of ValueFactory2 whose types are in no file yet (README). Move
+ * one into the build once its types exist; a doc comment's opening and closing marks are written (doc), (end doc).
+ * Kinds 1, 4 and 19 are in: their NavRoute is the real ObjectSerializer, and HomeDestination, DismissEvent,
+ * IndicatorListDestination are the route objects Home, HowPasskeyWorks, IndicatorList.
+import org.acra.security.KeyStoreHelper;
+import org.acra.sender.HttpSender;
+
+final class ValueFactory2Piece2 {
    @Override
    public Object get() {
       byte kind = this.kind;
@@ -50,26 +102,8 @@ public final class ValueFactory2 implements ResourceProvider {
          list.add(builder);
          result = list;
          break;
-      case 1:
-         result = new NavRoute("world.respect.shared.navigation.Home", HomeDestination.INSTANCE, new Annotation[0]);
-         break;
       case 2:
          result = BackStack.ENTRIES.size();
-         break;
-      case 3:
-         // Kind 3 never yields a value; calling it always throws.
-         throw new IllegalStateException("CompositionLocal LocalHostDefaultProvider not present");
-      case 4:
-         result = new NavRoute("world.respect.shared.navigation.HowPasskeyWorks", DismissEvent.INSTANCE, new Annotation[0]);
-         break;
-      case 5:
-         result = new EmptyState();
-         break;
-      case 6:
-         result = new ArrayList<>();
-         break;
-      case 7:
-         result = new ArrayList<>();
          break;
       case 8:
          result = HttpSender.a();
@@ -109,20 +143,8 @@ public final class ValueFactory2 implements ResourceProvider {
          CompositionLocalKey iconLocal = IconLocals.local;
          result = EmptyIcons.INSTANCE;
          break;
-      case 19:
-         result = new NavRoute("world.respect.shared.navigation.IndicatorList", IndicatorListDestination.INSTANCE, new Annotation[0]);
-         break;
-      case 20:
-         // Kind 20 returns null, so callers must accept a null result.
-         result = null;
-         break;
       case 21:
          result = new Dp(48.0F);
-         break;
-      case 22:
-      // Kinds 22 and 23 share a branch and both return Unit.
-      case 23:
-         result = unit;
          break;
       case 24:
          result = IconSpecs.spec;
@@ -144,14 +166,13 @@ public final class ValueFactory2 implements ResourceProvider {
       default:
          result = KeyStoreHelper.a();
       }
-
-      return result;
    }
 
-   /**
+   (doc)
     * The owner argument is not stored; only the kind matters.
-    */
+    (end doc)
    public ValueFactory2(FactoryOwner owner, byte kind) {
       this.kind = kind;
    }
 }
+*/

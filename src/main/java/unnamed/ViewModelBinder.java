@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.navigation.NavBackStackEntry;
+import world.respect.AppUiStateHolder;
+
 /**
  * Dispatches on id to bind one destination's view model and render its screen; one class serves
  * all destinations so only id picks the behaviour.
@@ -7,18 +11,18 @@ package unnamed;
 public final class ViewModelBinder implements um2 {
     public final byte id;
     public final em2 content;
-    public final SyncTimestampHolder stateHolder;
+    public final AppUiStateHolder stateHolder;
 
     /**
      * The two constructors differ only in argument order and store the same three fields.
      */
-    public ViewModelBinder(em2 content, SyncTimestampHolder stateHolder, byte id) {
+    public ViewModelBinder(em2 content, AppUiStateHolder stateHolder, byte id) {
         this.id = id;
         this.content = content;
         this.stateHolder = stateHolder;
     }
 
-    public ViewModelBinder(SyncTimestampHolder stateHolder, em2 content, byte id) {
+    public ViewModelBinder(AppUiStateHolder stateHolder, em2 content, byte id) {
         this.id = id;
         this.stateHolder = stateHolder;
         this.content = content;
@@ -28,11 +32,42 @@ public final class ViewModelBinder implements um2 {
     public final Object j(Object obj, Object obj2, Object obj3, Object obj4) {
         // The four arguments are cast without checks, so a caller passing other types fails here
         // with ClassCastException.
-        aj navEntry = (aj) obj;
-        ie navController = (ie) obj2;
+        AnimatedContentScope navEntry = (AnimatedContentScope) obj;
+        NavBackStackEntry navController = (NavBackStackEntry) obj2;
         yn2 composer = (yn2) obj3;
         Integer changed = (Integer) obj4;
         // Each id is one destination: resolve its view model from the current owner, bind it and render its screen.
+        switch (id) {
+            case 20: {
+                h28 findOwner = ExceptionFactory.findOwner(changed, navEntry, navController, composer);
+                if (findOwner != null) {
+                    lf1 factoryFor = FactoryProvider.factoryFor(findOwner);
+                    mj6 extrasFor = ExtrasProvider.extrasFor(composer);
+                    // Same sequence as destination 0, resolving EditViewModel instead.
+                    ScopeLauncher viewModel = (ScopeLauncher) ViewModelLookup.get(st5.a(EditViewModel.class), findOwner.f(), factoryFor, extrasFor);
+                    ScopeBinder.bind(viewModel.navCommand, this.content, composer, 0);
+                    StateBinder.bind(this.stateHolder, viewModel.appUiState, composer, 8);
+                    EditRenderer.render((EditViewModel) viewModel, composer, 8);
+                } else {
+                    Preconditions.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    return null;
+                }
+                return nt7.a;
+            }
+            default:
+                // The other destinations wait for their view models and renderers in the comment at the end of this file.
+                throw new IllegalStateException("ViewModelBinder kind " + id + " is not in the build (the comment at the end of ViewModelBinder.java)");
+        }
+    }
+}
+
+/* Waiting, word for word: the destinations of ViewModelBinder whose view models and renderers are in no file yet
+ * (README). Move one into the switch above once they exist, as destination 20 is: aj is navigation-compose's
+ * AnimatedContentScope and ie its NavBackStackEntry, SyncTimestampHolder the app bar's AppUiStateHolder,
+ * BaseViewModel the view models' base ScopeLauncher (scope: its navCommand channel, state: its appUiState).
+final class ViewModelBinderPiece2 {
+    @Override
+    public final Object j(Object obj, Object obj2, Object obj3, Object obj4) {
         switch (id) {
             case 0: {
                 // The owner is resolved on every call, so a destination rendered outside any owner
@@ -345,22 +380,6 @@ public final class ViewModelBinder implements um2 {
                 }
                 return nt7.a;
             }
-            case 20: {
-                h28 findOwner = ExceptionFactory.findOwner(changed, navEntry, navController, composer);
-                if (findOwner != null) {
-                    lf1 factoryFor = FactoryProvider.factoryFor(findOwner);
-                    mj6 extrasFor = ExtrasProvider.extrasFor(composer);
-                    // Same sequence as destination 0, resolving EditViewModel instead.
-                    BaseViewModel viewModel = (BaseViewModel) ViewModelLookup.get(st5.a(EditViewModel.class), findOwner.f(), factoryFor, extrasFor);
-                    ScopeBinder.bind(viewModel.scope, this.content, composer, 0);
-                    StateBinder.bind(this.stateHolder, viewModel.state, composer, 8);
-                    EditRenderer.render((EditViewModel) viewModel, composer, 8);
-                } else {
-                    Preconditions.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-                    return null;
-                }
-                return nt7.a;
-            }
             case 21: {
                 h28 findOwner = ExceptionFactory.findOwner(changed, navEntry, navController, composer);
                 if (findOwner != null) {
@@ -493,3 +512,4 @@ public final class ViewModelBinder implements um2 {
         }
     }
 }
+*/
