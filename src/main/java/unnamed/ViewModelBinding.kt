@@ -37,7 +37,10 @@ object StateBinder {
     /** The title's text, or none where the state names no resolvable string. */
     private suspend fun titleOf(title: Any?): String? = when (title) {
         is String -> title
-        is AccountInfo -> try { getString(title.resource.resource) } catch (e: IllegalStateException) { null }
+        is AccountInfo -> try { getString(title.resource.resource) } catch (e: Exception) {
+            if (e is kotlinx.coroutines.CancellationException) throw e
+            null // a resource with no item in this build (e.g. the indicator editor's title)
+        }
         else -> null
     }
 }
