@@ -14,6 +14,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 
+import io.ktor.util.date.Month;
+import io.ktor.util.date.WeekDay;
+
 /**
  * Lazily builds one fixed object per selector byte; each call to get() builds a new instance
  * except for shared singletons such as Unit.INSTANCE.
@@ -29,25 +32,11 @@ public final class ConstantSupplier implements ResourceSource {
     @Override
     public final Object get() {
         Object result = null;
-        NioSupport support;
         // Selectors 0 to 28 each map to one constant; any other value falls through to the camera
         // surface combination list.
         switch (this.value) {
             case 0:
                 return Unit.INSTANCE;
-            case 1: {
-                ObjectSerializer serializer = new ObjectSerializer(ClassKeys.of(ObjectType.class));
-                // An empty annotation list is set after construction rather than passed in.
-                serializer.annotations = Arrays.asList(new Annotation[0]);
-                return serializer;
-            }
-            case 2:
-                // The subclass keys and serializers are matched by position, so both arrays must
-                // stay in the same order and length.
-                return new SealedClassSerializer("kotlinx.datetime.DateTimeUnit.DateBased",
-                        ClassKeys.of(DateBasedUnit.class),
-                        new ClassKey[]{ClassKeys.of(DayBasedUnit.class), ClassKeys.of(MonthBasedUnit.class)},
-                        new KSerializer[]{DayBasedSerializer.INSTANCE, MonthBasedSerializer.INSTANCE});
             case 3:
                 // Two text-field values start as this TextFieldValue; the flag and selection
                 // arguments are passed as given.
@@ -58,13 +47,6 @@ public final class ConstantSupplier implements ResourceSource {
                 return Float.valueOf(0.0f);
             case 6:
                 return Float.valueOf(0.0f);
-            case 7:
-                // Unlike case 2, this also covers TimeBasedUnit; the three key and serializer
-                // arrays must stay aligned by index.
-                return new SealedClassSerializer("kotlinx.datetime.DateTimeUnit",
-                        ClassKeys.of(DateTimeUnitType.class),
-                        new ClassKey[]{ClassKeys.of(DayBasedUnit.class), ClassKeys.of(MonthBasedUnit.class), ClassKeys.of(TimeBasedUnit.class)},
-                        new KSerializer[]{DayBasedSerializer.INSTANCE, MonthBasedSerializer.INSTANCE, TimeBasedSerializer.INSTANCE});
             case 8: {
                 // Class descriptor with a single "days" element
                 Descriptor[] typeParameters = new Descriptor[0];
@@ -136,19 +118,9 @@ public final class ConstantSupplier implements ResourceSource {
                 // get().
                 return new Handler(Looper.getMainLooper());
             case 22:
-                return new RouteDescriptor("world.respect.shared.navigation.EnterLink", NoArgs.INSTANCE, new Annotation[0]);
+                return new RouteDescriptor("world.respect.shared.navigation.EnterLink", EnterLink.INSTANCE, new Annotation[0]);
             case 23:
                 return Unit.INSTANCE;
-            case 24:
-                try {
-                    // Probes whether java.nio.file is present on this runtime; NioSupport records
-                    // 1 if found, 0 if not.
-                    Class.forName("java.nio.file.Files");
-                    support = new NioSupport((byte) 1);
-                } catch (ClassNotFoundException e) {
-                    support = new NioSupport((byte) 0);
-                }
-                return support;
             case 25:
                 try {
                     // Reflects on a hidden SQLiteDatabase method; any failure, including access
@@ -159,6 +131,52 @@ public final class ConstantSupplier implements ResourceSource {
                 } catch (Throwable ignored) {
                 }
                 return result;
+            case 27:
+                return new RouteDescriptor("io.ktor.util.date.WeekDay", WeekDay.values());
+            case 28:
+                return new RouteDescriptor("io.ktor.util.date.Month", Month.values());
+            default:
+                // The other selectors wait in the comment at the end of this file for their types.
+                throw new IllegalStateException("ConstantSupplier selector " + this.value + " is not in the build (the comment at the end of ConstantSupplier.java)");
+        }
+    }
+}
+
+/* Waiting, word for word: the selectors of ConstantSupplier whose types are in no file yet (README). Move one into the
+ * switch above once its types exist (1 ObjectSerializer of ObjectType; 2 and 7 the kotlinx-datetime DateTimeUnit sealed
+ * serializers under invented names; 24 NioSupport; 26 ReflectCache; the default, CameraX's surface combinations).
+    // (declared at the top of get(), used by selector 24)
+        NioSupport support;
+            case 1: {
+                ObjectSerializer serializer = new ObjectSerializer(ClassKeys.of(ObjectType.class));
+                // An empty annotation list is set after construction rather than passed in.
+                serializer.annotations = Arrays.asList(new Annotation[0]);
+                return serializer;
+            }
+            case 2:
+                // The subclass keys and serializers are matched by position, so both arrays must
+                // stay in the same order and length.
+                return new SealedClassSerializer("kotlinx.datetime.DateTimeUnit.DateBased",
+                        ClassKeys.of(DateBasedUnit.class),
+                        new ClassKey[]{ClassKeys.of(DayBasedUnit.class), ClassKeys.of(MonthBasedUnit.class)},
+                        new KSerializer[]{DayBasedSerializer.INSTANCE, MonthBasedSerializer.INSTANCE});
+            case 7:
+                // Unlike case 2, this also covers TimeBasedUnit; the three key and serializer
+                // arrays must stay aligned by index.
+                return new SealedClassSerializer("kotlinx.datetime.DateTimeUnit",
+                        ClassKeys.of(DateTimeUnitType.class),
+                        new ClassKey[]{ClassKeys.of(DayBasedUnit.class), ClassKeys.of(MonthBasedUnit.class), ClassKeys.of(TimeBasedUnit.class)},
+                        new KSerializer[]{DayBasedSerializer.INSTANCE, MonthBasedSerializer.INSTANCE, TimeBasedSerializer.INSTANCE});
+            case 24:
+                try {
+                    // Probes whether java.nio.file is present on this runtime; NioSupport records
+                    // 1 if found, 0 if not.
+                    Class.forName("java.nio.file.Files");
+                    support = new NioSupport((byte) 1);
+                } catch (ClassNotFoundException e) {
+                    support = new NioSupport((byte) 0);
+                }
+                return support;
             case 26:
                 try {
                     // Depends on the cached getThreadSession method from case 25; if that is null,
@@ -175,10 +193,6 @@ public final class ConstantSupplier implements ResourceSource {
                 } catch (Throwable ignored) {
                 }
                 return result;
-            case 27:
-                return new RouteDescriptor("io.ktor.util.date.WeekDay", WeekDay.values());
-            case 28:
-                return new RouteDescriptor("io.ktor.util.date.Month", Month.values());
             default: {
                 // Order matters: single-surface 1080p and 720p combinations come first, then the
                 // resolution pairs.
@@ -210,6 +224,5 @@ public final class ConstantSupplier implements ResourceSource {
                 list.addAll(ResolutionPairs.pairs(ConfigSize.S1080P_4_3, maximum43));
                 return list;
             }
-        }
-    }
-}
+*/
+

@@ -19,6 +19,23 @@ class SupplierFactory(
      */
     override fun produce(): Any? =
         when(caseIndex){
+            0x5.toByte() -> Unit
+            // Calling produce with caseIndex 7 always throws rather than returning a value.
+            0x7.toByte() -> throw IllegalStateException("Expedited WorkRequests require a Worker to provide an implementation for `getForegroundInfo()`")
+            // The other kinds wait in the comment at the end of this file for their types.
+            in 0x0..0x1c -> throw IllegalStateException("SupplierFactory kind $caseIndex is not in the build (the comment at the end of SupplierFactory.kt)")
+            else -> {
+                Napier.d("Closing assignment list flow")
+                Unit
+            }
+        }
+
+}
+
+/* Waiting, word for word: the kinds of SupplierFactory whose types are in no file yet (README). Move one into the
+ * `when` above once its types exist (0 Compose spacing specs, 1-3 DefaultValues, 4 coil's disk cache, 6 EmptyEntry,
+ * the serializers under invented names: TextSerializer, ElementSerializer, EntrySerializer, RecordSerializer, the xAPI
+ * entity enums).
 
             0x0.toByte() -> {
                 val interceptors = ItemCollector(6)
@@ -43,10 +60,7 @@ class SupplierFactory(
                 } catch (e: Exception) { 10L * 1024 * 1024 }
                 DiskCacheSource(size, fileSystem, cachePath)
             }
-            0x5.toByte() -> Unit
             0x6.toByte() -> EmptyEntry()
-            // Calling produce with caseIndex 7 always throws rather than returning a value.
-            0x7.toByte() -> throw IllegalStateException("Expedited WorkRequests require a Worker to provide an implementation for `getForegroundInfo()`")
             0x8.toByte() -> SerializerPair(TextSerializer, TextSerializer, 1)
             0x9.toByte() -> SerializerPair(TextSerializer, TextSerializer, 1)
             0xa.toByte() -> SerializerPair(TextSerializer, ElementSerializer, 1)
@@ -73,10 +87,4 @@ class SupplierFactory(
                 XapiStatementEntityObjectTypeEnum.values())
             0x1c.toByte() -> EnumValuesSerializer("world.respect.lib.xapi.resources.XapiStatementsResource.GetStatementFormatEnum",
                 GetStatementFormatEnum.values())
-            else -> {
-                Napier.d("Closing assignment list flow")
-                Unit
-            }
-        }
-
-}
+*/

@@ -26,30 +26,55 @@ public final class DefaultProviders implements ResourceProvider {
                 return new NamedSerializer("world.respect.shared.navigation.AccountList", AccountList.INSTANCE, new Annotation[0]);
             case 1:
                 return unit;
-            case 2:
-                PlatformRandom defaultRandom = Randoms.DEFAULT;
-                // The bound plus the offset gives values from 65536 through 2147483647, so the sum
-                // stays within int range.
-                return Randoms.DEFAULT.getImpl().nextInt(2147418112) + 65536;
             case 3:
                 return UUID.randomUUID().toString();
-            case 4:
-                ContentLocal contentLocal = ContentLocals.LOCAL;
-                return EmptyContent.INSTANCE;
             case 5:
                 return unit;
-            case 6:
-                PanelLocal panelLocal = PanelLocals.LOCAL;
-                return ExpandedPanelContent.INSTANCE;
-            case 7:
-                PanelLocal defaultPanelLocal = PanelLocals.LOCAL;
-                return PanelDefaults.DEFAULT;
             case 8:
                 return 100000000L;
             case 9:
                 return unit;
             case 10:
                 return new NamedSerializer("world.respect.shared.navigation.AssignmentList", AssignmentList.INSTANCE, new Annotation[0]);
+            case 16:
+                return null;
+            case 21:
+                return new NamedSerializer("world.respect.shared.navigation.ClazzList", ClazzList.INSTANCE, new Annotation[0]);
+            case 22:
+                return unit;
+            case 23:
+                return unit;
+            case 26:
+                return unit;
+            case 27:
+                return unit;
+            case 28:
+                return null;
+            default:
+                // The other ids wait in the comment at the end of this file for their types.
+                throw new IllegalStateException("DefaultProviders id " + id + " is not in the build (the comment at the end of DefaultProviders.java)");
+        }
+    }
+}
+
+/* Waiting, word for word: the ids of DefaultProviders whose types are in no file yet (README). Move one into the
+ * switch above once its types exist (2 kotlin.random's default under invented names; 4, 6, 7 composition locals and
+ * panel defaults; 11 and 20 ElementSerializer, ClazzEntrySerializer; 12, 13, 17 AuthOptionConfig(TypeEnum); 14, 24, 25
+ * colour names; 15 CameraX quirks; 18 DefaultHolder; 19 ClazzEntry; the default, Compose's runtime error).
+            case 2:
+                PlatformRandom defaultRandom = Randoms.DEFAULT;
+                // The bound plus the offset gives values from 65536 through 2147483647, so the sum
+                // stays within int range.
+                return Randoms.DEFAULT.getImpl().nextInt(2147418112) + 65536;
+            case 4:
+                ContentLocal contentLocal = ContentLocals.LOCAL;
+                return EmptyContent.INSTANCE;
+            case 6:
+                PanelLocal panelLocal = PanelLocals.LOCAL;
+                return ExpandedPanelContent.INSTANCE;
+            case 7:
+                PanelLocal defaultPanelLocal = PanelLocals.LOCAL;
+                return PanelDefaults.DEFAULT;
             case 11:
                 return new CollectionSerializer(ElementSerializer.INSTANCE, (byte) 0);
             case 12:
@@ -89,8 +114,6 @@ public final class DefaultProviders implements ResourceProvider {
             case 15:
                 QuirkSettings quirkSettings = BackportedFixQuirk.a;
                 return new CameraQuirkConfig();
-            case 16:
-                return null;
             case 17:
                 return AuthOptionConfigTypeEnum.Companion.serializer();
             case 18:
@@ -99,12 +122,6 @@ public final class DefaultProviders implements ResourceProvider {
                 return ClazzEntry.Companion.serializer();
             case 20:
                 return new CollectionSerializer(ClazzEntrySerializer.INSTANCE, (byte) 0);
-            case 21:
-                return new NamedSerializer("world.respect.shared.navigation.ClazzList", ClazzList.INSTANCE, new Annotation[0]);
-            case 22:
-                return unit;
-            case 23:
-                return unit;
             case 24:
                 // Every colour slot is zero except the last two arguments, which are -1 and 65535.
                 return ColorSchemeFactory.create(0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, -1, 65535);
@@ -119,17 +136,9 @@ public final class DefaultProviders implements ResourceProvider {
                 // White and black each fill several slots of the scheme, so changing either
                 // constant changes all of them.
                 return new MaterialColors(primary, primaryVariant, secondary, secondaryVariant, white, white, error, white, black, black, black, white);
-            case 26:
-                return unit;
-            case 27:
-                return unit;
-            case 28:
-                return null;
             default:
                 // Ids 29 and up report an error and then throw, so this method never returns for
                 // them.
                 RuntimeErrors.report("Unexpected call to default provider");
                 throw new NothingValueException();
-        }
-    }
-}
+*/
