@@ -7,7 +7,8 @@ import kotlin.jvm.functions.*;
 
 public class ComposableContent implements RealValue, Function2<Object, Object, Object>, Function3<Object, Object, Object, Object>,
         Function4<Object, Object, Object, Object, Object>, Function5<Object, Object, Object, Object, Object, Object>,
-        Function6<Object, Object, Object, Object, Object, Object, Object> {
+        Function6<Object, Object, Object, Object, Object, Object, Object>,
+        Function7<Object, Object, Object, Object, Object, Object, Object, Object> {
     public final Object real;
 
     ComposableContent(Object real) { this.real = real; }
@@ -24,4 +25,5 @@ public class ComposableContent implements RealValue, Function2<Object, Object, O
     @Override public Object invoke(Object a, Object b, Object c, Object d) { return ComposeFns.invoke(real, true, a, b, c, d); }
     @Override public Object invoke(Object a, Object b, Object c, Object d, Object e) { return ComposeFns.invoke(real, true, a, b, c, d, e); }
     @Override public Object invoke(Object a, Object b, Object c, Object d, Object e, Object f) { return ComposeFns.invoke(real, true, a, b, c, d, e, f); }
+    @Override public Object invoke(Object a, Object b, Object c, Object d, Object e, Object f, Object g) { return ComposeFns.invoke(real, true, a, b, c, d, e, f, g); }
 }

@@ -43,7 +43,8 @@ final class ComposeFns {
             case 3: return ((Function3) f).invoke(a[0], a[1], a[2]);
             case 4: return ((Function4) f).invoke(a[0], a[1], a[2], a[3]);
             case 5: return ((Function5) f).invoke(a[0], a[1], a[2], a[3], a[4]);
-            default: return ((Function6) f).invoke(a[0], a[1], a[2], a[3], a[4], a[5]);
+            case 6: return ((Function6) f).invoke(a[0], a[1], a[2], a[3], a[4], a[5]);
+            default: return ((Function7) f).invoke(a[0], a[1], a[2], a[3], a[4], a[5], a[6]);
         }
     }
 

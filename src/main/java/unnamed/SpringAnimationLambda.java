@@ -27,6 +27,29 @@ public final class SpringAnimationLambda implements CoroutineFunction {
         this.changedFlags = changedFlags;
     }
 
+    @Override
+    public Object invoke(Object composer, Object changedInt) {
+
+        switch (kind) {
+        case 0: {
+            SpringSpec springSpec = (SpringSpec) target;
+            Boolean flag = (Boolean) fifth;
+            Composer cmr = (Composer) composer;
+            ((Integer) changedInt).getClass();
+            int flags = ChangedBits.updateChangedFlags(changedFlags) | 1;
+            springSpec.apply(first, flag, second, third,
+                    fourth, cmr, flags);
+            return Unit.INSTANCE;
+        }
+        default:
+            // Kind 1 waits in the comment at the end of this file for its types.
+            throw new IllegalStateException("SpringAnimationLambda kind " + kind + " is not in the build (the comment at the end of SpringAnimationLambda.java)");
+        }
+    }
+}
+
+/* Waiting, word for word: kind 1 of SpringAnimationLambda (README), the restart lambda of an app composable
+ * (SpringAnimations.animate, with AnimationTarget) that is in no file: its constructor and its case of invoke.
     public SpringAnimationLambda(AnimationTarget animationTarget,
             SettingsState settingsState,
             ResultCallback firstCallback,
@@ -44,20 +67,6 @@ public final class SpringAnimationLambda implements CoroutineFunction {
         this.changedFlags = changedFlags;
     }
 
-    @Override
-    public Object invoke(Object composer, Object changedInt) {
-
-        switch (kind) {
-        case 0: {
-            SpringSpec springSpec = (SpringSpec) target;
-            Boolean flag = (Boolean) fifth;
-            Composer cmr = (Composer) composer;
-            ((Integer) changedInt).getClass();
-            int flags = ChangedBits.updateChangedFlags(changedFlags) | 1;
-            springSpec.apply(first, flag, second, third,
-                    fourth, cmr, flags);
-            return Unit.INSTANCE;
-        }
         default: {
 
             AnimationTarget animationTarget = (AnimationTarget) target;
@@ -77,6 +86,4 @@ public final class SpringAnimationLambda implements CoroutineFunction {
             return Unit.INSTANCE;
 
         }
-        }
-    }
-}
+*/
