@@ -12,14 +12,43 @@ import java.util.Locale
  * method casts data to the type its own role expects and fails with ClassCastException when called
  * on an instance of another kind.
  */
-open class TypedDelegate : FutureResolver, ValueLookup, InstanceProvider, SuccessListener, PathTransform,
-    ApproachAnimation, FailureListener, IndexedSpecs, EntriesSource, RemoteInvocation, BulkAppender {
+// In the build: the roles whose types exist (a value given with its kind, the keyboard's hide, the create step that always
+// fails, the failure listener that ignores its error). The class's interfaces and the other roles wait word for word in the
+// comment at the end of this file (README).
+open class TypedDelegate {
 
     @JvmField
     val kind: Byte
 
     @JvmField
     var data: Any? = null
+
+    constructor(data: Any?, kind: Byte) {
+        this.kind = kind
+        this.data = data
+    }
+
+    suspend fun beginCreate() {
+        // Always fails with a NullPointerException.
+        throw NullPointerException()
+    }
+
+    fun hideKeyboard() {
+        val view = data as View?
+        if (view != null) {
+            val inputMethodManager = view.context.getSystemService("input_method") as InputMethodManager
+            inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
+        }
+    }
+
+    fun onFailure(error: Throwable) {
+    }
+}
+
+/* Waiting, word for word: the interfaces and roles of TypedDelegate whose types are in no file yet (README). Move one
+ * into the class above once its types exist (onFailure is declared there without its interface's override).
+open class TypedDelegate : FutureResolver, ValueLookup, InstanceProvider, SuccessListener, PathTransform,
+    ApproachAnimation, FailureListener, IndexedSpecs, EntriesSource, RemoteInvocation, BulkAppender {
 
     constructor(kind: Byte) {
         this.kind = kind
@@ -40,11 +69,6 @@ open class TypedDelegate : FutureResolver, ValueLookup, InstanceProvider, Succes
     constructor(client: ServiceApi, request: ServiceRequest) {
         this.kind = 29
         this.data = request
-    }
-
-    constructor(data: Any?, kind: Byte) {
-        this.kind = kind
-        this.data = data
     }
 
     constructor(token: CreationToken) {
@@ -153,19 +177,6 @@ open class TypedDelegate : FutureResolver, ValueLookup, InstanceProvider, Succes
                 return null
             }
             else -> return (data as HeaderValues).get(name)
-        }
-    }
-
-    suspend fun beginCreate() {
-        // Always fails with a NullPointerException.
-        throw NullPointerException()
-    }
-
-    fun hideKeyboard() {
-        val view = data as View?
-        if (view != null) {
-            val inputMethodManager = view.context.getSystemService("input_method") as InputMethodManager
-            inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
         }
     }
 
@@ -378,10 +389,8 @@ open class TypedDelegate : FutureResolver, ValueLookup, InstanceProvider, Succes
         }
     }
 
-    override fun onFailure(error: Throwable) {
-    }
-
     override operator fun get(index: Int): FloatSpec {
         return data as FloatSpring
     }
 }
+*/
