@@ -25,15 +25,34 @@ import java.util.concurrent.atomic.AtomicReference
  * `delegate` to the type it needs, so calling a method meant for another kind throws
  * ClassCastException.
  */
-class TaggedDelegate : ValuesStoreOwner, HttpCallback, ImageQueue, PathModifier, FeedMetadataSource, OffsetMapper,
-    SurfaceRequestListener, ValueLookup, ConnectionFinder, CursorFunction, VectorizedSpec, FloatDecaySpec,
-    UseCaseConfigBuilder, MenuCallback, GuardedWork, FloatAnimations, MutableConfigSource {
+// In the build: the roles whose types exist (a value given with its kind; a decay that is never infinite and has no
+// velocity threshold). The class's interfaces and the other roles wait word for word in the comment at the end of this
+// file (README).
+class TaggedDelegate {
 
     @JvmField
     val kind: Byte
 
     @JvmField
     val delegate: Any
+
+    constructor(o: Any, b: Byte) {
+        kind = b
+        delegate = o
+    }
+
+    fun isInfinite(): Boolean { return false }
+
+    fun velocityThreshold(): Float {
+        return 0.0f
+    }
+}
+
+/* Waiting, word for word: the interfaces and roles of TaggedDelegate whose types are in no file yet (README). Move one
+ * into the class above once its types exist (its members there are declared without their interfaces' override).
+class TaggedDelegate : ValuesStoreOwner, HttpCallback, ImageQueue, PathModifier, FeedMetadataSource, OffsetMapper,
+    SurfaceRequestListener, ValueLookup, ConnectionFinder, CursorFunction, VectorizedSpec, FloatDecaySpec,
+    UseCaseConfigBuilder, MenuCallback, GuardedWork, FloatAnimations, MutableConfigSource {
 
     constructor(b: Byte) {
         kind = b
@@ -113,11 +132,6 @@ class TaggedDelegate : ValuesStoreOwner, HttpCallback, ImageQueue, PathModifier,
                 SharingUseCase::class.java.canonicalName + "-" + UUID.randomUUID()
             )
         }
-    }
-
-    constructor(o: Any, b: Byte) {
-        kind = b
-        delegate = o
     }
 
     constructor(ls: LongArray?) {
@@ -264,8 +278,6 @@ class TaggedDelegate : ValuesStoreOwner, HttpCallback, ImageQueue, PathModifier,
         return null
     }
 
-    override fun isInfinite(): Boolean { return false }
-
     override fun width(): Int { return (delegate as BackingImageQueue).width() }
 
     override fun close() { (delegate as BackingImageQueue).close() }
@@ -340,10 +352,6 @@ class TaggedDelegate : ValuesStoreOwner, HttpCallback, ImageQueue, PathModifier,
     override fun routePlanner(): ConnectionPlanner { return delegate as ConnectionPlanner }
 
     override fun clearListener() { (delegate as BackingImageQueue).clearListener() }
-
-    override fun velocityThreshold(): Float {
-        return 0.0f
-    }
 
     override fun modify(jf2: PathHandle, f: Float, params: PathParams): PathHandle {
         (delegate as BasicPathModifier).modify(jf2, f, params)
@@ -510,3 +518,4 @@ class TaggedDelegate : ValuesStoreOwner, HttpCallback, ImageQueue, PathModifier,
         }
     }
 }
+*/
