@@ -14,6 +14,7 @@ import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import org.koin.core.Koin
@@ -60,6 +61,15 @@ class AccountManager(context: Context, private val json: Json, private val activ
         scopeFor(account)
         activeAccountState.value = account
         activeAccount.scopeId = account.scopeId
+    }
+
+    /** Stores [account] (in place of one with the same scope id) with its sign-in's [token], and makes it the one in use. */
+    fun addAccount(account: StoredAccount, token: String) {
+        val kept = storedAccounts.updateAndGet { list -> list.filter { it.scopeId != account.scopeId } + account }
+        settings.edit().putString(ACCOUNTS_KEY, json.encodeToString(ListSerializer(StoredAccount.serializer()), kept)).apply()
+        val allTokens = tokens.updateAndGet { it + (account.tokenKey() to JsonPrimitive(token)) }
+        settings.edit().putString(TOKENS_KEY, json.encodeToString(TokenMap, allTokens)).apply()
+        selectAccount(account)
     }
 
     /** Forgets [account]: no longer active, its token and its entry gone, its scopes closed. */

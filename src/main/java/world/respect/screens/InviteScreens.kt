@@ -137,6 +137,7 @@ private fun EnterInviteCodeScreen(nav: NavController) {
         var scanning by remember { mutableStateOf(false) } // J28: a scanned invite QR code is entered and looked up
         if (scanning) QrScanner { code -> scanning = false; vm.onCodeChanged(code); vm.onClickNext() }
         else TextButton({ scanning = true }) { Text(res(unnamed.StringResourceProvider3(18).provide())) }
+        TextButton({ nav.navigate(unnamed.OtherOption) }) { Text(res(unnamed.StringResourceProvider9(17).create())) } // J8: username/password sign-in
     }
 }
 

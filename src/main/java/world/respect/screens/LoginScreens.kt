@@ -1,0 +1,131 @@
+package world.respect.screens
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Button
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import io.ktor.http.Url
+import kotlinx.coroutines.launch
+import org.jetbrains.compose.resources.stringResource
+import org.koin.core.context.GlobalContext
+import unnamed.AccountData
+import unnamed.AccountManager
+import unnamed.CachedFetcher
+import unnamed.DirectorySchool
+import unnamed.Home
+import unnamed.LoginUseCase
+import unnamed.NamedText
+import unnamed.OtherOption
+import unnamed.RespectSchoolDirectory
+import unnamed.SchoolDirectoryDataSource
+import unnamed.SchoolDirectoryEdit
+import unnamed.SchoolEndpoint
+import unnamed.StoredAccount
+import unnamed.StringResourceFactory2
+import unnamed.StringResourceProvider6
+import unnamed.UnauthorizedException
+import unnamed.UsernamePasswordCredential
+import world.respect.datalayer.db.RespectSchoolDatabase
+import world.respect.di.SchoolScope
+import kotlin.reflect.KClass
+
+/** Screens of this part of the app by route class (see appScreens): username/password sign-in (J8) and the school directories (J12). */
+val loginScreens: Map<KClass<*>, Screen> = mapOf(
+    OtherOption::class to { _, nav -> LoginScreen(nav) },
+    SchoolDirectoryEdit::class to { _, _ -> SchoolDirectoryScreen() },
+)
+
+@Composable
+private fun res(resource: Any?): String = stringResource((resource as AccountData).resource)
+
+/**
+ * Signs in with a username and password at the school whose link is entered (LoginUseCase in the school's
+ * scope "s:<url>"); on success the person's account is stored with its token and made the one in use, and
+ * home follows; a refusal shows its message.
+ */
+@Composable
+fun LoginScreen(nav: NavController) {
+    var school by remember { mutableStateOf("") }
+    var username by remember { mutableStateOf("") }
+    var password by remember { mutableStateOf("") }
+    var error by remember { mutableStateOf<String?>(null) }
+    val scope = rememberCoroutineScope()
+    val signIn = {
+        scope.launch {
+            val url = school.trim().let { if (it.endsWith("/")) it else "$it/" }
+            val koin = GlobalContext.get()
+            try {
+                val schoolScope = koin.getOrCreateScope("s:$url", SchoolScope)
+                val response = schoolScope.get<LoginUseCase>().login(UsernamePasswordCredential(username.trim(), password))
+                val person = schoolScope.get<RespectSchoolDatabase>().getPersonEntityDao().findByUsername(username.trim())!!
+                koin.get<AccountManager>().addAccount(StoredAccount(person.person.guid, SchoolEndpoint(url), username.trim()), response.token)
+                nav.navigate(Home) { popUpTo(0) { inclusive = true } }
+            } catch (e: UnauthorizedException) {
+                error = e.message
+            }
+        }
+    }
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Text(res(StringResourceFactory2(17).invoke()), style = MaterialTheme.typography.h5)
+        OutlinedTextField(school, { school = it }, Modifier.fillMaxWidth(), label = { Text(res(StringResourceProvider6(7).create())) })
+        OutlinedTextField(username, { username = it }, Modifier.fillMaxWidth(), label = { Text("Username") }, isError = error != null)
+        OutlinedTextField(password, { password = it }, Modifier.fillMaxWidth(), label = { Text("Password") }, isError = error != null,
+            visualTransformation = PasswordVisualTransformation())
+        error?.let { Text(it, color = MaterialTheme.colors.error) }
+        Button({ signIn() }, Modifier.fillMaxWidth()) { Text(res(StringResourceFactory2(17).invoke())) }
+    }
+}
+
+/** The registered school directories; one picked (the first at the start), a school is found in it by name, with its country. */
+@Composable
+fun SchoolDirectoryScreen() {
+    val source = remember { GlobalContext.get().get<SchoolDirectoryDataSource>() }
+    val directories by source.observeDirectories().collectAsState(emptyList())
+    var picked by remember { mutableStateOf<RespectSchoolDirectory?>(null) }
+    var query by remember { mutableStateOf("") }
+    val directory = picked ?: directories.firstOrNull()
+    val found by produceState(emptyList<DirectorySchool>(), directory, query) {
+        value = if (directory == null || query.isBlank()) emptyList()
+        else runCatching { source.findSchools(directory, query) }.getOrElse { emptyList() }
+    }
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(res(StringResourceFactory2(28).invoke()), style = MaterialTheme.typography.h6)
+        for (d in directories) Text((if (d == directory) "• " else "") + (d.name ?: d.baseUrl.text) + " (" + d.invitePrefix + ")",
+            Modifier.fillMaxWidth().clickable { picked = d }.padding(vertical = 8.dp))
+        OutlinedTextField(query, { query = it }, Modifier.fillMaxWidth(), label = { Text("School name") })
+        for (school in found) SchoolRow(school)
+    }
+}
+
+/** A found school: its name, its link and the country of its address (J27), once looked up. */
+@Composable
+private fun SchoolRow(school: DirectorySchool) {
+    val country by produceState<Any?>(null, school.self) {
+        value = runCatching { GlobalContext.get().get<CachedFetcher>().fetchCached(NamedText(Url(school.self))) }.getOrNull()
+    }
+    Column(Modifier.padding(vertical = 4.dp)) {
+        Text(school.name.values.firstOrNull() ?: school.self)
+        Text(school.self + (country?.let { " · $it" } ?: ""), style = MaterialTheme.typography.caption)
+    }
+}
