@@ -8,6 +8,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Switch
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.window.Dialog
+import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -19,6 +27,9 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import org.koin.core.context.GlobalContext
 import unnamed.AccountData
+import unnamed.EnvironmentHolder
+import unnamed.LicenseLabelEntry
+import unnamed.StringResourceFactory2
 import unnamed.ComposeUiHelpers
 import unnamed.Settings
 import unnamed.SettingsScreenState
@@ -34,7 +45,7 @@ val settingsScreens: Map<KClass<*>, Screen> = mapOf(Settings::class to { _, _ ->
 @Composable
 private fun res(resource: Any): String = org.jetbrains.compose.resources.stringResource((resource as AccountData).resource)
 
-/** Settings: the language switcher (ComposeUiHelpers' row and dialog), the crash-report choice and the app version. */
+/** Settings: the language switcher (ComposeUiHelpers' row and dialog), the crash-report choice, the app version and the licence list (J26). */
 @Composable
 private fun SettingsScreen() {
     val context = LocalContext.current.applicationContext
@@ -49,5 +60,22 @@ private fun SettingsScreen() {
             Switch(settings.sendReports, { vm.onToggleReports() })
         }
         Text(res(StringResourceFactory3(0).create()) + ": " + settings.appVersion, Modifier.padding(horizontal = 16.dp))
+        var licences by remember { mutableStateOf(false) }
+        TextButton({ licences = true }, Modifier.padding(horizontal = 8.dp)) { Text(res(StringResourceFactory2(10).invoke())) }
+        if (licences) LicenceDialog { licences = false }
+    }
+}
+
+/** The licences that EnvironmentHolder reads from the bundled list, one name a row. */
+@Composable
+private fun LicenceDialog(onDismiss: () -> Unit) {
+    val entries = remember { GlobalContext.get().get<EnvironmentHolder>().lazyState.value as List<*> }
+    Dialog(onDismiss) {
+        Surface {
+            Column(Modifier.padding(16.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text(res(StringResourceFactory2(10).invoke()), style = MaterialTheme.typography.h6)
+                entries.forEach { Text((it as LicenseLabelEntry).name) }
+            }
+        }
     }
 }
