@@ -146,6 +146,7 @@ fun SessionViewModel.onClickAccept() {
     ScopeLauncher.launch(this, SessionInitializer(this, 4), {
         val school = route.schoolUrlStr
         val account = koin.get<PasskeyUseCase>().signUp(state.firstName.trim().lowercase(), Url(school).host)
+        koin.get<PasskeyAccountStore>().keep(account, Url(school).host)
         val person = AccountPersonInfo(state.firstName.trim(), state.lastName.trim(),
             if (role == PARENT) AccountPersonInfo(state.childName.trim(), state.lastName.trim()) else null)
         val device = sessionStore.device

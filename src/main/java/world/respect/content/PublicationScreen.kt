@@ -184,9 +184,17 @@ class PublicationViewModel(private val http: HttpClient, val entry: LicenseEntry
 
     /** Downloads [link]'s file and opens it, through the activity's download use case (J19). */
     fun download(link: LicenseInfo) {
+        GlobalContext.get().get<world.respect.ActivityActions>().downloadAndOpenFile?.invoke(downloadEntry(link))
+    }
+
+    /** Cancels [link]'s download if it is under way, through the activity's cancel-download use case (J19). */
+    fun cancelDownload(link: LicenseInfo) {
+        GlobalContext.get().get<world.respect.ActivityActions>().cancelDownload?.invoke(downloadEntry(link))
+    }
+
+    private fun downloadEntry(link: LicenseInfo): world.respect.ContainerEntryWithManifestUrl {
         val url = resolve(link)
-        GlobalContext.get().get<world.respect.ActivityActions>().downloadAndOpenFile?.invoke(
-            world.respect.ContainerEntryWithManifestUrl(entry.url.text, url, url.substringAfterLast('/').ifEmpty { "download" }, link.type!!))
+        return world.respect.ContainerEntryWithManifestUrl(entry.url.text, url, url.substringAfterLast('/').ifEmpty { "download" }, link.type!!)
     }
 
     fun resolve(link: LicenseInfo): String = java.net.URI(entry.url.text).resolve(link.href).toString()
@@ -210,7 +218,10 @@ fun PublicationScreen(entry: LicenseEntry, onOpenOther: (LicenseEntry) -> Unit) 
         request.license.description?.let { Text(it, Modifier.padding(vertical = 8.dp)) }
         Row {
             vm.openLink(request)?.let { link -> Button({ vm.open(context, link) }) { Text("Open") } }
-            vm.downloadLink(request)?.let { link -> TextButton({ vm.download(link) }) { Text("Download") } }
+            vm.downloadLink(request)?.let { link ->
+                TextButton({ vm.download(link) }) { Text("Download") }
+                TextButton({ vm.cancelDownload(link) }) { Text("Cancel") }
+            }
             TextButton(vm::onClickBookmark, enabled = !state.bookmarked) { Text(if (state.bookmarked) "Bookmarked" else "Bookmark") }
             TextButton(vm::onClickAssign) { Text("Assign") }
         }

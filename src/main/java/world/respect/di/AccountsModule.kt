@@ -9,6 +9,7 @@ import unnamed.BiometricPrompter
 import unnamed.MainRepository
 import unnamed.PasskeyCredentialManager
 import unnamed.PasskeyUseCase
+import unnamed.PasskeyAccountStore
 
 /**
  * The accounts area's part of the Koin graph: the stored accounts, opened at start so the active account's
@@ -19,5 +20,6 @@ val accountsModule = module {
     single(createdAtStart = true) { BiometricPrompter().also { it.attach(androidApplication()) } }
     single { PasskeyCredentialManager() }
     single { PasskeyUseCase(get(), BiometricConfirmation(get()), get()) }
+    single { PasskeyAccountStore(androidContext(), get()) }
     factory { MainRepository(get()) }
 }

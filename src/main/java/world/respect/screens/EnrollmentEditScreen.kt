@@ -11,7 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.paging.PagingSource
-import kotlinx.datetime.LocalDate
+import world.respect.inputs.DateField
 import org.jetbrains.compose.resources.stringResource
 import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
@@ -23,7 +23,7 @@ import unnamed.OptionalWrapper
 import unnamed.RemoteSchoolData
 
 /**
- * J13: edit the dates of the account's person's first enrolment (EnrollmentViewModel); Save runs the
+ * J13: edit the dates of the account's person's first enrolment (EnrollmentViewModel) in two DateFields; Save runs the
  * date-order check (ActionTask3 kind 27), which shows its error or stores the enrolment.
  */
 @Composable
@@ -42,9 +42,11 @@ fun EnrollmentEditScreen(account: Scope) {
     val e = OptionalWrapper.unwrap(s.enrollment) as Enrollment
     Column {
         Text("Enrolment ${e.beginDate ?: "-"} to ${e.endDate ?: "-"}")
-        Button(onClick = { model.setDates(LocalDate(2025, 9, 1), LocalDate(2025, 6, 30)) }) { Text("End before begin") }
-        Button(onClick = { model.setDates(LocalDate(2025, 1, 6), LocalDate(2025, 6, 30)) }) { Text("Dates in order") }
+        DateField(e.beginDate, { d -> model.setDates(d, (OptionalWrapper.unwrap(model.state().enrollment) as Enrollment).endDate) }, "Begin")
+        DateField(e.endDate, { d -> model.setDates((OptionalWrapper.unwrap(model.state().enrollment) as Enrollment).beginDate, d) }, "End")
         Button(onClick = { model.save() }) { Text("Save enrolment") }
         s.error?.let { Text(stringResource(it.resource.resource)) }
     }
 }
+
+private fun EnrollmentViewModel.state() = mutableState.value as EnrollmentUiState

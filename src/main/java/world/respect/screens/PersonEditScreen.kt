@@ -13,7 +13,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import kotlinx.datetime.LocalDate
+import androidx.compose.ui.text.input.TextFieldValue
+import world.respect.inputs.DateField
+import unnamed.FormFieldUpdater
+import unnamed.MutableValueState
+import unnamed.ResultCallback
+import unnamed.TextInputValue
 import org.jetbrains.compose.resources.stringResource
 import unnamed.AccountData
 import unnamed.DetailState
@@ -41,22 +46,21 @@ fun PersonEditOnRequest(detail: DetailViewModel, source: PersonDataSource) {
     if (editing && person != null) PersonEditScreen(person, source)
 }
 
-/** Given name, family name, birth date (yyyy-mm-dd), phone, e-mail, family members (case 6 adds one); Save runs ActionTask2 case 7 (the checks, then the store). */
+/** Given name, family name, birth date (a DateField: DDMMYYYY or the calendar), phone, e-mail, family members (case 6 adds one); Save runs ActionTask2 case 7 (the checks, then the store). */
 @Composable
 fun PersonEditScreen(person: unnamed.Person, source: PersonDataSource) {
     val vm = viewModel(key = "person-edit-${person.guid}") { DetailState(SavedStateHandle(), source, person) }
     val state = vm.mutableUiState.flow.collectAsState().value as PersonFormState
     val saved by vm.saved.collectAsState()
     val m = state.member ?: return
-    var date by remember { mutableStateOf(m.birthDate?.toString().orEmpty()) }
     Column {
         TextField(m.firstName.orEmpty(), { v -> vm.edit { it.copy(firstName = v) } }, label = { Text("Given name") })
         Error(state.firstNameError)
         TextField(m.lastName.orEmpty(), { v -> vm.edit { it.copy(lastName = v) } }, label = { Text("Family name") })
         Error(state.lastNameError)
-        TextField(date, { v -> date = v; vm.edit { it.copy(birthDate = runCatching { LocalDate.parse(v.trim()) }.getOrNull()) } }, label = { Text("Birth date") })
+        DateField(m.birthDate, { d -> vm.edit { it.copy(birthDate = d) } }, "Birth date")
         Error(state.dateError)
-        TextField(m.phone.orEmpty(), { v -> vm.edit { it.copy(phone = v.ifBlank { null }) } }, label = { Text("Phone") })
+        PhoneField(m.phone) { v -> vm.edit { it.copy(phone = v.ifBlank { null }) } }
         Error(state.phoneError)
         TextField(m.email.orEmpty(), { v -> vm.edit { it.copy(email = v.ifBlank { null }) } }, label = { Text("E-mail") })
         Error(state.emailError)
@@ -85,6 +89,15 @@ private fun PersonSelectOnRequest(vm: DetailState, source: PersonDataSource) {
             select = null
         }) { Text("${p.givenName} ${p.familyName}") }
     }
+}
+
+/** The phone number field: FormFieldUpdater kind 0 keeps the typed text and hands it on when it changed. */
+@Composable
+private fun PhoneField(phone: String?, onChange: (String) -> Unit) {
+    val field = remember { MutableValueState(TextInputValue(TextFieldValue(phone.orEmpty()))) }
+    val last = remember { MutableValueState(phone.orEmpty()) }
+    val changed = object : ResultCallback { override fun invoke(p1: Any?): Any { onChange(p1 as String); return Unit } }
+    TextField((field.value as TextInputValue).real, { FormFieldUpdater(changed, field, last, 0).invoke(TextInputValue(it)) }, label = { Text("Phone") })
 }
 
 @Composable

@@ -26,8 +26,10 @@ import unnamed.StoredAccount
 import world.respect.MainActivity
 import world.respect.RespectApplication
 import world.respect.semanticsNodes
+import world.respect.composeRoot
+import org.robolectric.shadows.ShadowDialog
 
-/** J9: the stored accounts are listed, a click switches to another one, Remove forgets one. */
+/** J9: the stored accounts are listed, a click switches to another one, Remove forgets one once its dialog confirms. */
 @RunWith(RobolectricTestRunner::class)
 class AccountsJobTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -68,8 +70,16 @@ class AccountsJobTest {
         koin.get<AccountManager>().selectAccount(ben).also { idle(10) }
 
         controller.open("AccountList")
-        val annRow = activity.nodes().first { node -> semanticsNodes(node).any { text(it) == "ann" } && node.config.contains(SemanticsActions.OnClick) }
-        clickNode(semanticsNodes(annRow).first { it != annRow && it.config.contains(SemanticsActions.OnClick) && semanticsNodes(it).any { c -> text(c) == "Remove" } })
+        val removeAnn = {
+            val annRow = activity.nodes().first { node -> semanticsNodes(node).any { text(it) == "ann" } && node.config.contains(SemanticsActions.OnClick) }
+            clickNode(semanticsNodes(annRow).first { it != annRow && it.config.contains(SemanticsActions.OnClick) && semanticsNodes(it).any { c -> text(c) == "Remove" } })
+        }
+        // The dialog asks first: Cancel keeps ann, Remove forgets her.
+        removeAnn()
+        clickDialog("Cancel")
+        assertTrue("ann" in activity.texts())
+        removeAnn()
+        clickDialog("Remove")
         assertFalse("ann" in activity.texts())
         assertFalse("p-1" in settings.getString("accountmanager-storedaccounts", "")!!)
         assertNull(koin.getScopeOrNull(ann.scopeId))
@@ -77,6 +87,9 @@ class AccountsJobTest {
         controller.pause().stop().destroy()
         idle(40)
     }
+
+    private fun clickDialog(label: String) = clickNode(semanticsNodes(composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+        .last { node -> node.config.contains(SemanticsActions.OnClick) && semanticsNodes(node).any { text(it) == label } })
 
     /** Clicks the innermost clickable node that holds [label]. */
     private fun click(activity: MainActivity, label: String) =

@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import org.junit.After
@@ -30,7 +31,7 @@ import world.respect.schoolserver.SchoolServer
 import world.respect.semanticsNodes
 import java.util.concurrent.TimeUnit
 
-/** J13: an enrolment edited on the class list screen: end before begin shows the date-order error and stores nothing; in order, it is stored. */
+/** J13: an enrolment's dates typed into the class list screen's DateFields: end before begin shows the date-order error and stores nothing; in order, it is stored. */
 @Config(instrumentedPackages = ["world.respect.school.enrolmentedit"])
 @RunWith(RobolectricTestRunner::class)
 class EnrollmentEditJobTest {
@@ -53,13 +54,14 @@ class EnrollmentEditJobTest {
         idle(20)
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://respect.example/app/ClazzList")))
 
-        click(controller, "End before begin")
+        node(controller, "Save enrolment")
+        type(controller, "01092025", "30062025")  // begin and end DateFields, DDMMYYYY
         node(controller, "Enrolment 2025-09-01 to 2025-06-30")
         click(controller, "Save enrolment")
         node(controller, "The end date must be after the start date")
         assertTrue(server.lists["enrollment"].isNullOrEmpty())
 
-        click(controller, "Dates in order")
+        type(controller, "06012025")
         click(controller, "Save enrolment")
         for (i in 0 until 100) if (server.lists["enrollment"].isNullOrEmpty()) { idle(2); Thread.sleep(25) }
         val sent = server.lists.getValue("enrollment").single() as JsonObject
@@ -81,6 +83,12 @@ class EnrollmentEditJobTest {
         }
         throw AssertionError("no \"$text\" in $texts")
     }
+
+    /** Types [values] into the screen's text fields in order. */
+    private fun type(controller: ActivityController<MainActivity>, vararg values: String) =
+        semanticsNodes(composeRoot(controller.get().window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+            .filter { SemanticsActions.SetText in it.config }.zip(values)
+            .forEach { (n, v) -> n.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(v)); idle(3) }
 
     private fun idle(frames: Int) = repeat(frames) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
 }

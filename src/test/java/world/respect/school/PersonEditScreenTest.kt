@@ -8,6 +8,9 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Instant
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -66,17 +69,18 @@ class PersonEditScreenTest {
         waitFor("edit")
         click("edit")
         waitFor("Save")
-        fill("Ann", " ", "2999-01-01", "", "ann@school.example")
+        fill("Ann", " ", "01012999", "", "ann@school.example")  // birth date typed as DDMMYYYY
         click("Save")
         waitFor("Date of birth cannot be in the future")
         assertTrue("texts: ${texts()}", "This field is needed" in texts() && "Date of birth cannot be in the future" in texts())
         Thread.sleep(300)
         assertEquals("Lee", stored().familyName)
 
-        fill("Ann", "Hill", "2010-05-04", "", "ann@school.example")
+        fill("Ann", "Hill", "04052010", "+442071838750", "ann@school.example")
         click("Save")
         waitFor("Saved")
-        assertEquals("Hill" to "ann@school.example", stored().let { it.familyName to it.email })
+        assertEquals(listOf("Hill", LocalDate(2010, 5, 4), "+442071838750", "ann@school.example"),
+            stored().let { listOf(it.familyName, it.dateOfBirth?.let { ms -> Instant.fromEpochMilliseconds(ms).toLocalDateTime(TimeZone.UTC).date }, it.phoneNumber, it.email) })
     }
 
     /** Case 6: a student's "Add family member" lists parents only; the pick joins the form and Save stores the relation. */

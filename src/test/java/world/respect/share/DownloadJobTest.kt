@@ -1,65 +1,59 @@
 package world.respect.share
 
-import android.content.Intent
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import unnamed.DownloadJobs
-import world.respect.ActivityActions
-import world.respect.ContainerEntryWithManifestUrl
-import world.respect.MainActivity
-import java.io.File
+import world.respect.content.ScreenDriver
+import world.respect.content.json
+import world.respect.schoolserver.SchoolServer
 import java.net.ServerSocket
 import kotlin.concurrent.thread
 
-/** J19: the running activity's actions download a file and open it, and cancel a download under way. */
+/** J19: the publication screen's Download runs the activity's download use case, its Cancel stops the download under way (PublicationJobTest: a download that opens). */
 @RunWith(RobolectricTestRunner::class)
 class DownloadJobTest {
+    private val server = SchoolServer()
+
     @After
-    fun tearDown() {
-        stopKoin()
-    }
+    fun tearDown() { stopKoin(); server.stop() }
 
     @Test
-    fun downloadOpensTheFileAndCancelStopsADownload() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get()
-        val actions = GlobalContext.get().get<ActivityActions>()
-        val source = File.createTempFile("lesson", ".txt").apply { writeText("hello") }
-        actions.downloadAndOpenFile!!(ContainerEntryWithManifestUrl("m.json", source.toURI().toString(), "lesson.txt", "text/plain"))
-        val opened = waitFor { shadowOf(activity).nextStartedActivity }
-        assertEquals(listOf(Intent.ACTION_VIEW, "text/plain"), listOf(opened.action, opened.type))
-        assertEquals("hello", File(opened.data!!.path!!).readText())
-
-        // A server that never answers keeps the next download under way until it is cancelled.
-        val server = ServerSocket(0)
-        val held = thread { runCatching { server.accept().use { Thread.sleep(3000) } } }
-        val slow = ContainerEntryWithManifestUrl("m.json", "http://127.0.0.1:${server.localPort}/big.zip", "big.zip", "application/zip")
+    fun cancelOnThePublicationScreenStopsADownload() {
+        // A file server that never answers keeps the download under way until it is cancelled.
+        val slow = ServerSocket(0)
+        val held = thread { runCatching { slow.accept().use { Thread.sleep(3000) } } }
+        val big = "http://127.0.0.1:${slow.localPort}/big.zip"
+        server.objects["apps/maths/manifest.json"] = json("""{"name":"Maths Fun","license":"MIT","learningUnits":"opds.json","defaultLaunchUri":"index.html"}""")
+        server.objects["apps/maths/opds.json"] = json("""{"metadata":{"title":"Maths units"},"links":[{"href":"${server.url}apps/maths/opds.json","rel":["self"]}],"publications":[{"metadata":{"title":"Counting"},"links":[{"href":"c.json"}]}]}""")
+        server.objects["apps/maths/c.json"] = json("""{"metadata":{"title":"Counting","description":"Count to ten"},"links":[{"href":"$big","type":"application/zip"}]}""")
+        val app = ScreenDriver(server, listOf("apps/maths/manifest.json"))
+        app.openLink("RespectAppList")
+        app.click(app.waitFor("Learning units"))
+        app.click(app.waitFor("Counting"))
+        app.waitFor("Count to ten")
         val jobs = GlobalContext.get().get<DownloadJobs>()
-        actions.downloadAndOpenFile!!(slow)
-        val job = waitFor { jobs.running[slow.entryUrl] }
-        actions.cancelDownload!!(slow)
-        waitFor { job.isCancelled.takeIf { it } }
-        assertTrue(!jobs.running.containsKey(slow.entryUrl))
-        server.close()
+        app.click("Download")
+        val job = waitFor(app) { jobs.running[big] }
+        app.click("Cancel")
+        waitFor(app) { job.isCancelled.takeIf { it } }
+        assertTrue(!jobs.running.containsKey(big))
+        slow.close()
         held.join()
-        ShadowLooper.idleMainLooper()
-        assertNull(shadowOf(activity).nextStartedActivity)
-        controller.pause().stop().destroy()
+        app.idle(5)
+        assertNull(shadowOf(app.activity).nextStartedActivity)
+        app.close()
     }
 
-    private fun <T : Any> waitFor(read: () -> T?): T {
+    private fun <T : Any> waitFor(app: ScreenDriver, read: () -> T?): T {
         repeat(200) {
-            ShadowLooper.idleMainLooper()
+            app.idle(1)
             read()?.let { return it }
             Thread.sleep(25)
         }
