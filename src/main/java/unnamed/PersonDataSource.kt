@@ -105,8 +105,12 @@ class PersonDataSource(
         return PersonPagingSourceFactory(this, listParams, 1)
     }
 
+    /** The school's write queue (set by the account scope): upserted persons are queued for the school's `person` endpoint. */
+    var writeQueue: RemoteWriteQueue? = null
+
     override suspend fun upsertPersons(entityList: List<Any>) {
         withWriteTransaction(database, PersonTransactionBlock(entityList, this, null, 1))
+        writeQueue?.enqueuePersons(entityList.map { it as Person })
     }
 
     /**

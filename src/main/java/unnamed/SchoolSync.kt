@@ -12,6 +12,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
+import io.github.aakira.napier.Napier
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
@@ -26,6 +27,8 @@ import io.ktor.http.appendPathSegments
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
 import androidx.room.immediateTransaction
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.withLock
@@ -63,7 +66,9 @@ class SyncScheduler(private val context: Context) {
     private fun enqueue(name: String, worker: Class<out ListenableWorker>) {
         val request = OneTimeWorkRequest.Builder(worker)
             .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()).build()
-        workManagerOf(context).enqueueUniqueWork(name, ExistingWorkPolicy.APPEND_OR_REPLACE, request)
+        // Without a WorkManager (none set up and none can be made here) the write stays queued for the next drain that runs.
+        val workManager = try { workManagerOf(context) } catch (e: Exception) { return Napier.w("$name not scheduled: no WorkManager", e) }
+        workManager.enqueueUniqueWork(name, ExistingWorkPolicy.APPEND_OR_REPLACE, request)
     }
 }
 
@@ -121,6 +126,12 @@ class RemoteWriteQueue(val db: RespectSchoolDatabase, val scheduler: SyncSchedul
         repository.queueRequest(table, method, null, payload)
         scheduler.drainQueue()
     }
+
+    /** Queues persons saved locally as a POST of [RemotePerson]s (the pull's form), last modified now. */
+    suspend fun enqueuePersons(people: List<Person>) = enqueue("person", "POST", Json.encodeToString(ListSerializer(RemotePerson.serializer()), people.map {
+        RemotePerson(it.guid, it.status, it.personType, System.currentTimeMillis(), it.givenName, it.familyName, it.middleName, it.gender,
+            it.dateOfBirth, it.phoneNumber, it.email, it.username, it.details)
+    }))
 }
 
 /** Sends each queued write (oldest first) to the school and marks it written (DataSyncRepository.flushQueue); the first failure stops the drain. */

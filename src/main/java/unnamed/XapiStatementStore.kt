@@ -23,6 +23,8 @@ class XapiStatementStore(
     private val json: Json,
     private val activityCache: ActivityCache,
     private val statementSink: StatementSink,
+    /** Saved statements are queued here for the school (the xAPI drain sends them); null keeps them local. */
+    private val writeQueue: XapiWriteQueue? = null,
 ) : DataSource {
 
     val version = "1.0.3"
@@ -273,6 +275,7 @@ class XapiStatementStore(
             database.useWriterConnection { _ ->
                 statementsWithIds.forEach { saveStatement(it) }
             }
+            writeQueue?.enqueue(statementsWithIds.map { PendingOperation(OperationMethod.PUT, target = OperationTarget.STATEMENT, key = it.id.toString()) })
 
             DataReadyState(
                 data = statementsWithIds.mapNotNull { it.id }

@@ -60,7 +60,7 @@ val dataModule = module {
             val json = get<Json>()
             XapiStatementStore(
                 db, AccountSession(guid), get<Authenticator>(), NamedText(Url(url)), ids, json,
-                ActivityCache(db, ids, json), StatementSink(db, ids),
+                ActivityCache(db, ids, json), StatementSink(db, ids), get<unnamed.XapiWriteQueue>(),
             )
         }
         scoped { made<Authenticator>(ServiceFactory(16), it) }
@@ -74,7 +74,7 @@ val dataModule = module {
             val guid = accountGuidOf(id)
             StatementDataSource(get(), get(), get(), AgentRef(account = AccountRef(schoolUrlOf(id), guid)), AccessScope(guid), get())
         }
-        scoped<PersonDataSource> { get<ViewModelDependencies>().personDataSource }
+        scoped<PersonDataSource> { get<ViewModelDependencies>().personDataSource.also { it.writeQueue = get<unnamed.RemoteWriteQueue>() } }
     }
 }
 

@@ -113,6 +113,16 @@ class SyncWorkersTest {
         assertEquals(1, db.remoteWriteQueueDao().pending().size)
     }
 
+    @Test
+    fun personSavedByTheAppIsQueuedAndDrained() = runBlocking {
+        GlobalContext.get().get<ActiveAccount>().scopeId = account.id
+        val at = kotlinx.datetime.Clock.System.now()
+        account.get<PersonDataSource>().upsertPersons(listOf(Person("p-9", "Ann", "Lee", at, at)))
+        assertEquals(WorkInfo.State.SUCCEEDED, run("drain-remote-write-queue"))
+        assertEquals("Ann", (server.lists["person"]!!.single() as JsonObject)["givenName"]!!.jsonPrimitive.content)
+        assertEquals(0, db.remoteWriteQueueDao().pending().size)
+    }
+
     private val agent = XapiAgent(account = AccountRef("http://school", "p-1"))
     private fun doc(text: String, modified: Long = System.currentTimeMillis()) = XapiDocumentBody("application/json", modified, text.encodeToByteArray())
 
@@ -125,7 +135,7 @@ class SyncWorkersTest {
         val saved = account.get<XapiStatementStore>().save(listOf(HttpStatement(
             actor = AgentRef(name = "Ann", account = AccountRef(server.url, "p-1")), verb = XapiVerb("http://adlnet.gov/expapi/verbs/completed", mapOf("en" to "completed")),
             `object` = XapiActivityStatementObject(id = "http://act/1", definition = XapiActivity(name = mapOf("en" to "One"))))))
-        account.get<XapiWriteQueue>().enqueue(listOf(PendingOperation(OperationMethod.PUT, target = OperationTarget.STATEMENT, key = (saved.dataOrNull() as List<*>).single().toString())))
+        assertEquals(OperationTarget.STATEMENT, db.xapiRemoteWriteQueueDao().pending("p-1", 10).single { it.data == (saved.dataOrNull() as List<*>).single().toString() }.kind)
         assertEquals(WorkInfo.State.SUCCEEDED, run("drain-xapi-remote-write-queue"))
         assertEquals("http://act/1", (server.lists["statements"]!!.single() as JsonObject)["object"]!!.jsonObject["id"]!!.jsonPrimitive.content)
         assertEquals(setOf("""{"page":3}""", """{"lang":"ne"}"""), server.documents.values.toSet())
