@@ -60,12 +60,20 @@ fun interface MutationTracker {
  * The account's school data: an enrolment is stored in the school database first, then sent to the
  * school's server ([EnrollmentRepository]); lists come from the database as pages (QueryBuilder kind 2).
  */
-class RemoteSchoolData(@JvmField val repository: EnrollmentRepository, @JvmField val local: EnrollmentLocalDataSource) :
-    SchoolDataSource, EnrollmentDataSource {
+class RemoteSchoolData(@JvmField val repository: EnrollmentRepository, @JvmField val local: EnrollmentLocalDataSource,
+    @JvmField val writeQueue: RemoteWriteQueue? = null) : SchoolDataSource, EnrollmentDataSource {
     override fun enrollmentDataSource(): EnrollmentDataSource = this
+    /** If the school cannot be reached, the enrolments wait in [writeQueue] for the drain worker. */
     override suspend fun store(list: List<Enrollment>) {
         local.store(list)
-        repository.saveEnrollments(list)
+        try {
+            repository.saveEnrollments(list)
+        } catch (e: Exception) {
+            if (e is kotlinx.coroutines.CancellationException || writeQueue == null) throw e
+            Napier.w("enrolments queued: could not send them now", e)
+            writeQueue.enqueue("enrollment", "POST", kotlinx.serialization.json.Json.encodeToString(
+                kotlinx.serialization.builtins.ListSerializer(EnrollmentSerializer), list))
+        }
     }
 
     /** The enrolments that the params select and the signed-in person may see, as pages. */

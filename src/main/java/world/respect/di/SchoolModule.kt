@@ -53,7 +53,7 @@ val schoolModule = module {
         scoped { EnrollmentRepository(Url(schoolUrlOf(id)), UrlResolver.BELOW, get(), Credentials(null), null) }
         scoped { EnrollmentLocalDataSource(get(), get(), AuthenticatedPerson(accountGuidOf(id))) }
         scoped { ClassLocalDataSource(get(), get(), AuthenticatedPerson(accountGuidOf(id))) }
-        scoped { RemoteSchoolData(get(), get()) }
+        scoped { RemoteSchoolData(get(), get(), get()) }
         scoped<FeedFlow> { ClassStore(get(), get()) }
         scoped { made<PairListBuilder>(ServiceFactory(25), it) }
         scoped<SchoolDataSource> { get<RemoteSchoolData>() }

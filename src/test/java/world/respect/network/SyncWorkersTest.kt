@@ -123,6 +123,13 @@ class SyncWorkersTest {
         assertEquals(0, db.remoteWriteQueueDao().pending().size)
     }
 
+    @Test
+    fun enrolmentTheSchoolCannotTakeNowIsQueued() = runBlocking {
+        server.stop()
+        account.get<RemoteSchoolData>().store(listOf(Enrollment("e-3", null, null, null, null, "class-1", "p-1", ShareItem.STUDENT, null, null, null, null, 6686)))
+        assertEquals("e-3", (Json.parseToJsonElement(db.remoteWriteQueueDao().pending().single { it.rwqTable == "enrollment" }.rwqPayload) as JsonArray).single().jsonObject["uid"]!!.jsonPrimitive.content)
+    }
+
     private val agent = XapiAgent(account = AccountRef("http://school", "p-1"))
     private fun doc(text: String, modified: Long = System.currentTimeMillis()) = XapiDocumentBody("application/json", modified, text.encodeToByteArray())
 
