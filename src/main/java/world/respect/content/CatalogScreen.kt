@@ -89,6 +89,7 @@ fun CatalogHost(stack: CatalogStack, onEmpty: @Composable () -> Unit) {
 fun toPlaylistItem(feedUrl: NamedText, p: LicenseRequest) = Publication(
     buildJsonObject { put("title", p.license.title); p.license.description?.let { put("description", it) } },
     p.links.map { FeedLink(java.net.URI(feedUrl.text).resolve(it.href).toString(), it.rel, it.type, it.title) },
+    p.images?.map { FeedLink(java.net.URI(feedUrl.text).resolve(it.href).toString(), it.rel, it.type, it.title) },
 )
 
 /**

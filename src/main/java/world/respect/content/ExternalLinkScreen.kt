@@ -24,11 +24,23 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.filter
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import unnamed.ActionLambda
+import unnamed.ActionTask
+import unnamed.LicenseRequest
+import unnamed.LinkStep
+import unnamed.NavArgs
+import unnamed.PopEvent
+import unnamed.PlaylistState
+import unnamed.PlaylistViewModel
+import unnamed.ResultBus
+import unnamed.ResultData
+import unnamed.ResultRequest
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.put
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
 import unnamed.ActiveAccount
@@ -89,17 +101,30 @@ class PlaylistStore(private val context: Context, private val koin: Koin) {
     }
 }
 
-data class ExternalLinkState(
-    val title: String = "", val url: String = "", val description: String = "", val imageUrl: String = "",
-    val titleError: String? = null, val urlError: String? = null, val saved: List<String> = emptyList(), val error: String? = null,
-)
+data class ExternalLinkState(val saved: List<String> = emptyList(), val error: String? = null)
 
-/** Add an external link (J17): a title and URL (both required), with a description and an image link, become a publication of the playlist; items can be removed. */
-class ExternalLinkViewModel(private val store: PlaylistStore) : ViewModel() {
+/**
+ * The playlist on the add-link screen (J17): a link that the form ([PlaylistViewModel]) posts under
+ * [PLAYLIST_RESULT] is added to the playlist and saved; items can be removed.
+ */
+class ExternalLinkViewModel(private val store: PlaylistStore, bus: ResultBus) : ViewModel() {
     val uiState = MutableStateFlow(ExternalLinkState())
+    private val since = System.currentTimeMillis()
 
     init {
         viewModelScope.launch { runCatching { store.load() }.getOrNull()?.let { list -> uiState.update { it.copy(saved = titles(list)) } } }
+        viewModelScope.launch {
+            bus.results.flow.filter { it.key == PLAYLIST_RESULT && it.time >= since }.collect { event ->
+                val data = event.data as ResultData
+                try {
+                    val list = store.add(*data.items.map { toPlaylistItem(data.feed, it as LicenseRequest) }.toTypedArray())
+                    uiState.update { ExternalLinkState(saved = titles(list)) }
+                } catch (e: Exception) {
+                    if (e is kotlinx.coroutines.CancellationException) throw e
+                    uiState.update { it.copy(error = e.message ?: e.toString()) }
+                }
+            }
+        }
     }
 
     private fun titles(list: ItemList) = list.publications.map { (it.metadata["title"] as? JsonPrimitive)?.content.orEmpty() }
@@ -107,56 +132,50 @@ class ExternalLinkViewModel(private val store: PlaylistStore) : ViewModel() {
     fun onClickRemove(index: Int) {
         viewModelScope.launch { val list = store.removeAt(index); uiState.update { it.copy(saved = titles(list)) } }
     }
+}
 
-    fun onChange(title: String? = null, url: String? = null, description: String? = null, imageUrl: String? = null) = uiState.update {
-        it.copy(title = title ?: it.title, url = url ?: it.url, description = description ?: it.description, imageUrl = imageUrl ?: it.imageUrl,
-            titleError = if (title != null) null else it.titleError, urlError = if (url != null) null else it.urlError)
-    }
+/** The key under which the add-link form posts its link for the playlist. */
+const val PLAYLIST_RESULT = "result_playlist"
 
-    fun onClickAdd() {
-        val s = uiState.value
-        val url = s.url.trim()
-        val title = s.title.trim()
-        if (url.isBlank() || title.isBlank()) {
-            uiState.update { it.copy(urlError = if (url.isBlank()) "Required" else null, titleError = if (title.isBlank()) "Required" else null) }
-            return
-        }
-        val description = s.description.trim().takeIf { it.isNotBlank() }
-        val publication = Publication(
-            buildJsonObject { put("title", title); description?.let { put("description", it) } },
-            listOf(FeedLink(url, listOf("self"), "text/html")),
-            s.imageUrl.trim().takeIf { it.isNotBlank() }?.let { listOf(FeedLink(it, null, "image/*")) },
-        )
-        viewModelScope.launch {
-            try {
-                val list = store.add(publication)
-                uiState.update { ExternalLinkState(saved = titles(list)) }
-            } catch (e: Exception) {
-                if (e is kotlinx.coroutines.CancellationException) throw e
-                uiState.update { it.copy(error = e.message ?: e.toString()) }
-            }
-        }
-    }
+/** The add-link form's actions as the first commit binds them: ActionLambda 0-2 and ActionTask 7 (next), 8 (done). */
+private class LinkActions(vm: PlaylistViewModel) {
+    val url = ActionLambda(1, vm, PlaylistViewModel::class.java, "onUrlChanged", "onUrlChanged(Ljava/lang/String;)V", 0, 0)
+    val title = ActionLambda(1, vm, PlaylistViewModel::class.java, "onTitleChanged", "onTitleChanged(Ljava/lang/String;)V", 0, 1)
+    val description = ActionLambda(1, vm, PlaylistViewModel::class.java, "onDescriptionChanged", "onDescriptionChanged(Ljava/lang/String;)V", 0, 2)
+    val next = ActionTask(0, vm, PlaylistViewModel::class.java, "onClickNext", "onClickNext()V", 0, 7)
+    val done = ActionTask(0, vm, PlaylistViewModel::class.java, "onClickDone", "onClickDone()V", 0, 8)
 }
 
 @Composable
 fun ExternalLinkScreen() {
     val context = LocalContext.current
-    val vm = viewModel { ExternalLinkViewModel(PlaylistStore(context.applicationContext, GlobalContext.get())) }
-    val state by vm.uiState.collectAsState()
+    val koin = GlobalContext.get()
+    val list = viewModel { ExternalLinkViewModel(PlaylistStore(context.applicationContext, koin), koin.get()) }
+    val vm = viewModel { PlaylistViewModel(NavArgs(ResultRequest("EnterLink", PLAYLIST_RESULT)), koin.get(), koin.get()) }
+    val actions = remember(vm) { LinkActions(vm) }
+    val form by vm.state.collectAsState()
+    val link = form as PlaylistState
+    val state by list.uiState.collectAsState()
+    // Once the link is handed to the playlist the form starts again
+    LaunchedEffect(vm) { vm.events.flow.collect { if (it.target is PopEvent) vm.mutableState.value = PlaylistState() } }
     Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
-        OutlinedTextField(state.title, { vm.onChange(title = it) }, Modifier.fillMaxWidth(), label = { Text("Title") }, isError = state.titleError != null)
-        state.titleError?.let { Text(it, color = MaterialTheme.colors.error) }
-        OutlinedTextField(state.url, { vm.onChange(url = it) }, Modifier.fillMaxWidth(), label = { Text("Link") }, isError = state.urlError != null)
-        state.urlError?.let { Text(it, color = MaterialTheme.colors.error) }
-        OutlinedTextField(state.description, { vm.onChange(description = it) }, Modifier.fillMaxWidth(), label = { Text("Description") })
-        OutlinedTextField(state.imageUrl, { vm.onChange(imageUrl = it) }, Modifier.fillMaxWidth(), label = { Text("Image link") })
-        Button(vm::onClickAdd, Modifier.padding(vertical = 8.dp)) { Text("Add link") }
+        if (link.linkType == LinkStep.URL) {
+            OutlinedTextField(link.url, { actions.url(it) }, Modifier.fillMaxWidth(), label = { Text("Link") }, isError = link.urlError != null)
+            link.urlError?.let { Text(it, color = MaterialTheme.colors.error) }
+            Button({ actions.next.execute() }, Modifier.padding(vertical = 8.dp), enabled = !link.loading) { Text("Next") }
+        } else {
+            Text(link.url, style = MaterialTheme.typography.caption)
+            OutlinedTextField(link.title, { actions.title(it) }, Modifier.fillMaxWidth(), label = { Text("Title") }, isError = link.titleError != null)
+            link.titleError?.let { Text(it, color = MaterialTheme.colors.error) }
+            OutlinedTextField(link.description, { actions.description(it) }, Modifier.fillMaxWidth(), label = { Text("Description") })
+            OutlinedTextField(link.imageUrl.orEmpty(), vm::onImageUrlChanged, Modifier.fillMaxWidth(), label = { Text("Image link") })
+            Button({ actions.done.execute() }, Modifier.padding(vertical = 8.dp)) { Text("Add link") }
+        }
         state.error?.let { Text(it, color = MaterialTheme.colors.error) }
         state.saved.forEachIndexed { i, title ->
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(title, Modifier.weight(1f))
-                TextButton({ vm.onClickRemove(i) }) { Text("Remove") }
+                TextButton({ list.onClickRemove(i) }) { Text("Remove") }
             }
         }
     }

@@ -14,7 +14,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import world.respect.schoolserver.SchoolServer
 
-/** J17: an external link, checked for its required fields, is added to the playlist, saved as an xAPI activity profile document that the write queue sends to the school, then removed again. */
+/** J17: an external link (ActionLambda 0-2, ActionTask 7-8), checked for its required fields, is added to the playlist, saved as an xAPI activity profile document that the write queue sends to the school, then removed again. */
 @RunWith(RobolectricTestRunner::class)
 class ExternalLinkJobTest {
     private val server = SchoolServer()
@@ -26,11 +26,15 @@ class ExternalLinkJobTest {
     fun linkAddedToPlaylistSavedAsXapiDocument() {
         val app = ScreenDriver(server, emptyList())
         app.openLink("EnterLink")
+        app.click(app.waitFor("Next"))
+        app.waitFor("Required")
+        fields(app).single().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(" https://videos.example/fractions "))
+        app.idle(5)
+        app.click("Next")
         app.click(app.waitFor("Add link"))
         app.waitFor("Required")
-        fields(app).let { (title, url, _, image) ->
+        fields(app).let { (title, _, image) ->
             title.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Fractions video"))
-            url.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(" https://videos.example/fractions "))
             image.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("https://videos.example/f.png"))
         }
         app.idle(5)

@@ -9,22 +9,14 @@ import java.util.List;
 /**
  * One task class for many view-model actions; opcode picks the action and the receiver type it
  * casts to.
+/**
+ * Second piece of ActionTask: the opcodes whose types are in no file yet or not joined yet (CatalogViewModel's
+ * mutableState/args/events, HomeViewModel, LibraryViewModel, ChartViewModel, SearchViewModel, ProfileViewModel,
+ * SheetController, AddItemViewModel). Move each case into the switch of src/main/java/unnamed/ActionTask.java once
+ * its types exist; the last one was the switch's default (opcodes above 28). Not in the build.
  */
-public final class ActionTask extends SuspendLambdaBase implements ResourceSource {
-    public final byte opcode;
-
-    public ActionTask(int arity, Object ctx, Class instance, String methodName, String returnType, int mods, byte op) {
-        super(arity, ctx, instance, methodName, returnType, mods);
-        this.opcode = op;
-    }
-
-    @Override
-    public final Object execute() {
-        Object result = null;
-        Unit unit = Unit.INSTANCE;
-        Object target = receiver;
-        // Each opcode expects a different receiver class, so a wrong opcode fails with
-        // ClassCastException.
+final class ActionTaskPiece2 {
+    /*execute*/ {
         switch (opcode) {
             case 0: {
                 StateHolder state = ((CatalogViewModel) target).mutableState;
@@ -282,66 +274,6 @@ public final class ActionTask extends SuspendLambdaBase implements ResourceSourc
                 CatalogRoute route = CatalogRouteCompanion.create(CatalogRoute.Companion, catalogViewModel3.args.name, 2);
                 channel3.send(new EventMessage(route, false, null, null, 62));
                 return unit;
-            }
-            case 7: {
-                PlaylistViewModel playlistViewModel = (PlaylistViewModel) target;
-                StateHolder state = playlistViewModel.mutableState;
-                // The trimmed URL is checked and saved, so surrounding spaces never reach the save
-                // step.
-                String url = StringChecks.trim(((PlaylistState) state.getValue()).url).toString();
-                if (StringChecks.isBlank(url)) {
-                    Object value;
-                    // A blank URL sets the required-field error and leaves the rest of the state
-                    // alone.
-                    while (!state.compareAndSet(value = state.getValue(),
-                            PlaylistState.copy((PlaylistState) value, null, null, null, null,
-                                    AccountClient.getAccount((AccountSource) FormResources.requiredField.getValue()), null, false, 239))) {}
-                } else {
-                    CoroutineBuilders.launch(ScopeProvider.scopeOf(playlistViewModel), null, null, new OnboardingSaveAction(playlistViewModel, url, null, (byte) 12), 3);
-                }
-                return unit;
-            }
-            case 8: {
-                PlaylistViewModel playlistViewModel2 = (PlaylistViewModel) target;
-                StateHolder state = playlistViewModel2.mutableState;
-                PlaylistState value2 = (PlaylistState) state.getValue();
-                String str = value2.title;
-                String str2 = value2.url;
-                // The blank check uses the raw title; the title is only trimmed once it passes.
-                if (StringChecks.isBlank(str)) {
-                    Object current;
-                    while (!state.compareAndSet(current = state.getValue(),
-                            PlaylistState.copy((PlaylistState) current, null, null, null, null, null,
-                                    AccountClient.getAccount((AccountSource) FormResources.requiredField.getValue()), false, 223))) {}
-                } else {
-                    TitleText.Companion.getClass();
-                    TitleText titleText = new TitleText(StringChecks.trim(value2.title).toString());
-                    String description = StringChecks.trim(value2.description).toString();
-                    // A description that is blank after trimming is stored as null, not as an
-                    // empty string.
-                    PublicationMetadata metadata = new PublicationMetadata(null, titleText, null, null, null, null, null, StringChecks.isBlank(description) ? null : description, null, null, 29360125);
-                    List rels = CollectionsKt2.listOf("self");
-                    List j3 = CollectionsKt2.listOf(new LicenseInfo(32760, str2, "text/html", rels));
-                    String imageUrl = value2.imageUrl;
-                    // The image link is added only when an image URL is set.
-                    List images = imageUrl != null ? CollectionsKt2.listOf(new LicenseInfo(32762, imageUrl, "image/*", null)) : null;
-                    LicenseRequest licenseRequest3 = new LicenseRequest(metadata, j3, images, null, null, null);
-                    ResultDestination destination = playlistViewModel2.navArgs.resultDest;
-                    // With no destination the error is reported and null is returned, so no result
-                    // or pop event is sent.
-                    if (destination == null) {
-                        ErrorReporter.report("resultDest is null");
-                        return result;
-                    }
-                    ResultBus resultBus3 = playlistViewModel2.resultBus;
-                    String key = destination.getKey();
-                    ResultData data = new ResultData(NamedTexts.of(str2), CollectionsKt2.listOf(licenseRequest3));
-                    // The result is sent before the pop event so the destination can receive it.
-                    resultBus3.events.send(new ResultEvent(key, data));
-                    playlistViewModel2.events.send(new PopEvent(((NavRequest) destination).route));
-                }
-                result = unit;
-                return result;
             }
             case 9: {
                 StateHolder state = ((HomeViewModel) target).mutableState;

@@ -4,63 +4,14 @@ import android.util.Log
 import io.github.aakira.napier.Napier
 
 /**
- * Single function-reference object that dispatches on kind; each branch casts boundReceiver and
- * the argument to the types that kind expects, so a kind paired with the wrong receiver fails with
- * a ClassCastException.
+ * Second piece of ActionLambda: the kinds whose types are in no file yet or not joined yet (HomeViewModel,
+ * LibraryViewModel, ChartViewModel, ResultHolder, ValueFilter, SearchViewModel, ProfileViewModel, DetailViewModel,
+ * DetailState, OpenViewModel, RequestPruner, LicenseViewModel, PreviewViewModel). Move each case into the `when` of
+ * src/main/java/unnamed/ActionLambda.kt once its types exist; the last one was the `when`'s else. Not in the build.
  */
-class ActionLambda(
-    arity: Int,
-    receiver: Any?,
-    owner: Class<*>?,
-    name: String?,
-    signature: String?,
-    flags: Int,
-    @JvmField val kind: Byte
-) : FunctionReferenceBase(arity, receiver, owner, name, signature, flags), ActionInvoker {
-    override fun invoke(o: Any?): Any? {
-        val target = boundReceiver
-        return when (kind.toInt()) {
-            0 -> {
-                val s = o as String
-                val vm = target as PlaylistViewModel
-                val state = vm.uiState
-                // Retry loop: the new state is built from the value just read and only stored if
-                // no other writer changed uiState meanwhile, so concurrent updates are never lost.
-                do {
-                    val value = state.value
-                } while (!state.compareAndSet(
-                        value,
-                        PlaylistUiState.copyWith(value as PlaylistUiState, s, null, null, null, null, null, false, 238)
-                    )
-                )
-                Unit
-            }
-            1 -> {
-                val s = o as String
-                val vm = target as PlaylistViewModel
-                val state = vm.uiState
-                do {
-                    val value = state.value
-                } while (!state.compareAndSet(
-                        value,
-                        PlaylistUiState.copyWith(value as PlaylistUiState, null, s, null, null, null, null, false, 221)
-                    )
-                )
-                Unit
-            }
-            2 -> {
-                val s = o as String
-                val vm = target as PlaylistViewModel
-                val state = vm.uiState
-                do {
-                    val value = state.value
-                } while (!state.compareAndSet(
-                        value,
-                        PlaylistUiState.copyWith(value as PlaylistUiState, null, null, s, null, null, null, false, 251)
-                    )
-                )
-                Unit
-            }
+class ActionLambdaPiece2 {
+    /*invoke*/ init {
+        when (kind.toInt()) {
             3 -> {
                 val s = o as String
                 val vm = target as HomeViewModel

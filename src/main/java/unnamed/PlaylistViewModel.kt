@@ -1,0 +1,77 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import io.ktor.client.HttpClient
+import io.ktor.client.request.get
+import io.ktor.client.statement.bodyAsText
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.withTimeoutOrNull
+
+/** The add-link form's two steps: the link first, then its title, description and image. */
+enum class LinkStep { URL, METADATA }
+
+/** The add-link form (J17); the actions are ActionLambda 0-2 (url, title, description) and ActionTask 7 (next), 8 (done). */
+data class PlaylistState(
+    @JvmField val url: String = "", @JvmField val title: String = "", @JvmField val description: String = "",
+    @JvmField val imageUrl: String? = null, @JvmField val urlError: String? = null, @JvmField val titleError: String? = null,
+    @JvmField val loading: Boolean = false, @JvmField val linkType: LinkStep = LinkStep.URL,
+) {
+    companion object {
+        const val REQUIRED = "Required"
+
+        /** The callers' copy: a set bit of [mask] keeps that field (url, title, description, imageUrl, urlError, titleError, loading). */
+        @JvmStatic fun copy(s: PlaylistState, url: String?, title: String?, description: String?, imageUrl: String?,
+                            urlError: String?, titleError: String?, loading: Boolean, mask: Int): PlaylistState {
+            fun keep(i: Int) = mask and (1 shl i) != 0
+            return s.copy(if (keep(0)) s.url else url!!, if (keep(1)) s.title else title!!, if (keep(2)) s.description else description!!,
+                if (keep(3)) s.imageUrl else imageUrl, if (keep(4)) s.urlError else urlError, if (keep(5)) s.titleError else titleError,
+                if (keep(6)) s.loading else loading)
+        }
+    }
+}
+
+/** Where a screen's result goes: the key it is posted under on the [ResultBus]. */
+interface ResultDestination { val key: String }
+
+/** A navigation request whose result comes back under [resultKey]. */
+class ResultRequest(route: Any, resultKey: String) : NavRequest(route, resultKey), ResultDestination {
+    override val key: String get() = resultKey
+}
+
+/** The add-link screen's navigation arguments. */
+class NavArgs(@JvmField val resultDest: ResultDestination?)
+
+/** Asks the screen to leave [route]. */
+data class PopEvent(val route: Any?)
+
+/** The add-link screen's model: the link becomes a publication posted as a [ResultData] under [navArgs]' key. */
+class PlaylistViewModel(@JvmField val navArgs: NavArgs, @JvmField val resultBus: ResultBus, private val http: HttpClient) : ViewModel() {
+    @JvmField val mutableState = StateHolder(MutableStateFlow<Any?>(PlaylistState()))
+    val uiState: StateHolder get() = mutableState
+    val state: StateHolder get() = mutableState
+    @JvmField val events = EventSink()
+
+    /** ActionTask 7 went on with [url]: the page's title, description and image (when it answers) fill the next step. */
+    suspend fun onUrlAccepted(url: String) {
+        mutableState.value = (mutableState.value as PlaylistState).copy(url = url, loading = true)
+        val page = withTimeoutOrNull(5000) { runCatching { http.get(url).bodyAsText() }.getOrNull() }.orEmpty()
+        fun meta(name: String) = Regex("<meta[^>]+(?:property|name)=\"$name\"[^>]+content=\"([^\"]*)\"").find(page)?.groupValues?.get(1)
+        val title = Regex("<title[^>]*>([^<]*)</title>").find(page)?.groupValues?.get(1)?.trim()
+        val s = mutableState.value as PlaylistState
+        mutableState.value = s.copy(title = s.title.ifBlank { meta("og:title") ?: title.orEmpty() },
+            description = s.description.ifBlank { meta("og:description").orEmpty() }, imageUrl = s.imageUrl ?: meta("og:image"),
+            loading = false, linkType = LinkStep.METADATA)
+    }
+
+    fun onImageUrlChanged(s: String) { mutableState.value = (mutableState.value as PlaylistState).copy(imageUrl = s.ifBlank { null }) }
+}
+
+/** The suspend steps that the content actions launch: kind 12 goes on from the link to its metadata (ActionTask 7). */
+class ContentSaveAction(private val vm: Any, private val arg: Any?, @Suppress("UNUSED_PARAMETER") completion: Any?, private val kind: Byte) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (kind.toInt() != 12) throw IllegalStateException("ContentSaveAction kind $kind is not in the build")
+        (vm as PlaylistViewModel).onUrlAccepted(arg as String)
+    }
+}
