@@ -12,31 +12,6 @@ import io.github.aakira.napier.Napier
 class ActionLambdaPiece2 {
     /*invoke*/ init {
         when (kind.toInt()) {
-            3 -> {
-                val s = o as String
-                val vm = target as HomeViewModel
-                val state = vm.uiState
-                do {
-                    val value = state.value
-                    // The cast and payload read sit inside the loop so each retry rebuilds from
-                    // the latest state rather than a stale snapshot.
-                    val current = value as HomeUiState
-                    val payload = current.payload
-                } while (!state.compareAndSet(
-                        value,
-                        HomeUiState.copyWith(
-                            current,
-                            if (payload != null) FeedPayload.copyWith(
-                                payload,
-                                FeedSection.copyWith(payload.section, null, s, null, null, 507),
-                                null, null, null, null, 126
-                            ) else null,
-                            false, null, null, false, 26
-                        )
-                    )
-                )
-                Unit
-            }
             4 -> {
                 val index = (o as Number).toInt()
                 val vm = target as HomeViewModel
@@ -74,74 +49,10 @@ class ActionLambdaPiece2 {
                 }
                 result
             }
-            6 -> {
-                val s = o as String
-                val vm = target as HomeViewModel
-                val state = vm.uiState
-                do {
-                    val value = state.value
-                    val current = value as HomeUiState
-                    val payload = current.payload
-                } while (!state.compareAndSet(
-                        value,
-                        HomeUiState.copyWith(
-                            current,
-                            if (payload != null) FeedPayload.copyWith(
-                                payload,
-                                FeedSection.copyWith(payload.section, null, null, null, s, 479),
-                                null, null, null, null, 126
-                            ) else null,
-                            false, null, null, false, 30
-                        )
-                    )
-                )
-                Unit
-            }
             7 -> {
                 val named = o as NamedText
                 val vm = target as HomeViewModel
                 CoroutineLaunch.launch(ViewModelScopes.scopeOf(vm), null, null, BoundBlock(named, vm, null, 13.toByte()), 3)
-                Unit
-            }
-            8 -> {
-                val index = (o as Number).toInt()
-                val state = (target as HomeViewModel).uiState
-                do {
-                    val value = state.value
-                    val current = value as HomeUiState
-                    // A null payload gives an empty list, so removeAt throws
-                    // IndexOutOfBoundsException; an index outside the item list throws too.
-                    val items = current.payload?.items ?: emptyList<Any?>()
-                    // Copied so the current state's item list is never mutated; removal happens on
-                    // the copy, which is rebuilt on each retry.
-                    val list = ArrayList<Any?>(items)
-                    list.removeAt(index)
-                    val payload = current.payload
-                } while (!state.compareAndSet(
-                        value,
-                        HomeUiState.copyWith(
-                            current,
-                            if (payload != null) FeedPayload.copyWith(payload, null, null, null, null, list, 95) else null,
-                            false, null, null, false, 30
-                        )
-                    )
-                )
-                Unit
-            }
-            9 -> {
-                val index = (o as Number).toInt()
-                val vm = target as HomeViewModel
-                // Same saved-state key as the add-item navigation branch, so both paths leave the
-                // chosen section index for later use.
-                vm.savedState.set("pending_add_item_section_index", index)
-                val state = vm.uiState
-                do {
-                    val value = state.value
-                } while (!state.compareAndSet(
-                        value,
-                        HomeUiState.copyWith(value as HomeUiState, null, false, null, null, true, 15)
-                    )
-                )
                 Unit
             }
             10 -> {

@@ -281,10 +281,6 @@ final class ActionTaskPiece2 {
                 while (!state.compareAndSet(value = state.getValue(), HomeState.copy((HomeState) value, null, false, null, null, false, 23))) {}
                 return unit;
             }
-            case 10: {
-                ((HomeViewModel) target).closeDialogs();
-                return unit;
-            }
             case 11: {
                 HomeViewModel homeViewModel = (HomeViewModel) target;
                 homeViewModel.closeDialogs();
@@ -322,33 +318,6 @@ final class ActionTaskPiece2 {
                 Object value;
                 while (!state.compareAndSet(value = state.getValue(), HomeState.copy((HomeState) value, null, false, null, null, false, 29))) {}
                 return unit;
-            }
-            case 15: {
-                HomeViewModel homeViewModel4 = (HomeViewModel) target;
-                StateHolder state = homeViewModel4.mutableState;
-                ItemList itemList4 = ((HomeState) state.getValue()).feed;
-                if (itemList4 != null) {
-                    save: {
-                        // A blank title sets the required-field error, then saving is skipped if
-                        // the published state shows an error.
-                        if (StringChecks.isBlank(itemList4.metadata.title)) {
-                            Object value;
-                            while (!state.compareAndSet(value = state.getValue(),
-                                    HomeState.copy((HomeState) value, null, false,
-                                            AccountClient.getAccount((AccountSource) FormResources.requiredField.getValue()), null, false, 27))) {}
-                            // A validation error is showing: skip saving
-                            if (((HomeState) homeViewModel4.uiState.source.getValue()).error != null) {
-                                break save;
-                            }
-                        }
-                        CoroutineBuilders.launch(ScopeProvider.scopeOf(homeViewModel4), null, null, new OnboardingSaveAction(homeViewModel4, itemList4, null, (byte) 14), 3);
-                    }
-                    result = unit;
-                } else {
-                    // With no feed loaded nothing is saved and null is returned instead of Unit.
-                    ErrorReporter.report("onClickSave called but feed is null");
-                }
-                return result;
             }
             case 16: {
                 EventChannel channel = ((LibraryViewModel) target).events;

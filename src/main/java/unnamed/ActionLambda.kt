@@ -60,6 +60,91 @@ class ActionLambda(
                 )
                 Unit
             }
+            3 -> {
+                val s = o as String
+                val vm = target as HomeViewModel
+                val state = vm.uiState
+                do {
+                    val value = state.value
+                    // The cast and payload read sit inside the loop so each retry rebuilds from
+                    // the latest state rather than a stale snapshot.
+                    val current = value as HomeState
+                    val payload = current.payload
+                } while (!state.compareAndSet(
+                        value,
+                        HomeState.copy(
+                            current,
+                            if (payload != null) payload.copy(
+                                metadata = payload.section.copy(title = s),
+                            ) else null,
+                            false, null, null, false, 26
+                        )
+                    )
+                )
+                Unit
+            }
+            6 -> {
+                val s = o as String
+                val vm = target as HomeViewModel
+                val state = vm.uiState
+                do {
+                    val value = state.value
+                    val current = value as HomeState
+                    val payload = current.payload
+                } while (!state.compareAndSet(
+                        value,
+                        HomeState.copy(
+                            current,
+                            if (payload != null) payload.copy(
+                                metadata = payload.section.copy(description = s),
+                            ) else null,
+                            false, null, null, false, 30
+                        )
+                    )
+                )
+                Unit
+            }
+            8 -> {
+                val index = (o as Number).toInt()
+                val state = (target as HomeViewModel).uiState
+                do {
+                    val value = state.value
+                    val current = value as HomeState
+                    // A null payload gives an empty list, so removeAt throws
+                    // IndexOutOfBoundsException; an index outside the item list throws too.
+                    val items = current.payload?.items ?: emptyList<Any?>()
+                    // Copied so the current state's item list is never mutated; removal happens on
+                    // the copy, which is rebuilt on each retry.
+                    val list = ArrayList<Any?>(items)
+                    list.removeAt(index)
+                    val payload = current.payload
+                } while (!state.compareAndSet(
+                        value,
+                        HomeState.copy(
+                            current,
+                            if (payload != null) payload.copy(publications = list as List<Publication>) else null,
+                            false, null, null, false, 30
+                        )
+                    )
+                )
+                Unit
+            }
+            9 -> {
+                val index = (o as Number).toInt()
+                val vm = target as HomeViewModel
+                // Same saved-state key as the add-item navigation branch, so both paths leave the
+                // chosen section index for later use.
+                vm.savedState.set("pending_add_item_section_index", index)
+                val state = vm.uiState
+                do {
+                    val value = state.value
+                } while (!state.compareAndSet(
+                        value,
+                        HomeState.copy(value as HomeState, null, false, null, null, true, 15)
+                    )
+                )
+                Unit
+            }
             // The other kinds wait in pending/unnamed/ActionLambda.2.kt for their types.
             else -> throw IllegalStateException("ActionLambda kind $kind is not in the build (pending/unnamed/ActionLambda.2.kt)")
         }

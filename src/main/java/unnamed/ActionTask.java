@@ -82,6 +82,37 @@ public final class ActionTask extends SuspendLambdaBase implements ResourceSourc
                 result = unit;
                 return result;
             }
+            case 10: {
+                ((HomeViewModel) target).closeDialogs();
+                return unit;
+            }
+            case 15: {
+                HomeViewModel homeViewModel4 = (HomeViewModel) target;
+                StateHolder state = homeViewModel4.mutableState;
+                ItemList itemList4 = ((HomeState) state.getValue()).feed;
+                if (itemList4 != null) {
+                    save: {
+                        // A blank title sets the required-field error, then saving is skipped if
+                        // the published state shows an error.
+                        if (StringChecks.isBlank(itemList4.getMetadata().getTitle())) {
+                            Object value;
+                            while (!state.compareAndSet(value = state.getValue(),
+                                    HomeState.copy((HomeState) value, null, false,
+                                            PlaylistState.REQUIRED, null, false, 27))) {}
+                            // A validation error is showing: skip saving
+                            if (((HomeState) homeViewModel4.getUiState().getValue()).error != null) {
+                                break save;
+                            }
+                        }
+                        CoroutineBuilders.launch(ScopeProvider.scopeOf(homeViewModel4), null, null, new ContentSaveAction(homeViewModel4, itemList4, null, (byte) 14), 3);
+                    }
+                    result = unit;
+                } else {
+                    // With no feed loaded nothing is saved and null is returned instead of Unit.
+                    ValidationUtils.report("onClickSave called but feed is null", "");
+                }
+                return result;
+            }
             default:
                 // The other opcodes wait in pending/unnamed/ActionTask.2.java for their types.
                 throw new IllegalStateException("ActionTask opcode " + opcode + " is not in the build (pending/unnamed/ActionTask.2.java)");

@@ -1,6 +1,12 @@
 package unnamed
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import world.respect.content.toPlaylistItem
 import io.ktor.client.HttpClient
 import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsText
@@ -15,7 +21,7 @@ enum class LinkStep { URL, METADATA }
 data class PlaylistState(
     @JvmField val url: String = "", @JvmField val title: String = "", @JvmField val description: String = "",
     @JvmField val imageUrl: String? = null, @JvmField val urlError: String? = null, @JvmField val titleError: String? = null,
-    @JvmField val loading: Boolean = false, @JvmField val linkType: LinkStep = LinkStep.URL,
+    @JvmField val loading: Boolean = false, @JvmField val linkStep: LinkStep = LinkStep.URL,
 ) {
     companion object {
         const val REQUIRED = "Required"
@@ -61,17 +67,71 @@ class PlaylistViewModel(@JvmField val navArgs: NavArgs, @JvmField val resultBus:
         val s = mutableState.value as PlaylistState
         mutableState.value = s.copy(title = s.title.ifBlank { meta("og:title") ?: title.orEmpty() },
             description = s.description.ifBlank { meta("og:description").orEmpty() }, imageUrl = s.imageUrl ?: meta("og:image"),
-            loading = false, linkType = LinkStep.METADATA)
+            loading = false, linkStep = LinkStep.METADATA)
     }
 
     fun onImageUrlChanged(s: String) { mutableState.value = (mutableState.value as PlaylistState).copy(imageUrl = s.ifBlank { null }) }
 }
 
-/** The suspend steps that the content actions launch: kind 12 goes on from the link to its metadata (ActionTask 7). */
+/** An item being moved to another place of the playlist. */
+data class MovingItem(@JvmField val sectionIndex: Int, @JvmField val itemIndex: Int)
+
+/** The playlist editor's state (J17): the playlist [feed], whether its add dialog is open, the title's [error]. */
+data class HomeState(@JvmField val feed: ItemList?, @JvmField val menuOpen: Boolean = false, @JvmField val error: String? = null,
+                     @JvmField val movingItem: MovingItem? = null, @JvmField val addDialog: Boolean = false) {
+    val payload: ItemList? get() = feed
+
+    companion object {
+        /** The callers' copy: a set bit of [mask] keeps that field (feed, menuOpen, error, movingItem, addDialog). */
+        @JvmStatic fun copy(s: HomeState, feed: ItemList?, menuOpen: Boolean, error: String?, movingItem: MovingItem?, addDialog: Boolean, mask: Int): HomeState {
+            fun keep(i: Int) = mask and (1 shl i) != 0
+            return HomeState(if (keep(0)) s.feed else feed, if (keep(1)) s.menuOpen else menuOpen, if (keep(2)) s.error else error,
+                if (keep(3)) s.movingItem else movingItem, if (keep(4)) s.addDialog else addDialog)
+        }
+    }
+}
+
+/** A feed's metadata and publications as the playlist editor's actions name them. */
+val ItemList.section: ListMetadata get() = metadata
+val ItemList.items: List<Publication> get() = publications
+
+/**
+ * The playlist editor (J17): title and description (ActionLambda 3, 6), remove (8), add (9: the add dialog, where a
+ * link posted under [addResultKey] joins the playlist), close (ActionTask 10) and save (15, then [ContentSaveAction] 14
+ * through [save]). [load] reads the stored playlist.
+ */
+class HomeViewModel(@JvmField val savedState: SavedStateHandle, resultBus: ResultBus, addResultKey: String,
+                    load: suspend () -> ItemList, private val save: suspend (ItemList) -> ItemList) : ViewModel() {
+    @JvmField val mutableState = StateHolder(MutableStateFlow<Any?>(HomeState(null)))
+    val uiState: StateHolder get() = mutableState
+    private val since = System.currentTimeMillis()
+
+    init {
+        viewModelScope.launch { val feed = load(); update { it.copy(feed = it.feed ?: feed) } }
+        viewModelScope.launch {
+            resultBus.results.flow.filter { it.key == addResultKey && it.time >= since }.collect { event ->
+                val data = event.data as ResultData
+                val added = data.items.map { toPlaylistItem(data.feed, it as LicenseRequest) }
+                update { s -> s.copy(feed = s.feed?.let { it.copy(publications = it.publications + added) }, addDialog = false) }
+            }
+        }
+    }
+
+    private fun update(f: (HomeState) -> HomeState) { mutableState.update { f(it as HomeState) } }
+
+    fun closeDialogs() = update { it.copy(addDialog = false, menuOpen = false) }
+
+    suspend fun saveFeed(feed: ItemList) { val saved = save(feed); update { it.copy(feed = saved) } }
+}
+
+/** The suspend steps that the content actions launch: kind 12 goes on from the link to its metadata (ActionTask 7), 14 saves the playlist (ActionTask 15). */
 class ContentSaveAction(private val vm: Any, private val arg: Any?, @Suppress("UNUSED_PARAMETER") completion: Any?, private val kind: Byte) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        if (kind.toInt() != 12) throw IllegalStateException("ContentSaveAction kind $kind is not in the build")
-        (vm as PlaylistViewModel).onUrlAccepted(arg as String)
+        when (kind.toInt()) {
+            12 -> (vm as PlaylistViewModel).onUrlAccepted(arg as String)
+            14 -> (vm as HomeViewModel).saveFeed(arg as ItemList)
+            else -> throw IllegalStateException("ContentSaveAction kind $kind is not in the build")
+        }
     }
 }

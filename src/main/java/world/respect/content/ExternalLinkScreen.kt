@@ -19,26 +19,20 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.flow.filter
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import unnamed.ActionLambda
 import unnamed.ActionTask
-import unnamed.LicenseRequest
 import unnamed.LinkStep
+import unnamed.HomeState
+import unnamed.HomeViewModel
+import androidx.lifecycle.createSavedStateHandle
 import unnamed.NavArgs
 import unnamed.PopEvent
 import unnamed.PlaylistState
 import unnamed.PlaylistViewModel
-import unnamed.ResultBus
-import unnamed.ResultData
 import unnamed.ResultRequest
-import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonPrimitive
 import org.koin.core.Koin
@@ -81,19 +75,16 @@ class PlaylistStore(private val context: Context, private val koin: Koin) {
     suspend fun load(): ItemList? = (profiles().getDocument(activity, QueryOptions()) as? DataReadyState<*>)
         ?.let { json.decodeFromString(ItemList.serializer(), (it.data as XapiDocumentBody).text) }
 
+    /** The stored playlist, or a new one named "My links". */
+    suspend fun loadOrNew(): ItemList = load() ?: ItemList(ListMetadata("My links"), listOf(FeedLink(activity.activityId, listOf("self"), "application/opds+json")))
+
     /** Adds [publications] to the playlist and saves it. */
     suspend fun add(vararg publications: Publication): ItemList {
-        val ref = activity
-        val current = load() ?: ItemList(ListMetadata("My links"), listOf(FeedLink(ref.activityId, listOf("self"), "application/opds+json")))
-        val saved = current.copy(publications = current.publications + publications)
-        return save(ref, saved)
+        val current = loadOrNew()
+        return save(activity, current.copy(publications = current.publications + publications))
     }
 
-    /** Removes the playlist's item at [index] and saves it. */
-    suspend fun removeAt(index: Int): ItemList {
-        val current = load() ?: return ItemList(ListMetadata("My links"), emptyList())
-        return save(activity, current.copy(publications = current.publications.filterIndexed { i, _ -> i != index }))
-    }
+    suspend fun saveList(list: ItemList): ItemList = save(activity, list)
 
     private suspend fun save(ref: ActivityRef, list: ItemList): ItemList {
         profiles().putDocument(ref, XapiDocumentBody("application/json", System.currentTimeMillis(), json.encodeToString(ItemList.serializer(), list).encodeToByteArray()))
@@ -101,82 +92,65 @@ class PlaylistStore(private val context: Context, private val koin: Koin) {
     }
 }
 
-data class ExternalLinkState(val saved: List<String> = emptyList(), val error: String? = null)
-
-/**
- * The playlist on the add-link screen (J17): a link that the form ([PlaylistViewModel]) posts under
- * [PLAYLIST_RESULT] is added to the playlist and saved; items can be removed.
- */
-class ExternalLinkViewModel(private val store: PlaylistStore, bus: ResultBus) : ViewModel() {
-    val uiState = MutableStateFlow(ExternalLinkState())
-    private val since = System.currentTimeMillis()
-
-    init {
-        viewModelScope.launch { runCatching { store.load() }.getOrNull()?.let { list -> uiState.update { it.copy(saved = titles(list)) } } }
-        viewModelScope.launch {
-            bus.results.flow.filter { it.key == PLAYLIST_RESULT && it.time >= since }.collect { event ->
-                val data = event.data as ResultData
-                try {
-                    val list = store.add(*data.items.map { toPlaylistItem(data.feed, it as LicenseRequest) }.toTypedArray())
-                    uiState.update { ExternalLinkState(saved = titles(list)) }
-                } catch (e: Exception) {
-                    if (e is kotlinx.coroutines.CancellationException) throw e
-                    uiState.update { it.copy(error = e.message ?: e.toString()) }
-                }
-            }
-        }
-    }
-
-    private fun titles(list: ItemList) = list.publications.map { (it.metadata["title"] as? JsonPrimitive)?.content.orEmpty() }
-
-    fun onClickRemove(index: Int) {
-        viewModelScope.launch { val list = store.removeAt(index); uiState.update { it.copy(saved = titles(list)) } }
-    }
-}
-
 /** The key under which the add-link form posts its link for the playlist. */
 const val PLAYLIST_RESULT = "result_playlist"
 
-/** The add-link form's actions as the first commit binds them: ActionLambda 0-2 and ActionTask 7 (next), 8 (done). */
-private class LinkActions(vm: PlaylistViewModel) {
+/** The playlist editor's and the add-link form's actions as the first commit binds them (ActionLambda, ActionTask kinds). */
+private class PlaylistActions(home: HomeViewModel, vm: PlaylistViewModel) {
+    val title = ActionLambda(1, home, HomeViewModel::class.java, "onTitleChanged", "onTitleChanged(Ljava/lang/String;)V", 0, 3)
+    val description = ActionLambda(1, home, HomeViewModel::class.java, "onDescriptionChanged", "onDescriptionChanged(Ljava/lang/String;)V", 0, 6)
+    val remove = ActionLambda(1, home, HomeViewModel::class.java, "onClickRemoveItem", "onClickRemoveItem(I)V", 0, 8)
+    val add = ActionLambda(1, home, HomeViewModel::class.java, "onClickAddItem", "onClickAddItem(I)V", 0, 9)
+    val close = ActionTask(0, home, HomeViewModel::class.java, "onDismissAdd", "onDismissAdd()V", 0, 10)
+    val save = ActionTask(0, home, HomeViewModel::class.java, "onClickSave", "onClickSave()V", 0, 15)
     val url = ActionLambda(1, vm, PlaylistViewModel::class.java, "onUrlChanged", "onUrlChanged(Ljava/lang/String;)V", 0, 0)
-    val title = ActionLambda(1, vm, PlaylistViewModel::class.java, "onTitleChanged", "onTitleChanged(Ljava/lang/String;)V", 0, 1)
-    val description = ActionLambda(1, vm, PlaylistViewModel::class.java, "onDescriptionChanged", "onDescriptionChanged(Ljava/lang/String;)V", 0, 2)
+    val linkTitle = ActionLambda(1, vm, PlaylistViewModel::class.java, "onTitleChanged", "onTitleChanged(Ljava/lang/String;)V", 0, 1)
+    val linkDescription = ActionLambda(1, vm, PlaylistViewModel::class.java, "onDescriptionChanged", "onDescriptionChanged(Ljava/lang/String;)V", 0, 2)
     val next = ActionTask(0, vm, PlaylistViewModel::class.java, "onClickNext", "onClickNext()V", 0, 7)
     val done = ActionTask(0, vm, PlaylistViewModel::class.java, "onClickDone", "onClickDone()V", 0, 8)
 }
 
+/**
+ * The account's playlist (J17): its title and description, its items (remove), "Add" opens the add-link form whose link
+ * joins the playlist, "Save" stores it as an xAPI document.
+ */
 @Composable
 fun ExternalLinkScreen() {
     val context = LocalContext.current
     val koin = GlobalContext.get()
-    val list = viewModel { ExternalLinkViewModel(PlaylistStore(context.applicationContext, koin), koin.get()) }
+    val store = remember { PlaylistStore(context.applicationContext, koin) }
+    val home = viewModel { HomeViewModel(createSavedStateHandle(), koin.get(), PLAYLIST_RESULT, store::loadOrNew, store::saveList) }
     val vm = viewModel { PlaylistViewModel(NavArgs(ResultRequest("EnterLink", PLAYLIST_RESULT)), koin.get(), koin.get()) }
-    val actions = remember(vm) { LinkActions(vm) }
-    val form by vm.state.collectAsState()
-    val link = form as PlaylistState
-    val state by list.uiState.collectAsState()
+    val actions = remember(home, vm) { PlaylistActions(home, vm) }
+    val playlist = home.uiState.collectAsState().value as HomeState
+    val link = vm.state.collectAsState().value as PlaylistState
     // Once the link is handed to the playlist the form starts again
     LaunchedEffect(vm) { vm.events.flow.collect { if (it.target is PopEvent) vm.mutableState.value = PlaylistState() } }
     Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
-        if (link.linkType == LinkStep.URL) {
+        val feed = playlist.feed ?: return@Column Text("Loading")
+        OutlinedTextField(feed.metadata.title, { actions.title(it) }, Modifier.fillMaxWidth(), label = { Text("Playlist title") }, isError = playlist.error != null)
+        playlist.error?.let { Text(it, color = MaterialTheme.colors.error) }
+        OutlinedTextField(feed.metadata.description.orEmpty(), { actions.description(it) }, Modifier.fillMaxWidth(), label = { Text("Playlist description") })
+        feed.publications.forEachIndexed { i, p ->
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text((p.metadata["title"] as? JsonPrimitive)?.content.orEmpty(), Modifier.weight(1f))
+                TextButton({ actions.remove(i) }) { Text("Remove") }
+            }
+        }
+        if (!playlist.addDialog) Button({ actions.add(feed.publications.size) }) { Text("Add") }
+        else if (link.linkStep == LinkStep.URL) {
             OutlinedTextField(link.url, { actions.url(it) }, Modifier.fillMaxWidth(), label = { Text("Link") }, isError = link.urlError != null)
             link.urlError?.let { Text(it, color = MaterialTheme.colors.error) }
             Button({ actions.next.execute() }, Modifier.padding(vertical = 8.dp), enabled = !link.loading) { Text("Next") }
         } else {
             Text(link.url, style = MaterialTheme.typography.caption)
-            OutlinedTextField(link.title, { actions.title(it) }, Modifier.fillMaxWidth(), label = { Text("Title") }, isError = link.titleError != null)
+            OutlinedTextField(link.title, { actions.linkTitle(it) }, Modifier.fillMaxWidth(), label = { Text("Title") }, isError = link.titleError != null)
             link.titleError?.let { Text(it, color = MaterialTheme.colors.error) }
-            OutlinedTextField(link.description, { actions.description(it) }, Modifier.fillMaxWidth(), label = { Text("Description") })
+            OutlinedTextField(link.description, { actions.linkDescription(it) }, Modifier.fillMaxWidth(), label = { Text("Description") })
             OutlinedTextField(link.imageUrl.orEmpty(), vm::onImageUrlChanged, Modifier.fillMaxWidth(), label = { Text("Image link") })
             Button({ actions.done.execute() }, Modifier.padding(vertical = 8.dp)) { Text("Add link") }
         }
-        state.error?.let { Text(it, color = MaterialTheme.colors.error) }
-        state.saved.forEachIndexed { i, title ->
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Text(title, Modifier.weight(1f))
-                TextButton({ list.onClickRemove(i) }) { Text("Remove") }
-            }
-        }
+        if (playlist.addDialog) TextButton({ actions.close.execute() }) { Text("Cancel") }
+        Button({ actions.save.execute() }, Modifier.padding(vertical = 8.dp)) { Text("Save") }
     }
 }

@@ -14,7 +14,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import world.respect.schoolserver.SchoolServer
 
-/** J17: an external link (ActionLambda 0-2, ActionTask 7-8), checked for its required fields, is added to the playlist, saved as an xAPI activity profile document that the write queue sends to the school, then removed again. */
+/** J17: an external link (ActionLambda 0-2, ActionTask 7-8), joined to the playlist (ActionLambda 9, ActionTask 15, then 8 removes), checked for its required fields, is added to the playlist, saved as an xAPI activity profile document that the write queue sends to the school, then removed again. */
 @RunWith(RobolectricTestRunner::class)
 class ExternalLinkJobTest {
     private val server = SchoolServer()
@@ -26,19 +26,22 @@ class ExternalLinkJobTest {
     fun linkAddedToPlaylistSavedAsXapiDocument() {
         val app = ScreenDriver(server, emptyList())
         app.openLink("EnterLink")
+        app.click(app.waitFor("Add"))
         app.click(app.waitFor("Next"))
         app.waitFor("Required")
-        fields(app).single().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(" https://videos.example/fractions "))
+        fields(app)[2].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(" https://videos.example/fractions "))
         app.idle(5)
         app.click("Next")
         app.click(app.waitFor("Add link"))
         app.waitFor("Required")
-        fields(app).let { (title, _, image) ->
-            title.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Fractions video"))
-            image.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("https://videos.example/f.png"))
+        fields(app).let { f ->
+            f[2].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Fractions video"))
+            f[4].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("https://videos.example/f.png"))
         }
         app.idle(5)
         app.click("Add link")
+        app.waitFor("Fractions video")
+        app.click("Save")
         val store = PlaylistStore(app.activity, GlobalContext.get())
         var saved = runBlocking { store.load() }
         for (i in 0 until 50) { if (saved != null) break; app.idle(5); Thread.sleep(100); saved = runBlocking { store.load() } }
@@ -48,14 +51,14 @@ class ExternalLinkJobTest {
         assertTrue(store.activity.activityId.startsWith(server.url + "collections/"))
         assertEquals(OPDS_COLLECTION_PROFILE, store.activity.profileId)
         // The xAPI write queue's worker sends the document to the school
-        for (i in 0 until 50) { if ("Fractions video" in app.texts() && app.texts().none { it.contains("videos.example") }) break; app.idle(5); Thread.sleep(100) }
-        app.runWork("drain-xapi-remote-write-queue")
+        for (i in 0 until 30) { app.runWork("drain-xapi-remote-write-queue"); if (server.requests.any { it.path == "activities/profile" }) break; app.idle(5); Thread.sleep(100) }
         val put = server.requests.first { it.path == "activities/profile" }
         assertEquals(store.activity.activityId, put.query["activityId"])
         assertTrue(put.body.contains("https://videos.example/fractions"))
 
         app.click("Remove")
-        for (i in 0 until 50) { if ("Remove" !in app.texts()) break; app.idle(5); Thread.sleep(100) }
+        app.click("Save")
+        for (i in 0 until 50) { if (runBlocking { store.load() }!!.publications.isEmpty()) break; app.idle(5); Thread.sleep(100) }
         assertEquals(emptyList<Any>(), runBlocking { store.load() }!!.publications)
         app.close()
     }
