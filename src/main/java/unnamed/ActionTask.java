@@ -1,7 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
+import kotlin.collections.EmptyList;
 
 /**
  * One task class for many view-model actions; opcode picks the action and the receiver type it
@@ -23,6 +26,200 @@ public final class ActionTask extends SuspendLambdaBase implements ResourceSourc
         // Each opcode expects a different receiver class, so a wrong opcode fails with
         // ClassCastException.
         switch (opcode) {
+            case 4: {
+                CatalogViewModel catalogViewModel = (CatalogViewModel) target;
+                Store store = catalogViewModel.uiStateFlow;
+                EventSink channel = catalogViewModel.eventSink;
+                ResultBus resultBus = catalogViewModel.resultBus;
+                // The selections come from the mutable state, but the feed is read from the
+                // published ui state.
+                AboutState value = (AboutState) catalogViewModel.uiState.getValue();
+                PlayerItem playerItem = catalogViewModel.locatorState;
+                CatalogFeed catalogFeed = playerItem.feed;
+                NamedText namedText = playerItem.name;
+                int kind;
+                // A null feed type maps to -1, so neither branch below runs and nothing is
+                // delivered.
+                if (catalogFeed == null) {
+                    kind = -1;
+                } else {
+                    kind = catalogFeed == CatalogFeed.PUBLICATION ? 1 : 2;
+                }
+                List empty = EmptyList.INSTANCE;
+                if (kind != 1) {
+                    if (kind == 2) {
+                        ListHandler itemList = (ListHandler) OptionalWrapper.valueOrNull(((AboutState) store.state.getValue()).feed);
+                        List picked;
+                        if (itemList != null) {
+                            // Holds the selected positions; a top-level item is matched with group
+                            // -1 and its index in the list.
+                            Collection collection = (Collection) value.selectedFeedItems;
+                            collection.getClass();
+                            Iterable infos = itemList.navigations;
+                            Collection chosen;
+                            if (infos != null) {
+                                ArrayList filtered = new ArrayList<>();
+                                chosen = filtered;
+                                int index = 0;
+                                for (Object item : infos) {
+                                    int next = index + 1;
+                                    // A negative index means the counter overflowed, so iteration
+                                    // stops with an exception.
+                                    if (index < 0) {
+                                        CollectionsKt2.throwIndexOverflow();
+                                        throw null;
+                                    }
+                                    // Each lookup builds a SelectionIndex, so this relies on
+                                    // SelectionIndex equality, not identity.
+                                    if (collection.contains(new LinkPosition(-1, index))) {
+                                        filtered.add(item);
+                                    }
+                                    index = next;
+                                }
+                            } else {
+                                chosen = null;
+                            }
+                            if (chosen == null) {
+                                // A missing info list counts as no picks, so grouped picks can
+                                // still be added.
+                                chosen = empty;
+                            }
+                            Iterable groups = itemList.groups;
+                            Iterable grouped;
+                            if (groups != null) {
+                                ArrayList all = new ArrayList<>();
+                                int groupIndex = 0;
+                                for (Object group : groups) {
+                                    int nextGroup = groupIndex + 1;
+                                    if (groupIndex < 0) {
+                                        CollectionsKt2.throwIndexOverflow();
+                                        throw null;
+                                    }
+                                    Iterable groupInfos = ((FeedGroup) group).links;
+                                    Iterable matches;
+                                    if (groupInfos != null) {
+                                        ArrayList found = new ArrayList<>();
+                                        matches = found;
+                                        int index = 0;
+                                        for (Object item : groupInfos) {
+                                            int next = index + 1;
+                                            if (index < 0) {
+                                                CollectionsKt2.throwIndexOverflow();
+                                                throw null;
+                                            }
+                                            // Grouped items are keyed by group position and
+                                            // position inside the group, so top-level and grouped
+                                            // items never collide.
+                                            if (collection.contains(new LinkPosition(groupIndex, index))) {
+                                                found.add(item);
+                                            }
+                                            index = next;
+                                        }
+                                    } else {
+                                        matches = null;
+                                    }
+                                    if (matches == null) {
+                                        matches = empty;
+                                    }
+                                    ListAppender.addAll(all, matches);
+                                    groupIndex = nextGroup;
+                                }
+                                grouped = all;
+                            } else {
+                                grouped = null;
+                            }
+                            // Top-level picks come first, then group picks in group order.
+                            picked = ListUtils2.plus(chosen, grouped == null ? empty : grouped);
+                        } else {
+                            picked = null;
+                        }
+                        // With no feed loaded the result is still delivered, with an empty link
+                        // list.
+                        List links = picked != null ? picked : empty;
+                        ResultDelivery.deliver(resultBus, playerItem, channel, new LinkResultData(namedText, links));
+                    }
+                } else {
+                    ListHandler itemList = (ListHandler) OptionalWrapper.valueOrNull(((AboutState) store.state.getValue()).feed);
+                    List picked;
+                    if (itemList != null) {
+                        // Same selection scheme as the info branch, but over requests and
+                        // selectedRequests.
+                        Collection collection = (Collection) value.selectedPublications;
+                        collection.getClass();
+                        Iterable requests = itemList.publications;
+                        Collection chosen;
+                        if (requests != null) {
+                            ArrayList filtered = new ArrayList<>();
+                            chosen = filtered;
+                            int index = 0;
+                            for (Object item : requests) {
+                                int next = index + 1;
+                                if (index < 0) {
+                                    CollectionsKt2.throwIndexOverflow();
+                                    throw null;
+                                }
+                                if (collection.contains(new LinkPosition(-1, index))) {
+                                    filtered.add(item);
+                                }
+                                index = next;
+                            }
+                        } else {
+                            chosen = null;
+                        }
+                        if (chosen == null) {
+                            chosen = empty;
+                        }
+                        Iterable groups = itemList.groups;
+                        Iterable grouped;
+                        if (groups != null) {
+                            ArrayList all = new ArrayList<>();
+                            int groupIndex = 0;
+                            for (Object group : groups) {
+                                int nextGroup = groupIndex + 1;
+                                if (groupIndex < 0) {
+                                    CollectionsKt2.throwIndexOverflow();
+                                    throw null;
+                                }
+                                Iterable groupRequests = ((FeedGroup) group).publications;
+                                Iterable matches;
+                                if (groupRequests != null) {
+                                    ArrayList found = new ArrayList<>();
+                                    matches = found;
+                                    int index = 0;
+                                    for (Object item : groupRequests) {
+                                        int next = index + 1;
+                                        if (index < 0) {
+                                            CollectionsKt2.throwIndexOverflow();
+                                            throw null;
+                                        }
+                                        if (collection.contains(new LinkPosition(groupIndex, index))) {
+                                            found.add(item);
+                                        }
+                                        index = next;
+                                    }
+                                } else {
+                                    matches = null;
+                                }
+                                if (matches == null) {
+                                    matches = empty;
+                                }
+                                ListAppender.addAll(all, matches);
+                                groupIndex = nextGroup;
+                            }
+                            grouped = all;
+                        } else {
+                            grouped = null;
+                        }
+                        // Top-level requests come first, then grouped requests in group order.
+                        picked = ListUtils2.plus(chosen, grouped == null ? empty : grouped);
+                    } else {
+                        picked = null;
+                    }
+                    List requestList = picked != null ? picked : empty;
+                    ResultDelivery.deliver(resultBus, playerItem, channel, new ResultData(namedText, requestList));
+                }
+                return unit;
+            }
             case 7: {
                 PlaylistViewModel playlistViewModel = (PlaylistViewModel) target;
                 StateHolder state = playlistViewModel.mutableState;

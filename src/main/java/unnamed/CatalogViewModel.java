@@ -15,9 +15,11 @@ public final class CatalogViewModel extends ScopeLauncher implements CatalogCont
     public final PlayerItem locatorState;
     public final EventSource intentSender;
     public final EventSink eventSink = new EventSink();
+    public final ResultBus resultBus;
 
-    public CatalogViewModel(HttpClient httpClient, FeedSource feedSource, SavedStateHandle viewScope, EventSource intentSender) {
+    public CatalogViewModel(HttpClient httpClient, FeedSource feedSource, SavedStateHandle viewScope, EventSource intentSender, ResultBus resultBus) {
         super(viewScope);
+        this.resultBus = resultBus;
         this.feedSource = feedSource;
         this.httpClient = httpClient;
         this.intentSender = intentSender;

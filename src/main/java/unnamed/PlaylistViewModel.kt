@@ -135,3 +135,15 @@ class ContentSaveAction(private val vm: Any, private val arg: Any?, @Suppress("U
         }
     }
 }
+
+/** A catalogue's picked navigation links (CATALOG_FEED picking), with the feed they came from. */
+data class LinkResultData(val feed: NamedText, val links: List<*>)
+
+/** Hands a catalogue picker's result on: posted under the key of its [PlayerItem.region] (a [ResultDestination]), then it closes. */
+object ResultDelivery {
+    @JvmStatic fun deliver(bus: ResultBus, item: PlayerItem, events: EventSink, data: Any) {
+        val dest = item.region as? ResultDestination ?: return ValidationUtils.report("No result destination for ", item)
+        bus.results.post(ResultEvent(dest.key, System.currentTimeMillis(), data))
+        events.send(EventMessage(PopEvent(item), false, null, null, 62))
+    }
+}

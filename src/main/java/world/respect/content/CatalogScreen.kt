@@ -10,12 +10,16 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Button
 import androidx.compose.material.Divider
 import androidx.compose.material.TextButton
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
-import kotlinx.coroutines.launch
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import unnamed.CatalogFeed
+import unnamed.ActionTask
+import unnamed.PopEvent
+import unnamed.ResultBus
+import unnamed.ResultData
+import unnamed.ResultRequest
+import kotlinx.coroutines.flow.filter
 import unnamed.FeedLink
 import unnamed.Publication
 import androidx.compose.material.MaterialTheme
@@ -57,6 +61,9 @@ import unnamed.PlayerItem
 import world.respect.di.schoolUrlOf
 import world.respect.di.SchoolScope
 
+/** The key under which a catalogue picker posts the publications picked for the playlist. */
+const val LEARNING_UNIT_RESULT = "result_learning_unit"
+
 /** The active account's feed store (its scope linked to its school's), or null with no active account. */
 fun activeFeedSource(koin: Koin): FeedSource? {
     val id = koin.get<ActiveAccount>().scopeId ?: return null
@@ -77,6 +84,17 @@ class CatalogStack {
 
 @Composable
 fun CatalogHost(stack: CatalogStack, onEmpty: @Composable () -> Unit) {
+    val context = LocalContext.current
+    LaunchedEffect(stack) {
+        // Publications picked for the playlist (ActionTask 4) join it
+        val koin = GlobalContext.get()
+        val since = System.currentTimeMillis()
+        koin.get<ResultBus>().results.flow.filter { it.key == LEARNING_UNIT_RESULT && it.time >= since }.collect { event ->
+            val data = event.data as ResultData
+            runCatching { PlaylistStore(context.applicationContext, koin).add(*data.items.map { toPlaylistItem(data.feed, it as LicenseRequest) }.toTypedArray()) }
+                .onFailure { Napier.w("Could not add to the playlist", it) }
+        }
+    }
     val top = stack.items.lastOrNull()
     if (top == null) onEmpty() else {
         BackHandler { stack.items.removeAt(stack.items.lastIndex) }
@@ -105,11 +123,9 @@ fun CatalogScreen(item: PlayerItem, onClose: () -> Unit, onOpen: (Any) -> Unit) 
         return
     }
     val vm = viewModel(key = "catalog:${item.feed}:" + item.name.text) {
-        CatalogViewModel(koin.get(), source, SavedStateHandle(mapOf(PlayerItem::class.java.name to item)), EventChannelHolder())
+        CatalogViewModel(koin.get(), source, SavedStateHandle(mapOf(PlayerItem::class.java.name to item)), EventChannelHolder(), koin.get())
     }
     val state by vm.uiStateFlow.collectAsState()
-    val scope = rememberCoroutineScope()
-    val context = LocalContext.current
     val ui = state as AboutState
     LaunchedEffect(vm) {
         // A publication with nothing to open asks the user to sign in
@@ -122,6 +138,7 @@ fun CatalogScreen(item: PlayerItem, onClose: () -> Unit, onOpen: (Any) -> Unit) 
             when (val target = event.target) {
                 is PlayerItem -> onOpen(target)
                 is LicenseEntry -> onOpen(target)
+                is PopEvent -> onClose()
                 else -> Napier.i("Catalogue event $target")
             }
         }
@@ -137,12 +154,9 @@ fun CatalogScreen(item: PlayerItem, onClose: () -> Unit, onOpen: (Any) -> Unit) 
         Text(feed.title, style = MaterialTheme.typography.h6)
         val picked = feed.publications.filterIndexed { i, _ -> LinkPosition(-1, i) in ui.selectedPublications } +
             feed.groups.flatMapIndexed { g, group -> group.publications.filterIndexed { i, _ -> LinkPosition(g, i) in ui.selectedPublications } }
-        if (item.feed == null) TextButton({ onOpen(item.copy(feed = CatalogFeed.PUBLICATION)) }) { Text("Add to playlist") }
+        if (item.feed == null) TextButton({ onOpen(item.copy(region = ResultRequest("catalog", LEARNING_UNIT_RESULT), feed = CatalogFeed.PUBLICATION)) }) { Text("Add to playlist") }
         else if (picked.isNotEmpty()) Button({
-            scope.launch {
-                PlaylistStore(context.applicationContext, koin).add(*picked.map { toPlaylistItem(item.name, it) }.toTypedArray())
-                onClose()
-            }
+            ActionTask(0, vm, CatalogViewModel::class.java, "onClickSelect", "onClickSelect()V", 0, 4).execute()
         }) { Text("Add ${picked.size} to playlist") }
         feed.navigations.forEachIndexed { i, link -> LinkRow(link) { vm.navigateToLink(LinkPosition(-1, i)) } }
         feed.publications.forEachIndexed { i, p -> PublicationRow(p, LinkPosition(-1, i) in ui.selectedPublications) { vm.openPublication(LinkPosition(-1, i)) } }

@@ -36,12 +36,14 @@ class CatalogJobTest {
         app.waitFor("Maths units")
         assertTrue(app.texts().containsAll(listOf("More units", "Counting", "Shapes")))
 
-        // Select items: the same feed opened to pick publications for the playlist
+        // Select items: the same feed opened to pick publications for the playlist (ActionTask 4 posts them, the host adds them)
         app.click("Add to playlist")
         app.click(app.waitFor("Shapes"))
         app.click(app.waitFor("Add 1 to playlist"))
         app.waitFor("Add to playlist")
-        val playlist = runBlocking { PlaylistStore(app.activity, GlobalContext.get()).load() }!!
+        var playlist = runBlocking { PlaylistStore(app.activity, GlobalContext.get()).load() }
+        for (i in 0 until 50) { if (playlist != null) break; app.idle(5); Thread.sleep(100); playlist = runBlocking { PlaylistStore(app.activity, GlobalContext.get()).load() } }
+        playlist!!
         assertEquals(listOf("${server.url}apps/maths/s.json"), playlist.publications.single().links.map { it.href })
 
         app.nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
