@@ -85,19 +85,6 @@ final class ActionTaskPiece2 {
                 while (!state.compareAndSet(value = state.getValue(), HomeState.copy((HomeState) value, null, false, null, null, false, 23))) {}
                 return unit;
             }
-            case 11: {
-                HomeViewModel homeViewModel = (HomeViewModel) target;
-                homeViewModel.closeDialogs();
-                EventChannel channel = homeViewModel.events;
-                ItemIdFactory factory = PickerRoute.Companion;
-                // The request key tells the picker where to send its result.
-                NavRequest request = new NavRequest(homeViewModel.route, "result_learning_unit");
-                factory.getClass();
-                PickerRoute pickerRoute = ItemIdFactory.create(request, CatalogFeed.PUBLICATION);
-                // Dialogs are closed before navigating so none stay open over the picker.
-                channel.send(new EventMessage(pickerRoute, false, null, null, 62));
-                return unit;
-            }
             case 12: {
                 HomeViewModel homeViewModel2 = (HomeViewModel) target;
                 homeViewModel2.closeDialogs();

@@ -283,6 +283,19 @@ public final class ActionTask extends SuspendLambdaBase implements ResourceSourc
                 ((HomeViewModel) target).closeDialogs();
                 return unit;
             }
+            case 11: {
+                HomeViewModel homeViewModel = (HomeViewModel) target;
+                homeViewModel.closeDialogs();
+                EventSink channel = homeViewModel.events;
+                ItemIdFactory factory = PickerRoute.Companion;
+                // The request key tells the picker where to send its result.
+                NavRequest request = new NavRequest(homeViewModel.route, "result_learning_unit");
+                factory.getClass();
+                PickerRoute pickerRoute = ItemIdFactory.create(request, CatalogFeed.PUBLICATION);
+                // Dialogs are closed before navigating so none stay open over the picker.
+                channel.send(new EventMessage(pickerRoute, false, null, null, 62));
+                return unit;
+            }
             case 15: {
                 HomeViewModel homeViewModel4 = (HomeViewModel) target;
                 StateHolder state = homeViewModel4.mutableState;

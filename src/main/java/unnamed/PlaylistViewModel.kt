@@ -97,19 +97,20 @@ val ItemList.items: List<Publication> get() = publications
 
 /**
  * The playlist editor (J17): title and description (ActionLambda 3, 6), remove (8), add (9: the add dialog, where a
- * link posted under [addResultKey] joins the playlist), close (ActionTask 10) and save (15, then [ContentSaveAction] 14
+ * link or publications posted under one of [resultKeys] join the playlist; ActionTask 11 opens the catalogue picker), close (ActionTask 10) and save (15, then [ContentSaveAction] 14
  * through [save]). [load] reads the stored playlist.
  */
-class HomeViewModel(@JvmField val savedState: SavedStateHandle, resultBus: ResultBus, addResultKey: String,
+class HomeViewModel(@JvmField val savedState: SavedStateHandle, resultBus: ResultBus, resultKeys: Set<String>, @JvmField val route: Any,
                     load: suspend () -> ItemList, private val save: suspend (ItemList) -> ItemList) : ViewModel() {
     @JvmField val mutableState = StateHolder(MutableStateFlow<Any?>(HomeState(null)))
     val uiState: StateHolder get() = mutableState
+    @JvmField val events = EventSink()
     private val since = System.currentTimeMillis()
 
     init {
         viewModelScope.launch { val feed = load(); update { it.copy(feed = it.feed ?: feed) } }
         viewModelScope.launch {
-            resultBus.results.flow.filter { it.key == addResultKey && it.time >= since }.collect { event ->
+            resultBus.results.flow.filter { it.key in resultKeys && it.time >= since }.collect { event ->
                 val data = event.data as ResultData
                 val added = data.items.map { toPlaylistItem(data.feed, it as LicenseRequest) }
                 update { s -> s.copy(feed = s.feed?.let { it.copy(publications = it.publications + added) }, addDialog = false) }
@@ -139,11 +140,22 @@ class ContentSaveAction(private val vm: Any, private val arg: Any?, @Suppress("U
 /** A catalogue's picked navigation links (CATALOG_FEED picking), with the feed they came from. */
 data class LinkResultData(val feed: NamedText, val links: List<*>)
 
-/** Hands a catalogue picker's result on: posted under the key of its [PlayerItem.region] (a [ResultDestination]), then it closes. */
+/** Hands a catalogue picker's result on: posted under the key of its [PlayerItem.region] (a [NavRequest]), then it closes. */
 object ResultDelivery {
     @JvmStatic fun deliver(bus: ResultBus, item: PlayerItem, events: EventSink, data: Any) {
-        val dest = item.region as? ResultDestination ?: return ValidationUtils.report("No result destination for ", item)
-        bus.results.post(ResultEvent(dest.key, System.currentTimeMillis(), data))
+        val dest = item.region as? NavRequest ?: return ValidationUtils.report("No result destination for ", item)
+        bus.results.post(ResultEvent(dest.resultKey, System.currentTimeMillis(), data))
         events.send(EventMessage(PopEvent(item), false, null, null, 62))
+    }
+}
+
+/** Opens a catalogue to pick publications ([feed]) whose result goes to [request]. */
+data class PickerRoute(val request: NavRequest, val feed: CatalogFeed) {
+    companion object : ItemIdFactory()
+}
+
+open class ItemIdFactory {
+    companion object {
+        @JvmStatic fun create(request: NavRequest, feed: CatalogFeed) = PickerRoute(request, feed)
     }
 }

@@ -74,7 +74,7 @@ fun activeFeedSource(koin: Koin): FeedSource? {
 
 /**
  * Catalogues and publications opened from one place, one over the other (a feed's navigation links open the next);
- * back closes the top one. [onEmpty] shows when none is open.
+ * back closes the top one. [onEmpty] shows when none is open. With [receive] the publications picked for the playlist are added to it.
  */
 class CatalogStack {
     /** PlayerItem (a catalogue) or LicenseEntry (a publication). */
@@ -83,9 +83,9 @@ class CatalogStack {
 }
 
 @Composable
-fun CatalogHost(stack: CatalogStack, onEmpty: @Composable () -> Unit) {
+fun CatalogHost(stack: CatalogStack, receive: Boolean = true, onEmpty: @Composable () -> Unit) {
     val context = LocalContext.current
-    LaunchedEffect(stack) {
+    if (receive) LaunchedEffect(stack) {
         // Publications picked for the playlist (ActionTask 4) join it
         val koin = GlobalContext.get()
         val since = System.currentTimeMillis()

@@ -33,6 +33,9 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import org.koin.core.context.GlobalContext
 import unnamed.ManifestSerializer
+import unnamed.NamedText
+import unnamed.PickerRoute
+import unnamed.PlayerItem
 import unnamed.RespectAppManifest
 
 /** A compatible app: its manifest and the URL it was read from (relative URIs resolve against it). */
@@ -81,8 +84,9 @@ fun openApp(context: Context, app: CompatibleApp) {
     context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 }
 
+/** The compatible apps; with [pick] (the playlist's picker) an app's learning units open to pick publications for it. */
 @Composable
-fun AppListScreen() {
+fun AppListScreen(pick: PickerRoute? = null) {
     val context = LocalContext.current
     val vm = viewModel {
         val koin = GlobalContext.get()
@@ -90,14 +94,17 @@ fun AppListScreen() {
     }
     val apps by vm.apps.collectAsState()
     val catalogs = remember { CatalogStack() }
-    CatalogHost(catalogs) {
+    CatalogHost(catalogs, receive = pick == null) {
         Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
             apps.orEmpty().forEach { app ->
                 Column(Modifier.fillMaxWidth().clickable { openApp(context, app) }.padding(16.dp)) {
                     Text(app.manifest.name.text(), style = MaterialTheme.typography.subtitle1)
                     app.manifest.description?.let { Text(it.text(), style = MaterialTheme.typography.body2) }
                 }
-                TextButton({ catalogs.open(app.manifest.learningUnits.resolve(app.manifestUrl)) }, Modifier.padding(start = 8.dp)) {
+                TextButton({
+                    val url = app.manifest.learningUnits.resolve(app.manifestUrl)
+                    if (pick == null) catalogs.open(url) else catalogs.items += PlayerItem(NamedText(io.ktor.http.Url(url)), pick.request, pick.feed)
+                }, Modifier.padding(start = 8.dp)) {
                     Text("Learning units")
                 }
                 Divider()

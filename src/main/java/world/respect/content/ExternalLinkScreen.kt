@@ -26,6 +26,12 @@ import unnamed.ActionLambda
 import unnamed.ActionTask
 import unnamed.LinkStep
 import unnamed.HomeState
+import unnamed.PickerRoute
+import unnamed.ResultBus
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import kotlinx.coroutines.flow.first
 import unnamed.HomeViewModel
 import androidx.lifecycle.createSavedStateHandle
 import unnamed.NavArgs
@@ -103,6 +109,7 @@ private class PlaylistActions(home: HomeViewModel, vm: PlaylistViewModel) {
     val add = ActionLambda(1, home, HomeViewModel::class.java, "onClickAddItem", "onClickAddItem(I)V", 0, 9)
     val close = ActionTask(0, home, HomeViewModel::class.java, "onDismissAdd", "onDismissAdd()V", 0, 10)
     val save = ActionTask(0, home, HomeViewModel::class.java, "onClickSave", "onClickSave()V", 0, 15)
+    val pick = ActionTask(0, home, HomeViewModel::class.java, "onClickAddLearningUnit", "onClickAddLearningUnit()V", 0, 11)
     val url = ActionLambda(1, vm, PlaylistViewModel::class.java, "onUrlChanged", "onUrlChanged(Ljava/lang/String;)V", 0, 0)
     val linkTitle = ActionLambda(1, vm, PlaylistViewModel::class.java, "onTitleChanged", "onTitleChanged(Ljava/lang/String;)V", 0, 1)
     val linkDescription = ActionLambda(1, vm, PlaylistViewModel::class.java, "onDescriptionChanged", "onDescriptionChanged(Ljava/lang/String;)V", 0, 2)
@@ -119,11 +126,21 @@ fun ExternalLinkScreen() {
     val context = LocalContext.current
     val koin = GlobalContext.get()
     val store = remember { PlaylistStore(context.applicationContext, koin) }
-    val home = viewModel { HomeViewModel(createSavedStateHandle(), koin.get(), PLAYLIST_RESULT, store::loadOrNew, store::saveList) }
+    val home = viewModel { HomeViewModel(createSavedStateHandle(), koin.get(), setOf(PLAYLIST_RESULT, LEARNING_UNIT_RESULT), "EnterLink", store::loadOrNew, store::saveList) }
     val vm = viewModel { PlaylistViewModel(NavArgs(ResultRequest("EnterLink", PLAYLIST_RESULT)), koin.get(), koin.get()) }
     val actions = remember(home, vm) { PlaylistActions(home, vm) }
     val playlist = home.uiState.collectAsState().value as HomeState
     val link = vm.state.collectAsState().value as PlaylistState
+    var picker by remember { mutableStateOf<PickerRoute?>(null) }
+    LaunchedEffect(home) { home.events.flow.collect { (it.target as? PickerRoute)?.let { route -> picker = route } } }
+    LaunchedEffect(picker) {
+        // The picker closes once its publications are posted for the playlist
+        if (picker == null) return@LaunchedEffect
+        val since = System.currentTimeMillis()
+        koin.get<ResultBus>().results.flow.first { it.key == LEARNING_UNIT_RESULT && it.time >= since }
+        picker = null
+    }
+    picker?.let { BackHandler { picker = null }; AppListScreen(it); return }
     // Once the link is handed to the playlist the form starts again
     LaunchedEffect(vm) { vm.events.flow.collect { if (it.target is PopEvent) vm.mutableState.value = PlaylistState() } }
     Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
@@ -150,7 +167,10 @@ fun ExternalLinkScreen() {
             OutlinedTextField(link.imageUrl.orEmpty(), vm::onImageUrlChanged, Modifier.fillMaxWidth(), label = { Text("Image link") })
             Button({ actions.done.execute() }, Modifier.padding(vertical = 8.dp)) { Text("Add link") }
         }
-        if (playlist.addDialog) TextButton({ actions.close.execute() }) { Text("Cancel") }
+        if (playlist.addDialog) Row {
+            TextButton({ actions.pick.execute() }) { Text("Learning unit") }
+            TextButton({ actions.close.execute() }) { Text("Cancel") }
+        }
         Button({ actions.save.execute() }, Modifier.padding(vertical = 8.dp)) { Text("Save") }
     }
 }

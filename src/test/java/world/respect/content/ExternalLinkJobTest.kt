@@ -24,7 +24,9 @@ class ExternalLinkJobTest {
 
     @Test
     fun linkAddedToPlaylistSavedAsXapiDocument() {
-        val app = ScreenDriver(server, emptyList())
+        server.objects["apps/maths/manifest.json"] = json("""{"name":"Maths Fun","license":"MIT","learningUnits":"opds.json","defaultLaunchUri":"index.html"}""")
+        server.objects["apps/maths/opds.json"] = json("""{"metadata":{"title":"Maths units"},"links":[{"href":"${server.url}apps/maths/opds.json","rel":["self"]}],"publications":[{"metadata":{"title":"Counting"},"links":[{"href":"c.json"}]}]}""")
+        val app = ScreenDriver(server, listOf("apps/maths/manifest.json"))
         app.openLink("EnterLink")
         app.click(app.waitFor("Add"))
         app.click(app.waitFor("Next"))
@@ -41,13 +43,20 @@ class ExternalLinkJobTest {
         app.idle(5)
         app.click("Add link")
         app.waitFor("Fractions video")
+        // A learning unit picked from an app's catalogue (ActionTask 11, then the catalogue's ActionTask 4)
+        app.click("Add")
+        app.click(app.waitFor("Learning unit"))
+        app.click(app.waitFor("Learning units"))
+        app.click(app.waitFor("Counting"))
+        app.click(app.waitFor("Add 1 to playlist"))
+        app.waitFor("Save")
         app.click("Save")
         val store = PlaylistStore(app.activity, GlobalContext.get())
         var saved = runBlocking { store.load() }
         for (i in 0 until 50) { if (saved != null) break; app.idle(5); Thread.sleep(100); saved = runBlocking { store.load() } }
-        saved!!
-        assertEquals(listOf("https://videos.example/fractions"), saved.publications.single().links.map { it.href })
-        assertEquals(listOf("https://videos.example/f.png"), saved.publications.single().images!!.map { it.href })
+        for (i in 0 until 50) { if (saved!!.publications.size == 2) break; app.idle(5); Thread.sleep(100); saved = runBlocking { store.load() } }
+        assertEquals(listOf(listOf("https://videos.example/fractions"), listOf("${server.url}apps/maths/c.json")), saved!!.publications.map { p -> p.links.map { it.href } })
+        assertEquals(listOf("https://videos.example/f.png"), saved.publications.first().images!!.map { it.href })
         assertTrue(store.activity.activityId.startsWith(server.url + "collections/"))
         assertEquals(OPDS_COLLECTION_PROFILE, store.activity.profileId)
         // The xAPI write queue's worker sends the document to the school
@@ -56,6 +65,8 @@ class ExternalLinkJobTest {
         assertEquals(store.activity.activityId, put.query["activityId"])
         assertTrue(put.body.contains("https://videos.example/fractions"))
 
+        app.click("Remove")
+        app.idle(5)
         app.click("Remove")
         app.click("Save")
         for (i in 0 until 50) { if (runBlocking { store.load() }!!.publications.isEmpty()) break; app.idle(5); Thread.sleep(100) }
