@@ -108,7 +108,11 @@ class HomeViewModel(@JvmField val savedState: SavedStateHandle, resultBus: Resul
     private val since = System.currentTimeMillis()
 
     init {
-        viewModelScope.launch { val feed = load(); update { it.copy(feed = it.feed ?: feed) } }
+        viewModelScope.launch {
+            // With no active account there is no playlist: the error shows instead
+            try { val feed = load(); update { it.copy(feed = it.feed ?: feed) } }
+            catch (e: Exception) { if (e is kotlinx.coroutines.CancellationException) throw e; update { it.copy(error = e.message ?: e.toString()) } }
+        }
         viewModelScope.launch {
             resultBus.results.flow.filter { it.key in resultKeys && it.time >= since }.collect { event ->
                 val data = event.data as ResultData
@@ -122,7 +126,10 @@ class HomeViewModel(@JvmField val savedState: SavedStateHandle, resultBus: Resul
 
     fun closeDialogs() = update { it.copy(addDialog = false, menuOpen = false) }
 
-    suspend fun saveFeed(feed: ItemList) { val saved = save(feed); update { it.copy(feed = saved) } }
+    suspend fun saveFeed(feed: ItemList) {
+        try { val saved = save(feed); update { it.copy(feed = saved) } }
+        catch (e: Exception) { if (e is kotlinx.coroutines.CancellationException) throw e; update { it.copy(error = e.message ?: e.toString()) } }
+    }
 }
 
 /** The suspend steps that the content actions launch: kind 12 goes on from the link to its metadata (ActionTask 7), 14 saves the playlist (ActionTask 15). */

@@ -144,17 +144,20 @@ fun ExternalLinkScreen() {
     // Once the link is handed to the playlist the form starts again
     LaunchedEffect(vm) { vm.events.flow.collect { if (it.target is PopEvent) vm.mutableState.value = PlaylistState() } }
     Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
-        val feed = playlist.feed ?: return@Column Text("Loading")
-        OutlinedTextField(feed.metadata.title, { actions.title(it) }, Modifier.fillMaxWidth(), label = { Text("Playlist title") }, isError = playlist.error != null)
-        playlist.error?.let { Text(it, color = MaterialTheme.colors.error) }
-        OutlinedTextField(feed.metadata.description.orEmpty(), { actions.description(it) }, Modifier.fillMaxWidth(), label = { Text("Playlist description") })
-        feed.publications.forEachIndexed { i, p ->
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Text((p.metadata["title"] as? JsonPrimitive)?.content.orEmpty(), Modifier.weight(1f))
-                TextButton({ actions.remove(i) }) { Text("Remove") }
+        val feed = playlist.feed
+        if (feed == null) Text(playlist.error ?: "Loading")
+        else {
+            OutlinedTextField(feed.metadata.title, { actions.title(it) }, Modifier.fillMaxWidth(), label = { Text("Playlist title") }, isError = playlist.error != null)
+            playlist.error?.let { Text(it, color = MaterialTheme.colors.error) }
+            OutlinedTextField(feed.metadata.description.orEmpty(), { actions.description(it) }, Modifier.fillMaxWidth(), label = { Text("Playlist description") })
+            feed.publications.forEachIndexed { i, p ->
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text((p.metadata["title"] as? JsonPrimitive)?.content.orEmpty(), Modifier.weight(1f))
+                    TextButton({ actions.remove(i) }) { Text("Remove") }
+                }
             }
         }
-        if (!playlist.addDialog) Button({ actions.add(feed.publications.size) }) { Text("Add") }
+        if (!playlist.addDialog) Button({ actions.add(feed?.publications?.size ?: 0) }) { Text("Add link") }
         else if (link.linkStep == LinkStep.URL) {
             OutlinedTextField(link.url, { actions.url(it) }, Modifier.fillMaxWidth(), label = { Text("Link") }, isError = link.urlError != null)
             link.urlError?.let { Text(it, color = MaterialTheme.colors.error) }
@@ -165,7 +168,7 @@ fun ExternalLinkScreen() {
             link.titleError?.let { Text(it, color = MaterialTheme.colors.error) }
             OutlinedTextField(link.description, { actions.linkDescription(it) }, Modifier.fillMaxWidth(), label = { Text("Description") })
             OutlinedTextField(link.imageUrl.orEmpty(), vm::onImageUrlChanged, Modifier.fillMaxWidth(), label = { Text("Image link") })
-            Button({ actions.done.execute() }, Modifier.padding(vertical = 8.dp)) { Text("Add link") }
+            Button({ actions.done.execute() }, Modifier.padding(vertical = 8.dp)) { Text("Done") }
         }
         if (playlist.addDialog) Row {
             TextButton({ actions.pick.execute() }) { Text("Learning unit") }
