@@ -18,30 +18,6 @@ import java.util.List;
 final class ActionTaskPiece2 {
     /*execute*/ {
         switch (opcode) {
-            case 0: {
-                StateHolder state = ((CatalogViewModel) target).mutableState;
-                Object value;
-                // Retry loop: if another writer changes the state between read and write, the copy
-                // is rebuilt from the newer value so no update is lost.
-                while (!state.compareAndSet(value = state.getValue(),
-                        AboutState.copy((AboutState) value, null, null, false, false, null, null, null, "", false, null, 3327))) {}
-                return unit;
-            }
-            case 1: {
-                ((CatalogViewModel) target).getClass();
-                return unit;
-            }
-            case 2: {
-                StateHolder state = ((CatalogViewModel) target).mutableState;
-                Object value;
-                while (!state.compareAndSet(value = state.getValue(),
-                        AboutState.copy((AboutState) value, null, null, false, false, null, null, null, null, false, null, 3071))) {}
-                return unit;
-            }
-            case 3: {
-                ((CatalogViewModel) target).getClass();
-                return unit;
-            }
             case 5: {
                 CatalogViewModel catalogViewModel2 = (CatalogViewModel) target;
                 PlayerItem playerItem2 = catalogViewModel2.args;

@@ -26,6 +26,30 @@ public final class ActionTask extends SuspendLambdaBase implements ResourceSourc
         // Each opcode expects a different receiver class, so a wrong opcode fails with
         // ClassCastException.
         switch (opcode) {
+            case 0: {
+                MutableState state = ((CatalogViewModel) target).uiState;
+                Object value;
+                // Retry loop: if another writer changes the state between read and write, the copy
+                // is rebuilt from the newer value so no update is lost.
+                while (!state.compareAndSet(value = state.getValue(),
+                        AboutState.copy((AboutState) value, null, null, false, false, null, null, null, "", false, null, 3327))) {}
+                return unit;
+            }
+            case 1: {
+                ((CatalogViewModel) target).getClass();
+                return unit;
+            }
+            case 2: {
+                MutableState state = ((CatalogViewModel) target).uiState;
+                Object value;
+                while (!state.compareAndSet(value = state.getValue(),
+                        AboutState.copy((AboutState) value, null, null, false, false, null, null, null, null, false, null, 3071))) {}
+                return unit;
+            }
+            case 3: {
+                ((CatalogViewModel) target).getClass();
+                return unit;
+            }
             case 4: {
                 CatalogViewModel catalogViewModel = (CatalogViewModel) target;
                 Store store = catalogViewModel.uiStateFlow;

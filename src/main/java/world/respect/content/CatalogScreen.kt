@@ -146,6 +146,7 @@ fun CatalogScreen(item: PlayerItem, onClose: () -> Unit, onOpen: (Any) -> Unit) 
     val feed = OptionalWrapper.unwrap(ui.feed) as ListHandler?
     Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
         OutlinedTextField(ui.query, { vm.setQuery(it) }, Modifier.fillMaxWidth(), label = { Text("Search") })
+        if (ui.query.isNotEmpty()) TextButton({ ActionTask(0, vm, CatalogViewModel::class.java, "onClickClearSearch", "onClickClearSearch()V", 0, 0).execute() }) { Text("Clear search") }
         if (feed == null) {
             val error = (ui.feed as? PagingState<*>)?.error
             Text(if (error != null) "Could not load ${item.name}" else "Loading", Modifier.padding(vertical = 8.dp))

@@ -51,6 +51,8 @@ class CatalogJobTest {
         app.waitFor("shap")
         val searched = app.texts()
         assertTrue("texts: $searched", "Shapes" in searched && "Counting" !in searched)
+        app.click("Clear search")
+        app.waitFor("Counting")
 
         app.click("More units")
         app.waitFor("Advanced units")
