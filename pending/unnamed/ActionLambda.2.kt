@@ -12,18 +12,6 @@ import io.github.aakira.napier.Napier
 class ActionLambdaPiece2 {
     /*invoke*/ init {
         when (kind.toInt()) {
-            4 -> {
-                val index = (o as Number).toInt()
-                val vm = target as HomeViewModel
-                // The section index is stored in saved state before navigating so it survives
-                // process death and can be read when the playlist result comes back.
-                vm.savedState.set("pending_add_item_section_index", index)
-                val events = vm.events
-                val request = OpenPlaylistRequest(vm.navKey, "result_playlist")
-                val launch = PlaylistLaunch.Companion.create(request, PlaylistSource.CATALOG_FEED)
-                events.emit(NavigationEvent(launch, false, null, null, 62))
-                Unit
-            }
             5 -> {
                 val index = (o as Number).toInt()
                 val vm = target as HomeViewModel

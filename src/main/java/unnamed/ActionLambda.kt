@@ -83,6 +83,18 @@ class ActionLambda(
                 )
                 Unit
             }
+            4 -> {
+                val index = (o as Number).toInt()
+                val vm = target as HomeViewModel
+                // The section index is stored in saved state before navigating so it survives
+                // process death and can be read when the playlist result comes back.
+                vm.savedState.set("pending_add_item_section_index", index)
+                val events = vm.events
+                val request = NavRequest(vm.route, "result_playlist")
+                val launch = ItemIdFactory.create(request, CatalogFeed.CATALOG_FEED)
+                events.emit(EventMessage(launch, false, null, null, 62))
+                Unit
+            }
             6 -> {
                 val s = o as String
                 val vm = target as HomeViewModel

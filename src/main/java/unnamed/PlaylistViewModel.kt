@@ -97,7 +97,8 @@ val ItemList.items: List<Publication> get() = publications
 
 /**
  * The playlist editor (J17): title and description (ActionLambda 3, 6), remove (8), add (9: the add dialog, where a
- * link or publications posted under one of [resultKeys] join the playlist; ActionTask 11 opens the catalogue picker), close (ActionTask 10) and save (15, then [ContentSaveAction] 14
+ * link or publications posted under one of [resultKeys] join the playlist; ActionTask 11 opens the catalogue picker for
+ * publications, ActionLambda 4 for catalogue feeds, which join its navigation links), close (ActionTask 10) and save (15, then [ContentSaveAction] 14
  * through [save]). [load] reads the stored playlist.
  */
 class HomeViewModel(@JvmField val savedState: SavedStateHandle, resultBus: ResultBus, resultKeys: Set<String>, @JvmField val route: Any,
@@ -115,7 +116,14 @@ class HomeViewModel(@JvmField val savedState: SavedStateHandle, resultBus: Resul
         }
         viewModelScope.launch {
             resultBus.results.flow.filter { it.key in resultKeys && it.time >= since }.collect { event ->
-                val data = event.data as ResultData
+                val data = event.data
+                if (data is LinkResultData) {
+                    // Catalogue feeds (ActionLambda 4) join the playlist's navigation links
+                    val links = data.links.map { (it as LicenseInfo).let { l -> FeedLink(java.net.URI(data.feed.text).resolve(l.href).toString(), l.rel, l.type, l.title) } }
+                    update { s -> s.copy(feed = s.feed?.let { it.copy(navigation = it.navigation + links) }, addDialog = false) }
+                    return@collect
+                }
+                data as ResultData
                 val added = data.items.map { toPlaylistItem(data.feed, it as LicenseRequest) }
                 update { s -> s.copy(feed = s.feed?.let { it.copy(publications = it.publications + added) }, addDialog = false) }
             }

@@ -153,26 +153,26 @@ fun CatalogScreen(item: PlayerItem, onClose: () -> Unit, onOpen: (Any) -> Unit) 
             return@Column
         }
         Text(feed.title, style = MaterialTheme.typography.h6)
-        val picked = feed.publications.filterIndexed { i, _ -> LinkPosition(-1, i) in ui.selectedPublications } +
+        val picked = if (item.feed == CatalogFeed.CATALOG_FEED) ui.selectedFeedItems.toList() else feed.publications.filterIndexed { i, _ -> LinkPosition(-1, i) in ui.selectedPublications } +
             feed.groups.flatMapIndexed { g, group -> group.publications.filterIndexed { i, _ -> LinkPosition(g, i) in ui.selectedPublications } }
         if (item.feed == null) TextButton({ onOpen(item.copy(region = ResultRequest("catalog", LEARNING_UNIT_RESULT), feed = CatalogFeed.PUBLICATION)) }) { Text("Add to playlist") }
         else if (picked.isNotEmpty()) Button({
             ActionTask(0, vm, CatalogViewModel::class.java, "onClickSelect", "onClickSelect()V", 0, 4).execute()
         }) { Text("Add ${picked.size} to playlist") }
-        feed.navigations.forEachIndexed { i, link -> LinkRow(link) { vm.navigateToLink(LinkPosition(-1, i)) } }
+        feed.navigations.forEachIndexed { i, link -> LinkRow(link, LinkPosition(-1, i) in ui.selectedFeedItems) { vm.navigateToLink(LinkPosition(-1, i)) } }
         feed.publications.forEachIndexed { i, p -> PublicationRow(p, LinkPosition(-1, i) in ui.selectedPublications) { vm.openPublication(LinkPosition(-1, i)) } }
         feed.groups.forEachIndexed { g, group ->
             Divider()
             Text(group.title, style = MaterialTheme.typography.subtitle1, modifier = Modifier.padding(vertical = 8.dp))
-            group.links.forEachIndexed { i, link -> LinkRow(link) { vm.navigateToLink(LinkPosition(g, i)) } }
+            group.links.forEachIndexed { i, link -> LinkRow(link, LinkPosition(g, i) in ui.selectedFeedItems) { vm.navigateToLink(LinkPosition(g, i)) } }
             group.publications.forEachIndexed { i, p -> PublicationRow(p, LinkPosition(g, i) in ui.selectedPublications) { vm.openPublication(LinkPosition(g, i)) } }
         }
     }
 }
 
 @Composable
-private fun LinkRow(link: LicenseInfo, onClick: () -> Unit) =
-    Text(link.title ?: link.href, Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 12.dp))
+private fun LinkRow(link: LicenseInfo, selected: Boolean, onClick: () -> Unit) =
+    Text((if (selected) "✓ " else "") + (link.title ?: link.href), Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 12.dp))
 
 @Composable
 private fun PublicationRow(p: LicenseRequest, selected: Boolean, onClick: () -> Unit) =

@@ -110,6 +110,7 @@ private class PlaylistActions(home: HomeViewModel, vm: PlaylistViewModel) {
     val close = ActionTask(0, home, HomeViewModel::class.java, "onDismissAdd", "onDismissAdd()V", 0, 10)
     val save = ActionTask(0, home, HomeViewModel::class.java, "onClickSave", "onClickSave()V", 0, 15)
     val pick = ActionTask(0, home, HomeViewModel::class.java, "onClickAddLearningUnit", "onClickAddLearningUnit()V", 0, 11)
+    val addSection = ActionLambda(1, home, HomeViewModel::class.java, "onClickAddSection", "onClickAddSection(I)V", 0, 4)
     val url = ActionLambda(1, vm, PlaylistViewModel::class.java, "onUrlChanged", "onUrlChanged(Ljava/lang/String;)V", 0, 0)
     val linkTitle = ActionLambda(1, vm, PlaylistViewModel::class.java, "onTitleChanged", "onTitleChanged(Ljava/lang/String;)V", 0, 1)
     val linkDescription = ActionLambda(1, vm, PlaylistViewModel::class.java, "onDescriptionChanged", "onDescriptionChanged(Ljava/lang/String;)V", 0, 2)
@@ -137,7 +138,7 @@ fun ExternalLinkScreen() {
         // The picker closes once its publications are posted for the playlist
         if (picker == null) return@LaunchedEffect
         val since = System.currentTimeMillis()
-        koin.get<ResultBus>().results.flow.first { it.key == LEARNING_UNIT_RESULT && it.time >= since }
+        koin.get<ResultBus>().results.flow.first { (it.key == LEARNING_UNIT_RESULT || it.key == PLAYLIST_RESULT) && it.time >= since }
         picker = null
     }
     picker?.let { BackHandler { picker = null }; AppListScreen(it); return }
@@ -150,6 +151,7 @@ fun ExternalLinkScreen() {
             OutlinedTextField(feed.metadata.title, { actions.title(it) }, Modifier.fillMaxWidth(), label = { Text("Playlist title") }, isError = playlist.error != null)
             playlist.error?.let { Text(it, color = MaterialTheme.colors.error) }
             OutlinedTextField(feed.metadata.description.orEmpty(), { actions.description(it) }, Modifier.fillMaxWidth(), label = { Text("Playlist description") })
+            feed.navigation.forEach { Text(it.title ?: it.href, Modifier.padding(vertical = 8.dp)) }
             feed.publications.forEachIndexed { i, p ->
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text((p.metadata["title"] as? JsonPrimitive)?.content.orEmpty(), Modifier.weight(1f))
@@ -172,6 +174,7 @@ fun ExternalLinkScreen() {
         }
         if (playlist.addDialog) Row {
             TextButton({ actions.pick.execute() }) { Text("Learning unit") }
+            TextButton({ actions.addSection(playlist.feed?.navigation?.size ?: 0) }) { Text("Catalogue") }
             TextButton({ actions.close.execute() }) { Text("Cancel") }
         }
         Button({ actions.save.execute() }, Modifier.padding(vertical = 8.dp)) { Text("Save") }

@@ -25,10 +25,11 @@ class ExternalLinkJobTest {
     @Test
     fun linkAddedToPlaylistSavedAsXapiDocument() {
         server.objects["apps/maths/manifest.json"] = json("""{"name":"Maths Fun","license":"MIT","learningUnits":"opds.json","defaultLaunchUri":"index.html"}""")
-        server.objects["apps/maths/opds.json"] = json("""{"metadata":{"title":"Maths units"},"links":[{"href":"${server.url}apps/maths/opds.json","rel":["self"]}],"publications":[{"metadata":{"title":"Counting"},"links":[{"href":"c.json"}]}]}""")
+        server.objects["apps/maths/opds.json"] = json("""{"metadata":{"title":"Maths units"},"links":[{"href":"${server.url}apps/maths/opds.json","rel":["self"]}],
+            "navigation":[{"href":"more.json","title":"More units"}],"publications":[{"metadata":{"title":"Counting"},"links":[{"href":"c.json"}]}]}""")
         val app = ScreenDriver(server, listOf("apps/maths/manifest.json"))
         app.openLink("EnterLink")
-        app.waitFor("Add link")
+        app.waitFor("Playlist title")
         // The playlist's title is required (ActionLambda 3, ActionTask 15)
         fields(app)[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(""))
         app.idle(5)
@@ -58,14 +59,22 @@ class ExternalLinkJobTest {
         app.click(app.waitFor("Counting"))
         app.click(app.waitFor("Add 1 to playlist"))
         app.waitFor("Save")
+        // A catalogue feed picked as a section (ActionLambda 4, the catalogue's ActionTask 4 on its navigation links)
+        app.click("Add link")
+        app.click(app.waitFor("Catalogue"))
+        app.click(app.waitFor("Learning units"))
+        app.click(app.waitFor("More units"))
+        app.click(app.waitFor("Add 1 to playlist"))
+        app.waitFor("Save")
         app.click("Save")
         val store = PlaylistStore(app.activity, GlobalContext.get())
         var saved = runBlocking { store.load() }
         for (i in 0 until 50) { if (saved != null) break; app.idle(5); Thread.sleep(100); saved = runBlocking { store.load() } }
-        for (i in 0 until 50) { if (saved!!.publications.size == 2) break; app.idle(5); Thread.sleep(100); saved = runBlocking { store.load() } }
+        for (i in 0 until 50) { if (saved!!.publications.size == 2 && saved.navigation.size == 1) break; app.idle(5); Thread.sleep(100); saved = runBlocking { store.load() } }
         assertEquals(listOf(listOf("https://videos.example/fractions"), listOf("${server.url}apps/maths/c.json")), saved!!.publications.map { p -> p.links.map { it.href } })
         assertEquals(listOf("https://videos.example/f.png"), saved.publications.first().images!!.map { it.href })
         assertEquals("Maths links", saved.metadata.title)
+        assertEquals(listOf("${server.url}apps/maths/more.json"), saved.navigation.map { it.href })
         assertTrue(store.activity.activityId.startsWith(server.url + "collections/"))
         assertEquals(OPDS_COLLECTION_PROFILE, store.activity.profileId)
         // The xAPI write queue's worker sends the document to the school
