@@ -119,8 +119,8 @@ private class PlaylistActions(home: HomeViewModel, vm: PlaylistViewModel) {
 }
 
 /**
- * The account's playlist (J17): its title and description, its items (remove), "Add" opens the add-link form whose link
- * joins the playlist, "Save" stores it as an xAPI document.
+ * The account's playlist (J17): its title and description, its items (remove), "Add link" opens the add dialog (the add-link
+ * form, or a catalogue picker for learning units or feeds) whose picks join the playlist, "Save" stores it as an xAPI document.
  */
 @Composable
 fun ExternalLinkScreen() {
