@@ -18,35 +18,6 @@ import java.util.List;
 final class ActionTaskPiece2 {
     /*execute*/ {
         switch (opcode) {
-            case 5: {
-                CatalogViewModel catalogViewModel2 = (CatalogViewModel) target;
-                PlayerItem playerItem2 = catalogViewModel2.args;
-                ItemList itemList3 = (ItemList) OptionalWrapper.valueOrNull(((AboutState) catalogViewModel2.uiState.source.getValue()).feed);
-                if (itemList3 != null) {
-                    LicenseInfo link = LinkSelector.select(itemList3.links);
-                    if (link != null) {
-                        String title = link.title;
-                        // Without its own title the chosen link takes the feed title.
-                        result = LicenseInfo.copy(link, null, title == null ? itemList3.metadata.title : title, null, null, null, 32759);
-                    }
-                    // When the feed has no usable link, an error message is shown instead of a
-                    // result.
-                    if (result == null) {
-                        MessageSink messageSink = catalogViewModel2.messages;
-                        Account account = AccountClient.getAccount((AccountSource) CatalogResources.noLinkError.getValue());
-                        MessageEvent event = new MessageEvent(account);
-                        ((MessageSinkImpl) messageSink).events.send(event);
-                    } else {
-                        ResultBus resultBus2 = catalogViewModel2.resultBus;
-                        EventChannel channel2 = catalogViewModel2.events;
-                        LinkResultData.Companion.getClass();
-                        NamedText namedText2 = playerItem2.name;
-                        List links = CollectionsKt2.listOf(result);
-                        ResultDelivery.deliver(resultBus2, playerItem2, channel2, new LinkResultData(namedText2, links));
-                    }
-                }
-                return unit;
-            }
             case 6: {
                 CatalogViewModel catalogViewModel3 = (CatalogViewModel) target;
                 EventChannel channel3 = catalogViewModel3.events;

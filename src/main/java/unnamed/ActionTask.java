@@ -244,6 +244,33 @@ public final class ActionTask extends SuspendLambdaBase implements ResourceSourc
                 }
                 return unit;
             }
+            case 5: {
+                CatalogViewModel catalogViewModel2 = (CatalogViewModel) target;
+                PlayerItem playerItem2 = catalogViewModel2.locatorState;
+                ListHandler itemList3 = (ListHandler) OptionalWrapper.valueOrNull(((AboutState) catalogViewModel2.uiStateFlow.state.getValue()).feed);
+                if (itemList3 != null) {
+                    LicenseInfo link = LinkSelector.select(itemList3.links);
+                    if (link != null) {
+                        String title = link.title;
+                        // Without its own title the chosen link takes the feed title.
+                        result = link.copy(link.href, link.type, link.rel, title == null ? itemList3.title : title);
+                    }
+                    // When the feed has no usable link, an error message is shown instead of a
+                    // result.
+                    if (result == null) {
+                        RequestSink messageSink = ((EventChannelHolder) catalogViewModel2.intentSender).events;
+                        MessageEvent event = new MessageEvent("This feed has no link of its own");
+                        messageSink.send(event);
+                    } else {
+                        ResultBus resultBus2 = catalogViewModel2.resultBus;
+                        EventSink channel2 = catalogViewModel2.eventSink;
+                        NamedText namedText2 = playerItem2.name;
+                        List links = CollectionsKt2.listOf(result);
+                        ResultDelivery.deliver(resultBus2, playerItem2, channel2, new LinkResultData(namedText2, links));
+                    }
+                }
+                return unit;
+            }
             case 7: {
                 PlaylistViewModel playlistViewModel = (PlaylistViewModel) target;
                 StateHolder state = playlistViewModel.mutableState;

@@ -100,7 +100,7 @@ data class ListFilter(@JvmField val text: String?)
 
 /** A feed as the catalogue shows it: its publications filtered by [filter]'s text (in the title). */
 data class ListHandler(@JvmField val title: String, @JvmField val navigations: List<LicenseInfo>, @JvmField val publications: List<LicenseRequest>,
-                       @JvmField val groups: List<FeedGroup>, @JvmField val filter: ListFilter?) {
+                       @JvmField val groups: List<FeedGroup>, @JvmField val filter: ListFilter?, @JvmField val links: List<LicenseInfo> = emptyList()) {
     companion object {
         fun of(feed: ItemList, query: String?): ListHandler {
             val q = query?.trim().orEmpty()
@@ -108,11 +108,19 @@ data class ListHandler(@JvmField val title: String, @JvmField val navigations: L
             return ListHandler(
                 feed.metadata.title, feed.navigation.map(LicenseInfo::of), pubs(feed.publications),
                 feed.groups.map { FeedGroup(it.metadata.title, it.navigation.map(LicenseInfo::of), pubs(it.publications)) },
-                q.takeIf { it.isNotEmpty() }?.let { ListFilter(it) },
+                q.takeIf { it.isNotEmpty() }?.let { ListFilter(it) }, feed.links.map(LicenseInfo::of),
             )
         }
     }
 }
+
+/** Picks a feed's own link (rel `self`) among its [links], or null. */
+object LinkSelector {
+    @JvmStatic fun select(links: List<LicenseInfo>?): LicenseInfo? = links?.firstOrNull { "self" in it.rel.orEmpty() }
+}
+
+/** A message for the user from a view model (through its request sink). */
+data class MessageEvent(val text: String)
 
 /** A value being loaded: [data] once there is some, [error] when the load failed. */
 class PagingState<T>(@JvmField val data: T?, @JvmField val error: Throwable?, @JvmField val metadata: Any?, @JvmField val source: Any?, mask: Int) {

@@ -53,6 +53,7 @@ import unnamed.LicenseEntry
 import unnamed.LicenseInfo
 import unnamed.LicenseRequest
 import unnamed.LinkPosition
+import unnamed.MessageEvent
 import unnamed.ListHandler
 import unnamed.NamedText
 import unnamed.OptionalWrapper
@@ -131,6 +132,7 @@ fun CatalogScreen(item: PlayerItem, onClose: () -> Unit, onOpen: (Any) -> Unit) 
         // A publication with nothing to open asks the user to sign in
         (vm.intentSender as EventChannelHolder).events.flow.collect { request ->
             if (request is SignInRequest) koin.get<SnackBarDispatcher>().show(getString(request.message.resource.resource))
+            if (request is MessageEvent) koin.get<SnackBarDispatcher>().show(request.text)
         }
     }
     LaunchedEffect(vm) {
@@ -156,7 +158,10 @@ fun CatalogScreen(item: PlayerItem, onClose: () -> Unit, onOpen: (Any) -> Unit) 
         val picked = if (item.feed == CatalogFeed.CATALOG_FEED) ui.selectedFeedItems.toList() else feed.publications.filterIndexed { i, _ -> LinkPosition(-1, i) in ui.selectedPublications } +
             feed.groups.flatMapIndexed { g, group -> group.publications.filterIndexed { i, _ -> LinkPosition(g, i) in ui.selectedPublications } }
         if (item.feed == null) TextButton({ onOpen(item.copy(region = ResultRequest("catalog", LEARNING_UNIT_RESULT), feed = CatalogFeed.PUBLICATION)) }) { Text("Add to playlist") }
-        else if (picked.isNotEmpty()) Button({
+        if (item.feed == CatalogFeed.CATALOG_FEED) TextButton({
+            ActionTask(0, vm, CatalogViewModel::class.java, "onClickSelectFeed", "onClickSelectFeed()V", 0, 5).execute()
+        }) { Text("Add this feed") }
+        if (item.feed != null && picked.isNotEmpty()) Button({
             ActionTask(0, vm, CatalogViewModel::class.java, "onClickSelect", "onClickSelect()V", 0, 4).execute()
         }) { Text("Add ${picked.size} to playlist") }
         feed.navigations.forEachIndexed { i, link -> LinkRow(link, LinkPosition(-1, i) in ui.selectedFeedItems) { vm.navigateToLink(LinkPosition(-1, i)) } }

@@ -66,15 +66,22 @@ class ExternalLinkJobTest {
         app.click(app.waitFor("More units"))
         app.click(app.waitFor("Add 1 to playlist"))
         app.waitFor("Save")
+        // or the whole feed (ActionTask 5: its self link, with its title)
+        app.click("Add link")
+        app.click(app.waitFor("Catalogue"))
+        app.click(app.waitFor("Learning units"))
+        app.click(app.waitFor("Add this feed"))
+        app.waitFor("Save")
         app.click("Save")
         val store = PlaylistStore(app.activity, GlobalContext.get())
         var saved = runBlocking { store.load() }
         for (i in 0 until 50) { if (saved != null) break; app.idle(5); Thread.sleep(100); saved = runBlocking { store.load() } }
-        for (i in 0 until 50) { if (saved!!.publications.size == 2 && saved.navigation.size == 1) break; app.idle(5); Thread.sleep(100); saved = runBlocking { store.load() } }
+        for (i in 0 until 50) { if (saved!!.publications.size == 2 && saved.navigation.size == 2) break; app.idle(5); Thread.sleep(100); saved = runBlocking { store.load() } }
         assertEquals(listOf(listOf("https://videos.example/fractions"), listOf("${server.url}apps/maths/c.json")), saved!!.publications.map { p -> p.links.map { it.href } })
         assertEquals(listOf("https://videos.example/f.png"), saved.publications.first().images!!.map { it.href })
         assertEquals("Maths links", saved.metadata.title)
-        assertEquals(listOf("${server.url}apps/maths/more.json"), saved.navigation.map { it.href })
+        assertEquals(listOf("${server.url}apps/maths/more.json", "${server.url}apps/maths/opds.json"), saved.navigation.map { it.href })
+        assertEquals("Maths units", saved.navigation[1].title)
         assertTrue(store.activity.activityId.startsWith(server.url + "collections/"))
         assertEquals(OPDS_COLLECTION_PROFILE, store.activity.profileId)
         // The xAPI write queue's worker sends the document to the school
