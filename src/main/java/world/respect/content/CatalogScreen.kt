@@ -10,12 +10,16 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Button
 import androidx.compose.material.Divider
 import androidx.compose.material.TextButton
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
-import kotlinx.coroutines.launch
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import unnamed.CatalogFeed
+import unnamed.ActionTask
+import unnamed.PopEvent
+import unnamed.ResultBus
+import unnamed.ResultData
+import unnamed.ResultRequest
+import kotlinx.coroutines.flow.filter
 import unnamed.FeedLink
 import unnamed.Publication
 import androidx.compose.material.MaterialTheme
@@ -49,6 +53,7 @@ import unnamed.LicenseEntry
 import unnamed.LicenseInfo
 import unnamed.LicenseRequest
 import unnamed.LinkPosition
+import unnamed.MessageEvent
 import unnamed.ListHandler
 import unnamed.NamedText
 import unnamed.OptionalWrapper
@@ -56,6 +61,9 @@ import unnamed.PagingState
 import unnamed.PlayerItem
 import world.respect.di.schoolUrlOf
 import world.respect.di.SchoolScope
+
+/** The key under which a catalogue picker posts the publications picked for the playlist. */
+const val LEARNING_UNIT_RESULT = "result_learning_unit"
 
 /** The active account's feed store (its scope linked to its school's), or null with no active account. */
 fun activeFeedSource(koin: Koin): FeedSource? {
@@ -67,7 +75,7 @@ fun activeFeedSource(koin: Koin): FeedSource? {
 
 /**
  * Catalogues and publications opened from one place, one over the other (a feed's navigation links open the next);
- * back closes the top one. [onEmpty] shows when none is open.
+ * back closes the top one. [onEmpty] shows when none is open. With [receive] the publications picked for the playlist are added to it.
  */
 class CatalogStack {
     /** PlayerItem (a catalogue) or LicenseEntry (a publication). */
@@ -76,7 +84,18 @@ class CatalogStack {
 }
 
 @Composable
-fun CatalogHost(stack: CatalogStack, onEmpty: @Composable () -> Unit) {
+fun CatalogHost(stack: CatalogStack, receive: Boolean = true, onEmpty: @Composable () -> Unit) {
+    val context = LocalContext.current
+    if (receive) LaunchedEffect(stack) {
+        // Publications picked for the playlist (ActionTask 4) join it
+        val koin = GlobalContext.get()
+        val since = System.currentTimeMillis()
+        koin.get<ResultBus>().results.flow.filter { it.key == LEARNING_UNIT_RESULT && it.time >= since }.collect { event ->
+            val data = event.data as ResultData
+            runCatching { PlaylistStore(context.applicationContext, koin).add(*data.items.map { toPlaylistItem(data.feed, it as LicenseRequest) }.toTypedArray()) }
+                .onFailure { Napier.w("Could not add to the playlist", it) }
+        }
+    }
     val top = stack.items.lastOrNull()
     if (top == null) onEmpty() else {
         BackHandler { stack.items.removeAt(stack.items.lastIndex) }
@@ -89,6 +108,7 @@ fun CatalogHost(stack: CatalogStack, onEmpty: @Composable () -> Unit) {
 fun toPlaylistItem(feedUrl: NamedText, p: LicenseRequest) = Publication(
     buildJsonObject { put("title", p.license.title); p.license.description?.let { put("description", it) } },
     p.links.map { FeedLink(java.net.URI(feedUrl.text).resolve(it.href).toString(), it.rel, it.type, it.title) },
+    p.images?.map { FeedLink(java.net.URI(feedUrl.text).resolve(it.href).toString(), it.rel, it.type, it.title) },
 )
 
 /**
@@ -104,16 +124,15 @@ fun CatalogScreen(item: PlayerItem, onClose: () -> Unit, onOpen: (Any) -> Unit) 
         return
     }
     val vm = viewModel(key = "catalog:${item.feed}:" + item.name.text) {
-        CatalogViewModel(koin.get(), source, SavedStateHandle(mapOf(PlayerItem::class.java.name to item)), EventChannelHolder())
+        CatalogViewModel(koin.get(), source, SavedStateHandle(mapOf(PlayerItem::class.java.name to item)), EventChannelHolder(), koin.get())
     }
     val state by vm.uiStateFlow.collectAsState()
-    val scope = rememberCoroutineScope()
-    val context = LocalContext.current
     val ui = state as AboutState
     LaunchedEffect(vm) {
         // A publication with nothing to open asks the user to sign in
         (vm.intentSender as EventChannelHolder).events.flow.collect { request ->
             if (request is SignInRequest) koin.get<SnackBarDispatcher>().show(getString(request.message.resource.resource))
+            if (request is MessageEvent) koin.get<SnackBarDispatcher>().show(request.text)
         }
     }
     LaunchedEffect(vm) {
@@ -121,6 +140,7 @@ fun CatalogScreen(item: PlayerItem, onClose: () -> Unit, onOpen: (Any) -> Unit) 
             when (val target = event.target) {
                 is PlayerItem -> onOpen(target)
                 is LicenseEntry -> onOpen(target)
+                is PopEvent -> onClose()
                 else -> Napier.i("Catalogue event $target")
             }
         }
@@ -128,35 +148,36 @@ fun CatalogScreen(item: PlayerItem, onClose: () -> Unit, onOpen: (Any) -> Unit) 
     val feed = OptionalWrapper.unwrap(ui.feed) as ListHandler?
     Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
         OutlinedTextField(ui.query, { vm.setQuery(it) }, Modifier.fillMaxWidth(), label = { Text("Search") })
+        if (ui.query.isNotEmpty()) TextButton({ ActionTask(0, vm, CatalogViewModel::class.java, "onClickClearSearch", "onClickClearSearch()V", 0, 0).execute() }) { Text("Clear search") }
         if (feed == null) {
             val error = (ui.feed as? PagingState<*>)?.error
             Text(if (error != null) "Could not load ${item.name}" else "Loading", Modifier.padding(vertical = 8.dp))
             return@Column
         }
         Text(feed.title, style = MaterialTheme.typography.h6)
-        val picked = feed.publications.filterIndexed { i, _ -> LinkPosition(-1, i) in ui.selectedPublications } +
+        val picked = if (item.feed == CatalogFeed.CATALOG_FEED) ui.selectedFeedItems.toList() else feed.publications.filterIndexed { i, _ -> LinkPosition(-1, i) in ui.selectedPublications } +
             feed.groups.flatMapIndexed { g, group -> group.publications.filterIndexed { i, _ -> LinkPosition(g, i) in ui.selectedPublications } }
-        if (item.feed == null) TextButton({ onOpen(item.copy(feed = CatalogFeed.PUBLICATION)) }) { Text("Add to playlist") }
-        else if (picked.isNotEmpty()) Button({
-            scope.launch {
-                PlaylistStore(context.applicationContext, koin).add(*picked.map { toPlaylistItem(item.name, it) }.toTypedArray())
-                onClose()
-            }
+        if (item.feed == null) TextButton({ onOpen(item.copy(region = ResultRequest("catalog", LEARNING_UNIT_RESULT), feed = CatalogFeed.PUBLICATION)) }) { Text("Add to playlist") }
+        if (item.feed == CatalogFeed.CATALOG_FEED) TextButton({
+            ActionTask(0, vm, CatalogViewModel::class.java, "onClickSelectFeed", "onClickSelectFeed()V", 0, 5).execute()
+        }) { Text("Add this feed") }
+        if (item.feed != null && picked.isNotEmpty()) Button({
+            ActionTask(0, vm, CatalogViewModel::class.java, "onClickSelect", "onClickSelect()V", 0, 4).execute()
         }) { Text("Add ${picked.size} to playlist") }
-        feed.navigations.forEachIndexed { i, link -> LinkRow(link) { vm.navigateToLink(LinkPosition(-1, i)) } }
+        feed.navigations.forEachIndexed { i, link -> LinkRow(link, LinkPosition(-1, i) in ui.selectedFeedItems) { vm.navigateToLink(LinkPosition(-1, i)) } }
         feed.publications.forEachIndexed { i, p -> PublicationRow(p, LinkPosition(-1, i) in ui.selectedPublications) { vm.openPublication(LinkPosition(-1, i)) } }
         feed.groups.forEachIndexed { g, group ->
             Divider()
             Text(group.title, style = MaterialTheme.typography.subtitle1, modifier = Modifier.padding(vertical = 8.dp))
-            group.links.forEachIndexed { i, link -> LinkRow(link) { vm.navigateToLink(LinkPosition(g, i)) } }
+            group.links.forEachIndexed { i, link -> LinkRow(link, LinkPosition(g, i) in ui.selectedFeedItems) { vm.navigateToLink(LinkPosition(g, i)) } }
             group.publications.forEachIndexed { i, p -> PublicationRow(p, LinkPosition(g, i) in ui.selectedPublications) { vm.openPublication(LinkPosition(g, i)) } }
         }
     }
 }
 
 @Composable
-private fun LinkRow(link: LicenseInfo, onClick: () -> Unit) =
-    Text(link.title ?: link.href, Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 12.dp))
+private fun LinkRow(link: LicenseInfo, selected: Boolean, onClick: () -> Unit) =
+    Text((if (selected) "✓ " else "") + (link.title ?: link.href), Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 12.dp))
 
 @Composable
 private fun PublicationRow(p: LicenseRequest, selected: Boolean, onClick: () -> Unit) =

@@ -19,16 +19,28 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import unnamed.ActionLambda
+import unnamed.ActionTask
+import unnamed.LinkStep
+import unnamed.HomeState
+import unnamed.PickerRoute
+import unnamed.ResultBus
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import kotlinx.coroutines.flow.first
+import unnamed.HomeViewModel
+import androidx.lifecycle.createSavedStateHandle
+import unnamed.NavArgs
+import unnamed.PopEvent
+import unnamed.PlaylistState
+import unnamed.PlaylistViewModel
+import unnamed.ResultRequest
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.put
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
 import unnamed.ActiveAccount
@@ -69,19 +81,16 @@ class PlaylistStore(private val context: Context, private val koin: Koin) {
     suspend fun load(): ItemList? = (profiles().getDocument(activity, QueryOptions()) as? DataReadyState<*>)
         ?.let { json.decodeFromString(ItemList.serializer(), (it.data as XapiDocumentBody).text) }
 
+    /** The stored playlist, or a new one named "My links". */
+    suspend fun loadOrNew(): ItemList = load() ?: ItemList(ListMetadata("My links"), listOf(FeedLink(activity.activityId, listOf("self"), "application/opds+json")))
+
     /** Adds [publications] to the playlist and saves it. */
     suspend fun add(vararg publications: Publication): ItemList {
-        val ref = activity
-        val current = load() ?: ItemList(ListMetadata("My links"), listOf(FeedLink(ref.activityId, listOf("self"), "application/opds+json")))
-        val saved = current.copy(publications = current.publications + publications)
-        return save(ref, saved)
+        val current = loadOrNew()
+        return save(activity, current.copy(publications = current.publications + publications))
     }
 
-    /** Removes the playlist's item at [index] and saves it. */
-    suspend fun removeAt(index: Int): ItemList {
-        val current = load() ?: return ItemList(ListMetadata("My links"), emptyList())
-        return save(activity, current.copy(publications = current.publications.filterIndexed { i, _ -> i != index }))
-    }
+    suspend fun saveList(list: ItemList): ItemList = save(activity, list)
 
     private suspend fun save(ref: ActivityRef, list: ItemList): ItemList {
         profiles().putDocument(ref, XapiDocumentBody("application/json", System.currentTimeMillis(), json.encodeToString(ItemList.serializer(), list).encodeToByteArray()))
@@ -89,75 +98,85 @@ class PlaylistStore(private val context: Context, private val koin: Koin) {
     }
 }
 
-data class ExternalLinkState(
-    val title: String = "", val url: String = "", val description: String = "", val imageUrl: String = "",
-    val titleError: String? = null, val urlError: String? = null, val saved: List<String> = emptyList(), val error: String? = null,
-)
+/** The key under which the add-link form posts its link for the playlist. */
+const val PLAYLIST_RESULT = "result_playlist"
 
-/** Add an external link (J17): a title and URL (both required), with a description and an image link, become a publication of the playlist; items can be removed. */
-class ExternalLinkViewModel(private val store: PlaylistStore) : ViewModel() {
-    val uiState = MutableStateFlow(ExternalLinkState())
-
-    init {
-        viewModelScope.launch { runCatching { store.load() }.getOrNull()?.let { list -> uiState.update { it.copy(saved = titles(list)) } } }
-    }
-
-    private fun titles(list: ItemList) = list.publications.map { (it.metadata["title"] as? JsonPrimitive)?.content.orEmpty() }
-
-    fun onClickRemove(index: Int) {
-        viewModelScope.launch { val list = store.removeAt(index); uiState.update { it.copy(saved = titles(list)) } }
-    }
-
-    fun onChange(title: String? = null, url: String? = null, description: String? = null, imageUrl: String? = null) = uiState.update {
-        it.copy(title = title ?: it.title, url = url ?: it.url, description = description ?: it.description, imageUrl = imageUrl ?: it.imageUrl,
-            titleError = if (title != null) null else it.titleError, urlError = if (url != null) null else it.urlError)
-    }
-
-    fun onClickAdd() {
-        val s = uiState.value
-        val url = s.url.trim()
-        val title = s.title.trim()
-        if (url.isBlank() || title.isBlank()) {
-            uiState.update { it.copy(urlError = if (url.isBlank()) "Required" else null, titleError = if (title.isBlank()) "Required" else null) }
-            return
-        }
-        val description = s.description.trim().takeIf { it.isNotBlank() }
-        val publication = Publication(
-            buildJsonObject { put("title", title); description?.let { put("description", it) } },
-            listOf(FeedLink(url, listOf("self"), "text/html")),
-            s.imageUrl.trim().takeIf { it.isNotBlank() }?.let { listOf(FeedLink(it, null, "image/*")) },
-        )
-        viewModelScope.launch {
-            try {
-                val list = store.add(publication)
-                uiState.update { ExternalLinkState(saved = titles(list)) }
-            } catch (e: Exception) {
-                if (e is kotlinx.coroutines.CancellationException) throw e
-                uiState.update { it.copy(error = e.message ?: e.toString()) }
-            }
-        }
-    }
+/** The playlist editor's and the add-link form's actions as the first commit binds them (ActionLambda, ActionTask kinds). */
+private class PlaylistActions(home: HomeViewModel, vm: PlaylistViewModel) {
+    val title = ActionLambda(1, home, HomeViewModel::class.java, "onTitleChanged", "onTitleChanged(Ljava/lang/String;)V", 0, 3)
+    val description = ActionLambda(1, home, HomeViewModel::class.java, "onDescriptionChanged", "onDescriptionChanged(Ljava/lang/String;)V", 0, 6)
+    val remove = ActionLambda(1, home, HomeViewModel::class.java, "onClickRemoveItem", "onClickRemoveItem(I)V", 0, 8)
+    val add = ActionLambda(1, home, HomeViewModel::class.java, "onClickAddItem", "onClickAddItem(I)V", 0, 9)
+    val close = ActionTask(0, home, HomeViewModel::class.java, "onDismissAdd", "onDismissAdd()V", 0, 10)
+    val save = ActionTask(0, home, HomeViewModel::class.java, "onClickSave", "onClickSave()V", 0, 15)
+    val pick = ActionTask(0, home, HomeViewModel::class.java, "onClickAddLearningUnit", "onClickAddLearningUnit()V", 0, 11)
+    val addSection = ActionLambda(1, home, HomeViewModel::class.java, "onClickAddSection", "onClickAddSection(I)V", 0, 4)
+    val url = ActionLambda(1, vm, PlaylistViewModel::class.java, "onUrlChanged", "onUrlChanged(Ljava/lang/String;)V", 0, 0)
+    val linkTitle = ActionLambda(1, vm, PlaylistViewModel::class.java, "onTitleChanged", "onTitleChanged(Ljava/lang/String;)V", 0, 1)
+    val linkDescription = ActionLambda(1, vm, PlaylistViewModel::class.java, "onDescriptionChanged", "onDescriptionChanged(Ljava/lang/String;)V", 0, 2)
+    val next = ActionTask(0, vm, PlaylistViewModel::class.java, "onClickNext", "onClickNext()V", 0, 7)
+    val done = ActionTask(0, vm, PlaylistViewModel::class.java, "onClickDone", "onClickDone()V", 0, 8)
 }
 
+/**
+ * The account's playlist (J17): its title and description, its items (remove), "Add link" opens the add dialog (the add-link
+ * form, or a catalogue picker for learning units or feeds) whose picks join the playlist, "Save" stores it as an xAPI document.
+ */
 @Composable
 fun ExternalLinkScreen() {
     val context = LocalContext.current
-    val vm = viewModel { ExternalLinkViewModel(PlaylistStore(context.applicationContext, GlobalContext.get())) }
-    val state by vm.uiState.collectAsState()
+    val koin = GlobalContext.get()
+    val store = remember { PlaylistStore(context.applicationContext, koin) }
+    val home = viewModel { HomeViewModel(createSavedStateHandle(), koin.get(), setOf(PLAYLIST_RESULT, LEARNING_UNIT_RESULT), "EnterLink", store::loadOrNew, store::saveList) }
+    val vm = viewModel { PlaylistViewModel(NavArgs(ResultRequest("EnterLink", PLAYLIST_RESULT)), koin.get(), koin.get()) }
+    val actions = remember(home, vm) { PlaylistActions(home, vm) }
+    val playlist = home.uiState.collectAsState().value as HomeState
+    val link = vm.state.collectAsState().value as PlaylistState
+    var picker by remember { mutableStateOf<PickerRoute?>(null) }
+    LaunchedEffect(home) { home.events.flow.collect { (it.target as? PickerRoute)?.let { route -> picker = route } } }
+    LaunchedEffect(picker) {
+        // The picker closes once its publications are posted for the playlist
+        if (picker == null) return@LaunchedEffect
+        val since = System.currentTimeMillis()
+        koin.get<ResultBus>().results.flow.first { (it.key == LEARNING_UNIT_RESULT || it.key == PLAYLIST_RESULT) && it.time >= since }
+        picker = null
+    }
+    picker?.let { BackHandler { picker = null }; AppListScreen(it); return }
+    // Once the link is handed to the playlist the form starts again
+    LaunchedEffect(vm) { vm.events.flow.collect { if (it.target is PopEvent) vm.mutableState.value = PlaylistState() } }
     Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
-        OutlinedTextField(state.title, { vm.onChange(title = it) }, Modifier.fillMaxWidth(), label = { Text("Title") }, isError = state.titleError != null)
-        state.titleError?.let { Text(it, color = MaterialTheme.colors.error) }
-        OutlinedTextField(state.url, { vm.onChange(url = it) }, Modifier.fillMaxWidth(), label = { Text("Link") }, isError = state.urlError != null)
-        state.urlError?.let { Text(it, color = MaterialTheme.colors.error) }
-        OutlinedTextField(state.description, { vm.onChange(description = it) }, Modifier.fillMaxWidth(), label = { Text("Description") })
-        OutlinedTextField(state.imageUrl, { vm.onChange(imageUrl = it) }, Modifier.fillMaxWidth(), label = { Text("Image link") })
-        Button(vm::onClickAdd, Modifier.padding(vertical = 8.dp)) { Text("Add link") }
-        state.error?.let { Text(it, color = MaterialTheme.colors.error) }
-        state.saved.forEachIndexed { i, title ->
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Text(title, Modifier.weight(1f))
-                TextButton({ vm.onClickRemove(i) }) { Text("Remove") }
+        val feed = playlist.feed
+        if (feed == null) Text(playlist.error ?: "Loading")
+        else {
+            OutlinedTextField(feed.metadata.title, { actions.title(it) }, Modifier.fillMaxWidth(), label = { Text("Playlist title") }, isError = playlist.error != null)
+            playlist.error?.let { Text(it, color = MaterialTheme.colors.error) }
+            OutlinedTextField(feed.metadata.description.orEmpty(), { actions.description(it) }, Modifier.fillMaxWidth(), label = { Text("Playlist description") })
+            feed.navigation.forEach { Text(it.title ?: it.href, Modifier.padding(vertical = 8.dp)) }
+            feed.publications.forEachIndexed { i, p ->
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text((p.metadata["title"] as? JsonPrimitive)?.content.orEmpty(), Modifier.weight(1f))
+                    TextButton({ actions.remove(i) }) { Text("Remove") }
+                }
             }
         }
+        if (!playlist.addDialog) Button({ actions.add(feed?.publications?.size ?: 0) }) { Text("Add link") }
+        else if (link.linkStep == LinkStep.URL) {
+            OutlinedTextField(link.url, { actions.url(it) }, Modifier.fillMaxWidth(), label = { Text("Link") }, isError = link.urlError != null)
+            link.urlError?.let { Text(it, color = MaterialTheme.colors.error) }
+            Button({ actions.next.execute() }, Modifier.padding(vertical = 8.dp), enabled = !link.loading) { Text("Next") }
+        } else {
+            Text(link.url, style = MaterialTheme.typography.caption)
+            OutlinedTextField(link.title, { actions.linkTitle(it) }, Modifier.fillMaxWidth(), label = { Text("Title") }, isError = link.titleError != null)
+            link.titleError?.let { Text(it, color = MaterialTheme.colors.error) }
+            OutlinedTextField(link.description, { actions.linkDescription(it) }, Modifier.fillMaxWidth(), label = { Text("Description") })
+            OutlinedTextField(link.imageUrl.orEmpty(), vm::onImageUrlChanged, Modifier.fillMaxWidth(), label = { Text("Image link") })
+            Button({ actions.done.execute() }, Modifier.padding(vertical = 8.dp)) { Text("Done") }
+        }
+        if (playlist.addDialog) Row {
+            TextButton({ actions.pick.execute() }) { Text("Learning unit") }
+            TextButton({ actions.addSection(playlist.feed?.navigation?.size ?: 0) }) { Text("Catalogue") }
+            TextButton({ actions.close.execute() }) { Text("Cancel") }
+        }
+        Button({ actions.save.execute() }, Modifier.padding(vertical = 8.dp)) { Text("Save") }
     }
 }

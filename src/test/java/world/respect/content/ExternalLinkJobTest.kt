@@ -14,7 +14,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import world.respect.schoolserver.SchoolServer
 
-/** J17: an external link, checked for its required fields, is added to the playlist, saved as an xAPI activity profile document that the write queue sends to the school, then removed again. */
+/** J17: an external link (ActionLambda 0-2, ActionTask 7-8), joined to the playlist (ActionLambda 9, ActionTask 15, then 8 removes), checked for its required fields, is added to the playlist, saved as an xAPI activity profile document that the write queue sends to the school, then removed again. */
 @RunWith(RobolectricTestRunner::class)
 class ExternalLinkJobTest {
     private val server = SchoolServer()
@@ -24,34 +24,77 @@ class ExternalLinkJobTest {
 
     @Test
     fun linkAddedToPlaylistSavedAsXapiDocument() {
-        val app = ScreenDriver(server, emptyList())
+        server.objects["apps/maths/manifest.json"] = json("""{"name":"Maths Fun","license":"MIT","learningUnits":"opds.json","defaultLaunchUri":"index.html"}""")
+        server.objects["apps/maths/opds.json"] = json("""{"metadata":{"title":"Maths units"},"links":[{"href":"${server.url}apps/maths/opds.json","rel":["self"]}],
+            "navigation":[{"href":"more.json","title":"More units"}],"publications":[{"metadata":{"title":"Counting"},"links":[{"href":"c.json"}]}]}""")
+        val app = ScreenDriver(server, listOf("apps/maths/manifest.json"))
         app.openLink("EnterLink")
-        app.click(app.waitFor("Add link"))
+        app.waitFor("Playlist title")
+        // The playlist's title is required (ActionLambda 3, ActionTask 15)
+        fields(app)[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(""))
+        app.idle(5)
+        app.click("Save")
         app.waitFor("Required")
-        fields(app).let { (title, url, _, image) ->
-            title.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Fractions video"))
-            url.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(" https://videos.example/fractions "))
-            image.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("https://videos.example/f.png"))
-        }
+        fields(app)[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Maths links"))
         app.idle(5)
         app.click("Add link")
+        app.click(app.waitFor("Next"))
+        app.waitFor("Required")
+        fields(app)[2].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(" https://videos.example/fractions "))
+        app.idle(5)
+        app.click("Next")
+        app.click(app.waitFor("Done"))
+        app.waitFor("Required")
+        fields(app).let { f ->
+            f[2].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Fractions video"))
+            f[4].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("https://videos.example/f.png"))
+        }
+        app.idle(5)
+        app.click("Done")
+        app.waitFor("Fractions video")
+        // A learning unit picked from an app's catalogue (ActionTask 11, then the catalogue's ActionTask 4)
+        app.click("Add link")
+        app.click(app.waitFor("Learning unit"))
+        app.click(app.waitFor("Learning units"))
+        app.click(app.waitFor("Counting"))
+        app.click(app.waitFor("Add 1 to playlist"))
+        app.waitFor("Save")
+        // A catalogue feed picked as a section (ActionLambda 4, the catalogue's ActionTask 4 on its navigation links)
+        app.click("Add link")
+        app.click(app.waitFor("Catalogue"))
+        app.click(app.waitFor("Learning units"))
+        app.click(app.waitFor("More units"))
+        app.click(app.waitFor("Add 1 to playlist"))
+        app.waitFor("Save")
+        // or the whole feed (ActionTask 5: its self link, with its title)
+        app.click("Add link")
+        app.click(app.waitFor("Catalogue"))
+        app.click(app.waitFor("Learning units"))
+        app.click(app.waitFor("Add this feed"))
+        app.waitFor("Save")
+        app.click("Save")
         val store = PlaylistStore(app.activity, GlobalContext.get())
         var saved = runBlocking { store.load() }
         for (i in 0 until 50) { if (saved != null) break; app.idle(5); Thread.sleep(100); saved = runBlocking { store.load() } }
-        saved!!
-        assertEquals(listOf("https://videos.example/fractions"), saved.publications.single().links.map { it.href })
-        assertEquals(listOf("https://videos.example/f.png"), saved.publications.single().images!!.map { it.href })
+        for (i in 0 until 50) { if (saved!!.publications.size == 2 && saved.navigation.size == 2) break; app.idle(5); Thread.sleep(100); saved = runBlocking { store.load() } }
+        assertEquals(listOf(listOf("https://videos.example/fractions"), listOf("${server.url}apps/maths/c.json")), saved!!.publications.map { p -> p.links.map { it.href } })
+        assertEquals(listOf("https://videos.example/f.png"), saved.publications.first().images!!.map { it.href })
+        assertEquals("Maths links", saved.metadata.title)
+        assertEquals(listOf("${server.url}apps/maths/more.json", "${server.url}apps/maths/opds.json"), saved.navigation.map { it.href })
+        assertEquals("Maths units", saved.navigation[1].title)
         assertTrue(store.activity.activityId.startsWith(server.url + "collections/"))
         assertEquals(OPDS_COLLECTION_PROFILE, store.activity.profileId)
         // The xAPI write queue's worker sends the document to the school
-        for (i in 0 until 50) { if ("Fractions video" in app.texts() && app.texts().none { it.contains("videos.example") }) break; app.idle(5); Thread.sleep(100) }
-        app.runWork("drain-xapi-remote-write-queue")
+        for (i in 0 until 30) { app.runWork("drain-xapi-remote-write-queue"); if (server.requests.any { it.path == "activities/profile" }) break; app.idle(5); Thread.sleep(100) }
         val put = server.requests.first { it.path == "activities/profile" }
         assertEquals(store.activity.activityId, put.query["activityId"])
         assertTrue(put.body.contains("https://videos.example/fractions"))
 
         app.click("Remove")
-        for (i in 0 until 50) { if ("Remove" !in app.texts()) break; app.idle(5); Thread.sleep(100) }
+        app.idle(5)
+        app.click("Remove")
+        app.click("Save")
+        for (i in 0 until 50) { if (runBlocking { store.load() }!!.publications.isEmpty()) break; app.idle(5); Thread.sleep(100) }
         assertEquals(emptyList<Any>(), runBlocking { store.load() }!!.publications)
         app.close()
     }

@@ -4,100 +4,14 @@ import android.util.Log
 import io.github.aakira.napier.Napier
 
 /**
- * Single function-reference object that dispatches on kind; each branch casts boundReceiver and
- * the argument to the types that kind expects, so a kind paired with the wrong receiver fails with
- * a ClassCastException.
+ * Second piece of ActionLambda: the kinds whose types are in no file yet or not joined yet (HomeViewModel,
+ * LibraryViewModel, ChartViewModel, ResultHolder, ValueFilter, SearchViewModel, ProfileViewModel, DetailViewModel,
+ * DetailState, OpenViewModel, RequestPruner, LicenseViewModel, PreviewViewModel). Move each case into the `when` of
+ * src/main/java/unnamed/ActionLambda.kt once its types exist; the last one was the `when`'s else. Not in the build.
  */
-class ActionLambda(
-    arity: Int,
-    receiver: Any?,
-    owner: Class<*>?,
-    name: String?,
-    signature: String?,
-    flags: Int,
-    @JvmField val kind: Byte
-) : FunctionReferenceBase(arity, receiver, owner, name, signature, flags), ActionInvoker {
-    override fun invoke(o: Any?): Any? {
-        val target = boundReceiver
-        return when (kind.toInt()) {
-            0 -> {
-                val s = o as String
-                val vm = target as PlaylistViewModel
-                val state = vm.uiState
-                // Retry loop: the new state is built from the value just read and only stored if
-                // no other writer changed uiState meanwhile, so concurrent updates are never lost.
-                do {
-                    val value = state.value
-                } while (!state.compareAndSet(
-                        value,
-                        PlaylistUiState.copyWith(value as PlaylistUiState, s, null, null, null, null, null, false, 238)
-                    )
-                )
-                Unit
-            }
-            1 -> {
-                val s = o as String
-                val vm = target as PlaylistViewModel
-                val state = vm.uiState
-                do {
-                    val value = state.value
-                } while (!state.compareAndSet(
-                        value,
-                        PlaylistUiState.copyWith(value as PlaylistUiState, null, s, null, null, null, null, false, 221)
-                    )
-                )
-                Unit
-            }
-            2 -> {
-                val s = o as String
-                val vm = target as PlaylistViewModel
-                val state = vm.uiState
-                do {
-                    val value = state.value
-                } while (!state.compareAndSet(
-                        value,
-                        PlaylistUiState.copyWith(value as PlaylistUiState, null, null, s, null, null, null, false, 251)
-                    )
-                )
-                Unit
-            }
-            3 -> {
-                val s = o as String
-                val vm = target as HomeViewModel
-                val state = vm.uiState
-                do {
-                    val value = state.value
-                    // The cast and payload read sit inside the loop so each retry rebuilds from
-                    // the latest state rather than a stale snapshot.
-                    val current = value as HomeUiState
-                    val payload = current.payload
-                } while (!state.compareAndSet(
-                        value,
-                        HomeUiState.copyWith(
-                            current,
-                            if (payload != null) FeedPayload.copyWith(
-                                payload,
-                                FeedSection.copyWith(payload.section, null, s, null, null, 507),
-                                null, null, null, null, 126
-                            ) else null,
-                            false, null, null, false, 26
-                        )
-                    )
-                )
-                Unit
-            }
-            4 -> {
-                val index = (o as Number).toInt()
-                val vm = target as HomeViewModel
-                // The section index is stored in saved state before navigating so it survives
-                // process death and can be read when the playlist result comes back.
-                vm.savedState.set("pending_add_item_section_index", index)
-                val events = vm.events
-                val request = OpenPlaylistRequest(vm.navKey, "result_playlist")
-                val launch = PlaylistLaunch.Companion.create(request, PlaylistSource.CATALOG_FEED)
-                events.emit(NavigationEvent(launch, false, null, null, 62))
-                Unit
-            }
+class ActionLambdaPiece2 {
+    /*invoke*/ init {
+        when (kind.toInt()) {
             5 -> {
                 val index = (o as Number).toInt()
                 val vm = target as HomeViewModel
@@ -123,74 +37,10 @@ class ActionLambda(
                 }
                 result
             }
-            6 -> {
-                val s = o as String
-                val vm = target as HomeViewModel
-                val state = vm.uiState
-                do {
-                    val value = state.value
-                    val current = value as HomeUiState
-                    val payload = current.payload
-                } while (!state.compareAndSet(
-                        value,
-                        HomeUiState.copyWith(
-                            current,
-                            if (payload != null) FeedPayload.copyWith(
-                                payload,
-                                FeedSection.copyWith(payload.section, null, null, null, s, 479),
-                                null, null, null, null, 126
-                            ) else null,
-                            false, null, null, false, 30
-                        )
-                    )
-                )
-                Unit
-            }
             7 -> {
                 val named = o as NamedText
                 val vm = target as HomeViewModel
                 CoroutineLaunch.launch(ViewModelScopes.scopeOf(vm), null, null, BoundBlock(named, vm, null, 13.toByte()), 3)
-                Unit
-            }
-            8 -> {
-                val index = (o as Number).toInt()
-                val state = (target as HomeViewModel).uiState
-                do {
-                    val value = state.value
-                    val current = value as HomeUiState
-                    // A null payload gives an empty list, so removeAt throws
-                    // IndexOutOfBoundsException; an index outside the item list throws too.
-                    val items = current.payload?.items ?: emptyList<Any?>()
-                    // Copied so the current state's item list is never mutated; removal happens on
-                    // the copy, which is rebuilt on each retry.
-                    val list = ArrayList<Any?>(items)
-                    list.removeAt(index)
-                    val payload = current.payload
-                } while (!state.compareAndSet(
-                        value,
-                        HomeUiState.copyWith(
-                            current,
-                            if (payload != null) FeedPayload.copyWith(payload, null, null, null, null, list, 95) else null,
-                            false, null, null, false, 30
-                        )
-                    )
-                )
-                Unit
-            }
-            9 -> {
-                val index = (o as Number).toInt()
-                val vm = target as HomeViewModel
-                // Same saved-state key as the add-item navigation branch, so both paths leave the
-                // chosen section index for later use.
-                vm.savedState.set("pending_add_item_section_index", index)
-                val state = vm.uiState
-                do {
-                    val value = state.value
-                } while (!state.compareAndSet(
-                        value,
-                        HomeUiState.copyWith(value as HomeUiState, null, false, null, null, true, 15)
-                    )
-                )
                 Unit
             }
             10 -> {
