@@ -182,7 +182,7 @@ typealias Chromaticity = androidx.compose.ui.graphics.colorspace.WhitePoint
 interface HttpStatusError { val statusCode: Int }
 
 /** io.ktor.util.reflect.TypeInfo (final there) under the name ResponseType: wraps the real one. */
-class ResponseType(type: kotlin.reflect.KClass<*>, kotlinType: Any?) {
+open class ResponseType(type: kotlin.reflect.KClass<*>, kotlinType: Any?) {
     @JvmField val real = io.ktor.util.reflect.TypeInfo(type, kotlinType as kotlin.reflect.KType?)
     override fun equals(other: Any?) = other is ResponseType && other.real == real
     override fun hashCode() = real.hashCode()

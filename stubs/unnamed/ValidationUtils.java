@@ -36,4 +36,7 @@ public final class ValidationUtils {
 
     /** Kotlin's error(message + value). */
     public static void failWith(String message, Object value) { throw new IllegalStateException(message + value); }
+
+    /** Kotlin's error(prefix + value + suffix), its parts outlined in that order: value, suffix, prefix. */
+    public static void fail(Object value, String suffix, String prefix) { throw new IllegalStateException(prefix + value + suffix); }
 }

@@ -131,7 +131,10 @@ class ModelStore { @JvmField val models = HashMap<String, Any?>() }
 fun interface ModelFactory { fun create(cls: ClassRef): Any? }
 class ModelExtras(@JvmField val owner: Any?) { companion object { @JvmStatic fun of(owner: Any?) = ModelExtras(owner) } }
 class ClassRef(@JvmField val type: Class<*>) { fun qualifiedName(): String? = type.canonicalName }
-object ClassRefs { @JvmStatic fun classOf(type: Class<*>) = ClassRef(type) }
+object ClassRefs {
+    @JvmStatic fun classOf(type: Class<*>) = ClassRef(type)
+    @JvmStatic fun typeOf(type: Class<*>): TypeRef = KTypeRef(kotlin.jvm.internal.Reflection.typeOf(type))
+}
 class SavedStateModel(@JvmField val handle: Any?)
 class NavEntryState(@JvmField val attached: Boolean, @JvmField val lifecycle: LifecycleHolder, @JvmField val entry: NavEntry,
     @JvmField val factoryLazy: Lazy<Any?>)

@@ -116,7 +116,7 @@ public final class RespectAppRouteSerializerHolder {
             st5.a(l93.class),
             st5.a(eg3.class),
             st5.a(au3.class),
-            st5.a(m14.class),
+            st5.a(ManageAccount.class),
             st5.a(h34.class),
             st5.a(Onboarding.class),
             st5.a(yp4.class),

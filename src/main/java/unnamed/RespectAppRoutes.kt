@@ -72,8 +72,7 @@ object j93 : SerializerWrap(l93.serializer())
 object uf3 : SerializerWrap(eg3.serializer())
 @Serializable @SerialName(P + "au3") class au3 : RespectAppRoute
 object yt3 : SerializerWrap(au3.serializer())
-@Serializable @SerialName(P + "m14") class m14 : RespectAppRoute
-object k14 : SerializerWrap(m14.serializer())
+object k14 : SerializerWrap(ManageAccountSerializer.INSTANCE)
 @Serializable @SerialName(P + "h34") class h34 : RespectAppRoute
 object f34 : SerializerWrap(h34.serializer())
 @Serializable @SerialName(P + "Onboarding") data object Onboarding : RespectAppRoute

@@ -26,12 +26,9 @@ data class ActorEntities(
 private const val ACTOR_AGENT = 1
 private const val ACTOR_GROUP = 2
 
-/** The inverse functional identifier of an actor; an anonymous group is known by its members. */
+/** The inverse functional identifier of an actor (AgentKeys.requireIfi); an anonymous group is known by its members. */
 fun AgentRef.identifierKey(): String = when {
-    mbox != null -> "mbox:$mbox"
-    mbox_sha1sum != null -> "sha1:$mbox_sha1sum"
-    openid != null -> "openid:$openid"
-    account != null -> "account:${account!!.homePage}|${account!!.name}"
+    mbox != null || mbox_sha1sum != null || openid != null || account != null -> AgentKeys.requireIfi(this)
     this is XapiGroup -> "group:" + member.orEmpty().map { it.identifierKey() }.sorted().joinToString(",")
     else -> "anonymous"
 }

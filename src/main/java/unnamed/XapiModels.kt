@@ -21,7 +21,7 @@ sealed interface XapiStatementObject {
 }
 
 @Serializable
-data class AccountRef(val homePage: String, val name: String)
+data class AccountRef(@JvmField val homePage: String, @JvmField val name: String)
 
 @Serializable(with = ActorSerializer::class)
 sealed interface AgentRef : XapiStatementObject {
@@ -30,6 +30,12 @@ sealed interface AgentRef : XapiStatementObject {
     val mbox_sha1sum: String?
     val openid: String?
     val account: AccountRef?
+
+    // The Java accessors that AgentKeys reads.
+    fun account(): AccountRef? = account
+    fun mbox(): String? = mbox
+    fun mboxSha1Sum(): String? = mbox_sha1sum
+    fun openId(): String? = openid
 }
 
 fun AgentRef(name: String? = null, mbox: String? = null, account: AccountRef? = null): AgentRef =

@@ -1,12 +1,19 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+
 /**
  * Serializer for ManageAccount with three elements: guid at index 0 is required, and the two QR
  * badge strings at indexes 1 and 2 are optional and nullable.
  */
-public final class ManageAccountSerializer implements GeneratedSerializer {
+public final class ManageAccountSerializer implements GeneratedSerializer, KSerializer {
    public static final ManageAccountSerializer INSTANCE;
-   private static final AnnotatedText descriptor;
+   private static final SerialDescriptor descriptor;
 
    static {
       ManageAccountSerializer serializer = new ManageAccountSerializer();
@@ -21,7 +28,7 @@ public final class ManageAccountSerializer implements GeneratedSerializer {
    }
 
    @Override
-   public final AnnotatedText getDescriptor() {
+   public final SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
@@ -34,7 +41,7 @@ public final class ManageAccountSerializer implements GeneratedSerializer {
 
    @Override
    public final Object deserialize(Decoder decoder) {
-      AnnotatedText descriptor = ManageAccountSerializer.descriptor;
+      SerialDescriptor descriptor = ManageAccountSerializer.descriptor;
       CompositeDecoder composite = decoder.beginStructure(descriptor);
       boolean reading = true;
       // Bit mask of the fields that were read
@@ -95,7 +102,7 @@ public final class ManageAccountSerializer implements GeneratedSerializer {
    @Override
    public final void serialize(Encoder encoder, Object value) {
       ManageAccount account = (ManageAccount)value;
-      AnnotatedText descriptor = ManageAccountSerializer.descriptor;
+      SerialDescriptor descriptor = ManageAccountSerializer.descriptor;
       CompositeEncoder composite = encoder.beginStructure(descriptor);
       String guid = account.guid;
       String urlStr = account.setPersonQrBadgeUrlStr;

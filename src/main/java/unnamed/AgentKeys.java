@@ -1,14 +1,12 @@
 package unnamed;
 
 public abstract class AgentKeys {
-    public static final ElementTypeHandler TYPE_ELEMENT = new ElementTypeHandler((byte) 11);
-    public static final ActorTypeHandler TYPE_ACTOR = new ActorTypeHandler((byte) 2);
 
     /**
      * Builds a lookup key from the first identifier present, checked in the order account, mbox,
      * mbox_sha1sum, openid; returns null when none is set.
      */
-    public static final String buildKey(Agent $this$buildKey) {
+    public static final String buildKey(AgentRef $this$buildKey) {
         $this$buildKey.getClass();
         if ($this$buildKey.account() != null) {
             AccountRef nameSource = $this$buildKey.account();
@@ -34,7 +32,7 @@ public abstract class AgentKeys {
      * Unlike buildKey, checks account last and prefixes the kind, so the same agent can yield
      * different strings here and there.
      */
-    public static final String requireIfi(Agent $this$requireIfi) {
+    public static final String requireIfi(AgentRef $this$requireIfi) {
         $this$requireIfi.getClass();
         String str = null;
         if ($this$requireIfi.mbox() != null) {
@@ -56,3 +54,8 @@ public abstract class AgentKeys {
         return null;
     }
 }
+
+/* Waiting, word for word: the two merged handlers (ElementTypeHandler kind 11, ActorTypeHandler kind 2) are in no file.
+    public static final ElementTypeHandler TYPE_ELEMENT = new ElementTypeHandler((byte) 11);
+    public static final ActorTypeHandler TYPE_ACTOR = new ActorTypeHandler((byte) 2);
+*/

@@ -8,6 +8,6 @@ public final class AuthOptionConfigSerializer {
     public final ModelSerializer serializer() {
         // The sealed serializer resolves subtypes by matching positions, so the class array and
         // the serializer array must keep the same order.
-        return new SealedSerializer("world.respect.datalayer.respect.model.AuthOptionConfig", ClassRefs.of(AuthOptionConfig.class), new ClassRef[]{ClassRefs.of(Pbkdf2AuthOptionConfig.class), ClassRefs.of(NoneAuthOptionConfig.class)}, new ModelSerializer[]{Pbkdf2AuthOptionConfigSerializer.INSTANCE, NoneAuthOptionConfigSerializer.INSTANCE}, new Annotation[0]);
+        return new SealedSerializer("world.respect.datalayer.respect.model.AuthOptionConfig", ClassRefs.classOf(AuthOptionConfig.class), new ClassRef[]{ClassRefs.classOf(Pbkdf2AuthOptionConfig.class), ClassRefs.classOf(NoneAuthOptionConfig.class)}, new ModelSerializer[]{Pbkdf2AuthOptionConfigSerializer.INSTANCE, NoneAuthOptionConfigSerializer.INSTANCE}, new Annotation[0]);
     }
 }
