@@ -38,3 +38,7 @@ object Checks {
     @JvmStatic fun reportIllegalState(message: String): Nothing = throw IllegalStateException(message)
     @JvmStatic fun isEqual(a: Any?, b: Any?): Boolean = a == b
 }
+
+object Logger2 {
+    @JvmStatic fun unexpectedBranch(): Nothing = throw NoWhenBranchMatchedException()
+}

@@ -38,14 +38,15 @@ class ListingInitializer(private val factory: DirectoryDataSourceFactory) : () -
     override fun invoke() = DirectoryListing(factory.httpFactory.client, factory.directoryFactory)
 }
 
-/** The schools of a directory, fetched from its base URL. */
+/** The schools of a directory, fetched from its base URL and mapped to models (DirectoryMappers.toDirectoryModel). */
 class DirectoryListing(private val http: HttpClient, private val directories: DirectoryFactory) {
-    suspend fun schools(directory: RespectSchoolDirectory): List<DirectorySchool> =
-        http.get(Url(directory.baseUrl.text).resolve("schools")).requireOk().body()
+    suspend fun schools(directory: RespectSchoolDirectory): List<ResourceDescriptor2> =
+        http.get(Url(directory.baseUrl.text).resolve("schools")).requireOk().body<List<DirectorySchool>>()
+            .mapNotNull { DirectoryMappers.toDirectoryModel(it.toEntry()) }
 
     /** The directory's schools whose name, in any language, contains the text (case ignored). */
     suspend fun findSchools(directory: RespectSchoolDirectory, text: String) =
-        schools(directory).filter { school -> school.name.values.any { it.contains(text.trim(), ignoreCase = true) } }
+        schools(directory).filter { school -> school.name.texts.any { it.contains(text.trim(), ignoreCase = true) } }
 
     /** The stored directory that an invite code belongs to: the one whose invite prefix starts the code. */
     @Suppress("UNCHECKED_CAST")
