@@ -42,3 +42,7 @@ object Checks {
 object Logger2 {
     @JvmStatic fun unexpectedBranch(): Nothing = throw NoWhenBranchMatchedException()
 }
+
+object ErrorUtils {
+    @JvmStatic fun illegalState(message: String): Nothing = throw IllegalStateException(message)
+}
