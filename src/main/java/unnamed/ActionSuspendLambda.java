@@ -35,6 +35,44 @@ public final class ActionSuspendLambda extends SuspendLambdaBase implements NoAr
         // id above 28 falls through to the default case.
         switch (classId)
         {
+            case 0:
+            {
+                StateViewModel vm = (StateViewModel) target;
+                MutableState stateFlow = vm.stateFlow;
+
+                // The referral is read once, before the update loop, so the later launch decision
+                // uses the same value the loop saw even if the state changes meanwhile.
+                String referral = ((ScreenUiState) stateFlow.getValue()).referral;
+                Object initialValue;
+                ScreenUiState current;
+                AccountInfo newAccount;
+                // Compare-and-set retry loop: if another writer changes the state between the read
+                // and the set, the copy is rebuilt from the fresh value, so no concurrent update
+                // is lost.
+                do
+                {
+                    initialValue = stateFlow.getValue();
+                    current = (ScreenUiState) initialValue;
+                    newAccount = null;
+                    // With a blank referral the account falls back to the default; otherwise the
+                    // account is cleared and filled in later by the fetch launched below.
+                    if (StringChecks.isBlank(referral))
+                    {
+                        newAccount = new AccountInfo(
+                                (AccountData) AccountDefaults.defaultAccount.getValue()
+                        );
+                    }
+                } while (!stateFlow.compareAndSet(initialValue, ScreenUiState.copy(current, newAccount, null, 5)));
+
+                // The fetch runs only after the state update has succeeded, so it never starts
+                // from the stale pre-update state.
+                if (!StringChecks.isBlank(referral))
+                {
+                    ScopeLauncher.launch(vm, new RefreshAction(vm, (byte) 1),
+                            new DataFetchTask(vm, referral, null, (byte) 28), 1);
+                }
+                return result;
+            }
             case 6:
             {
                 EditViewModel vm = (EditViewModel) target;
@@ -109,44 +147,6 @@ final class ActionSuspendLambdaPiece2 {
     (invokeSuspend) {
         switch (classId)
         {
-            case 0:
-            {
-                StateViewModel vm = (StateViewModel) target;
-                MutableState stateFlow = vm.stateFlow;
-
-                // The referral is read once, before the update loop, so the later launch decision
-                // uses the same value the loop saw even if the state changes meanwhile.
-                String referral = ((ScreenUiState) stateFlow.getValue()).referral;
-                Object initialValue;
-                ScreenUiState current;
-                AccountInfo newAccount;
-                // Compare-and-set retry loop: if another writer changes the state between the read
-                // and the set, the copy is rebuilt from the fresh value, so no concurrent update
-                // is lost.
-                do
-                {
-                    initialValue = stateFlow.getValue();
-                    current = (ScreenUiState) initialValue;
-                    newAccount = null;
-                    // With a blank referral the account falls back to the default; otherwise the
-                    // account is cleared and filled in later by the fetch launched below.
-                    if (StringChecks.isBlank(referral))
-                    {
-                        newAccount = new AccountInfo(
-                                (AccountData) AccountDefaults.defaultAccount.getValue()
-                        );
-                    }
-                } while (!stateFlow.compareAndSet(initialValue, ScreenUiState.copy(current, newAccount, null, 5)));
-
-                // The fetch runs only after the state update has succeeded, so it never starts
-                // from the stale pre-update state.
-                if (!StringChecks.isBlank(referral))
-                {
-                    ScopeLauncher.launch(vm, new RefreshAction(vm, (byte) 1),
-                            new DataFetchTask(vm, referral, null, (byte) 28), 1);
-                }
-                return result;
-            }
             case 1:
             {
                 NodeTraversalContext ctx = (NodeTraversalContext) target;

@@ -90,16 +90,28 @@ class StateLazyFactory(private val owner: StateViewModel, private val kind: Byte
 
 fun StateViewModel.onCodeChanged(text: String) = stateFlow.update { ScreenUiState.copy(it as ScreenUiState, null, null, 2, text) }
 
-/** A blank or unknown code is refused; a known one goes on to accepting its invite. */
-fun StateViewModel.onClickNext() {
-    val code = (stateFlow.value as ScreenUiState).referral.trim()
-    val invalid = { _: Throwable -> stateFlow.update { ScreenUiState.copy(it as ScreenUiState, null, true, 3) } }
-    if (code.isEmpty()) return invalid(IllegalArgumentException())
-    val school = (lazyState.value as AppSettings).schoolUrl
-    ScopeLauncher.launch(this, invalid, {
-        if (repository.findInvite(school, code) == null) invalid(NoSuchElementException(code))
-        else events.send(EventMessage(AcceptInvite(school, code, true), false, null, null, 14))
-    }, 0)
+/** ActionSuspendLambda kind 0: a blank code gets its message (the state's account); another is looked up (DataFetchTask 28). */
+fun StateViewModel.onClickNext() =
+    ActionSuspendLambda(0, this, StateViewModel::class.java, "onClickNext", "onClickNext()V", 0, 0).invoke()
+
+/** StateViewModel's error handler (kind 1): the code's lookup failed, so the code is not valid. */
+class RefreshAction(private val vm: StateViewModel, private val kind: Byte) : (Throwable) -> Unit {
+    override fun invoke(error: Throwable) {
+        check(kind.toInt() == 1) { "RefreshAction kind $kind" }
+        vm.stateFlow.update { ScreenUiState.copy(it as ScreenUiState, null, true, 3) }
+    }
+}
+
+/** StateViewModel's lookup (kind 28): an unknown code is not valid; a known one goes on to accepting its invite. */
+class DataFetchTask(private val vm: StateViewModel, private val referral: String, @Suppress("UNUSED_PARAMETER") completion: Any?, private val kind: Byte) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        check(kind.toInt() == 28) { "DataFetchTask kind $kind" }
+        val code = referral.trim()
+        val school = (vm.lazyState.value as AppSettings).schoolUrl
+        if (vm.repository.findInvite(school, code) == null) RefreshAction(vm, 1).invoke(NoSuchElementException(code))
+        else vm.events.send(EventMessage(AcceptInvite(school, code, true), false, null, null, 14))
+    }
 }
 
 /** The accept-invite screen's state: 0 the invite, 1 whether the code is not valid, 2 sending, 3 the code's directory, 4 the account in use; the names typed and the role picked. */

@@ -6,6 +6,15 @@ package unnamed;
  * route type at the holder's index m14).
  */
 public final class ManageAccount implements JavaRoute {
+    /** The companion that kotlinx.serialization (navigation's route lookup) asks for the serializer. */
+    public static final SerializerCompanion Companion = new SerializerCompanion();
+
+    public static final class SerializerCompanion {
+        public KSerializer serializer() {
+            return ManageAccountSerializer.INSTANCE;
+        }
+    }
+
     public final String guid;
     public final String setPersonQrBadgeUsername;
     public final String setPersonQrBadgeUrlStr;

@@ -36,6 +36,7 @@ import unnamed.ScreenUiState
 import unnamed.SchoolDirectoryDataSource
 import unnamed.SessionViewModel
 import unnamed.StateViewModel
+import unnamed.AccountInfo
 import unnamed.UiState
 import unnamed.onClickAccept
 import unnamed.onClickNext
@@ -129,8 +130,9 @@ private fun EnterInviteCodeScreen(nav: NavController) {
     Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
         Text(res(StringResourceProvider6(1).create()))
         OutlinedTextField(screen.referral, vm::onCodeChanged, Modifier.fillMaxWidth(), label = { Text(res(StringResourceProvider6(0).create())) },
-            isError = screen.error != null)
-        if (screen.error != null) Text(res(StringResourceSupplier2(22).invoke()), color = MaterialTheme.colors.error)
+            isError = screen.error != null || screen.account != null)
+        val message = (screen.account as? AccountInfo)?.resource ?: StringResourceSupplier2(22).invoke().takeIf { screen.error != null }
+        if (message != null) Text(res(message), color = MaterialTheme.colors.error)
         Button(vm::onClickNext, Modifier.fillMaxWidth()) { Text(res(StringResourceProvider2(14).get())) }
     }
 }
