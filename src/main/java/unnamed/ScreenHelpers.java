@@ -5,9 +5,34 @@ import android.opengl.Matrix;
 public abstract class ScreenHelpers {
 
     /**
+     * Rotates about the centre of the unit square and mutates matrix in place. Each call
+     * post-multiplies, so points are shifted by -0.5 first: at 90 degrees (0,0) ends at (1,0) and
+     * (0.5,0.5) stays put.
+     */
+    public static void rotateAroundCenter(float[] matrix, float degrees) {
+        Matrix.translateM(matrix, 0, 0.5f, 0.5f, 0.0f);
+        Matrix.rotateM(matrix, 0, degrees, 0.0f, 0.0f, 1.0f);
+        Matrix.translateM(matrix, 0, -0.5f, -0.5f, 0.0f);
+    }
+
+    /**
+     * Mirrors y about 0.5 in place, so (x, y) becomes (x, 1 - y) and y = 0 maps to 1.
+     */
+    public static void flipVertically(float[] matrix) {
+        Matrix.translateM(matrix, 0, 0.0f, 0.5f, 0.0f);
+        Matrix.scaleM(matrix, 0, 1.0f, -1.0f, 1.0f);
+        Matrix.translateM(matrix, 0, -0.0f, -0.5f, 0.0f);
+    }
+}
+
+/* Waiting, word for word: the waiting-for-approval screen's composables (the screen shows the route through
+   InviteScreens.kt's WaitingForApprovalScreen): its button's click (CallbackLambda 5) and label
+   (ComposableContent.buttonLabel) are in no file, nor are FlowStates, SpacerComposable, ComposerSentinels,
+   NodeSetters.attachNode, the restart lambdas and StringResourcesCatalog/StringResourcesIndex.
+    (doc)
      * Shows the card for the current UI state's class name. The state flow is re-read on every
      * recomposition.
-     */
+     (end doc)
     public static final void ShowTitleScreen(WaitingForApprovalViewModel viewModel, Composer composer, int i) {
         composer.startRestartGroup(-641742996);
         // Bit 4 marks viewModel as changed and bit 2 as unchanged. The caller's flags in i are
@@ -83,24 +108,4 @@ public abstract class ScreenHelpers {
             scope.updateBlock = new TitledCardRestart(title, i);
         }
     }
-
-    /**
-     * Rotates about the centre of the unit square and mutates matrix in place. Each call
-     * post-multiplies, so points are shifted by -0.5 first: at 90 degrees (0,0) ends at (1,0) and
-     * (0.5,0.5) stays put.
-     */
-    public static void rotateAroundCenter(float[] matrix, float degrees) {
-        Matrix.translateM(matrix, 0, 0.5f, 0.5f, 0.0f);
-        Matrix.rotateM(matrix, 0, degrees, 0.0f, 0.0f, 1.0f);
-        Matrix.translateM(matrix, 0, -0.5f, -0.5f, 0.0f);
-    }
-
-    /**
-     * Mirrors y about 0.5 in place, so (x, y) becomes (x, 1 - y) and y = 0 maps to 1.
-     */
-    public static void flipVertically(float[] matrix) {
-        Matrix.translateM(matrix, 0, 0.0f, 0.5f, 0.0f);
-        Matrix.scaleM(matrix, 0, 1.0f, -1.0f, 1.0f);
-        Matrix.translateM(matrix, 0, -0.0f, -0.5f, 0.0f);
-    }
-}
+*/

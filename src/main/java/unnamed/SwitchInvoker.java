@@ -11,18 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import javax.xml.namespace.QName;
-
-import org.acra.config.CoreConfigurationBuilder;
-import org.acra.config.HttpSenderConfigurationBuilder;
-import org.acra.config.HttpSenderConfigurationKt;
-import org.acra.config.RetryPolicy;
-import org.acra.data.StringFormat;
-import org.acra.sender.HttpSender;
-import org.acra.sender.ReportDistributor;
-
-import world.respect.RespectApp;
-
 /**
  * Each instance carries one fixed kind that picks a branch of invoke; kinds 0 to 28 have their own
  * cases and any other value falls to the default.
@@ -45,50 +33,15 @@ public final class SwitchInvoker implements ResultCallback {
                 // branches use it as a null check.
                 it.getClass();
                 return Unit.INSTANCE;
-            case 1:
-                ConfigBuilder configBuilder = (ConfigBuilder) o;
-                return Unit.INSTANCE;
-            case 2:
-                ConfigBuilder configBuilder2 = (ConfigBuilder) o;
-                return Unit.INSTANCE;
-            case 3:
-                ComposeNode composeNode = (ComposeNode) o;
-                int i = ResourceIds.marker;
-                LocalKey localContext = ContextLocals.localContext;
-                composeNode.getClass();
-                Context context = (Context) AppLocaleUtilsKt.read(composeNode, localContext);
-                DensityValue density = (DensityValue) AppLocaleUtilsKt.read(composeNode, DensityLocals.localDensity);
-                OverscrollConfig config = (OverscrollConfig) AppLocaleUtilsKt.read(composeNode, OverscrollLocals.localConfig);
-                // No factory is produced when no overscroll config is present; the caller then
-                // gets null.
-                return config != null ? new OverscrollFactory(context, density, config.glowColor, config.drawPadding) : null;
-            case 4:
-                Holder holder = (Holder) o;
-                return Unit.INSTANCE;
             case 5:
                 ResourceSource resourceSource = (ResourceSource) o;
                 resourceSource.getClass();
                 resourceSource.invoke();
                 return Unit.INSTANCE;
-            case 6:
-                Position position = (Position) o;
-                position.getClass();
-                // For offset 12 and text abc this gives position 12: 'abc'.
-                return SharedHelpers.appendAndBuild(new StringBuilder("position ").append(position.offset).append(": '"), (String) position.text.invoke(), '\'');
-            case 7:
-                Pager pager = (Pager) o;
-                pager.getClass();
-                return pager.flow;
             case 8:
                 Boolean bool = (Boolean) o;
                 bool.getClass();
                 return Unit.INSTANCE;
-            case 9:
-                OpenRequest openRequest = (OpenRequest) o;
-                return "person";
-            case 10:
-                Void r0 = (Void) o;
-                return Placeholder.INSTANCE;
             case 11:
                 Context hostContext = (Context) o;
                 // Only activities that accept a plain-text PROCESS_TEXT intent are listed; flags 0
@@ -115,6 +68,68 @@ public final class SwitchInvoker implements ResultCallback {
                     }
                 }
                 return arrayList;
+            case 14:
+                ((List) o).getClass();
+                return Unit.INSTANCE;
+            case 24:
+                String it4 = (String) o;
+                it4.getClass();
+                return Unit.INSTANCE;
+            default:
+                // The other kinds wait in the comment at the end of this file for their types.
+                throw new IllegalStateException("SwitchInvoker kind " + kind + " is not in the build (the comment at the end of SwitchInvoker.java)");
+        }
+    }
+}
+
+/* Waiting, word for word: the kinds of SwitchInvoker whose types are in no file (ConfigBuilder, ComposeNode locals,
+   OverscrollConfig, Position, Pager, ScrollConfig, ConfigProperties, SettingsHolder, ToggleState, ValueStateHolder,
+   Query ...); 22, 23, 27 and 28 are ACRA's (report distributor, core and HTTP-sender config), which no registry here
+   serves. Move one into the switch above once its types exist.
+import javax.xml.namespace.QName;
+import org.acra.config.CoreConfigurationBuilder;
+import org.acra.config.HttpSenderConfigurationBuilder;
+import org.acra.config.HttpSenderConfigurationKt;
+import org.acra.config.RetryPolicy;
+import org.acra.data.StringFormat;
+import org.acra.sender.HttpSender;
+import org.acra.sender.ReportDistributor;
+import world.respect.RespectApp;
+            case 1:
+                ConfigBuilder configBuilder = (ConfigBuilder) o;
+                return Unit.INSTANCE;
+            case 2:
+                ConfigBuilder configBuilder2 = (ConfigBuilder) o;
+                return Unit.INSTANCE;
+            case 3:
+                ComposeNode composeNode = (ComposeNode) o;
+                int i = ResourceIds.marker;
+                LocalKey localContext = ContextLocals.localContext;
+                composeNode.getClass();
+                Context context = (Context) AppLocaleUtilsKt.read(composeNode, localContext);
+                DensityValue density = (DensityValue) AppLocaleUtilsKt.read(composeNode, DensityLocals.localDensity);
+                OverscrollConfig config = (OverscrollConfig) AppLocaleUtilsKt.read(composeNode, OverscrollLocals.localConfig);
+                // No factory is produced when no overscroll config is present; the caller then
+                // gets null.
+                return config != null ? new OverscrollFactory(context, density, config.glowColor, config.drawPadding) : null;
+            case 4:
+                Holder holder = (Holder) o;
+                return Unit.INSTANCE;
+            case 6:
+                Position position = (Position) o;
+                position.getClass();
+                // For offset 12 and text abc this gives position 12: 'abc'.
+                return SharedHelpers.appendAndBuild(new StringBuilder("position ").append(position.offset).append(": '"), (String) position.text.invoke(), '\'');
+            case 7:
+                Pager pager = (Pager) o;
+                pager.getClass();
+                return pager.flow;
+            case 9:
+                OpenRequest openRequest = (OpenRequest) o;
+                return "person";
+            case 10:
+                Void r0 = (Void) o;
+                return Placeholder.INSTANCE;
             case 12:
                 ScrollConfig scrollConfig = (ScrollConfig) o;
                 // Keyframes at 90, 180, 270 and 360 each take 300 ms to reach and then hold for
@@ -137,9 +152,6 @@ public final class SwitchInvoker implements ResultCallback {
                 ConfigKey configKey = ConfigKeys.PRIMARY;
                 PropertyRef property = ConfigProperties.properties[1];
                 put.put(configKey, configValue);
-                return Unit.INSTANCE;
-            case 14:
-                ((List) o).getClass();
                 return Unit.INSTANCE;
             case 15:
                 Map.Entry entry = (Map.Entry) o;
@@ -189,10 +201,6 @@ public final class SwitchInvoker implements ResultCallback {
                 return ReportDistributor.b((RetryPolicy.FailedSender) o);
             case 23:
                 return ReportDistributor.a((RetryPolicy.FailedSender) o);
-            case 24:
-                String it4 = (String) o;
-                it4.getClass();
-                return Unit.INSTANCE;
             case 25:
                 ResourceLocation resourceLocation = (ResourceLocation) o;
                 resourceLocation.getClass();
@@ -230,6 +238,4 @@ public final class SwitchInvoker implements ResultCallback {
                 configHolder.enabled = true;
                 configHolder.logging = false;
                 return Unit.INSTANCE;
-        }
-    }
-}
+*/
