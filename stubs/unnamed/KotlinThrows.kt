@@ -38,3 +38,11 @@ object Checks {
     @JvmStatic fun reportIllegalState(message: String): Nothing = throw IllegalStateException(message)
     @JvmStatic fun isEqual(a: Any?, b: Any?): Boolean = a == b
 }
+
+object Logger2 {
+    @JvmStatic fun unexpectedBranch(): Nothing = throw NoWhenBranchMatchedException()
+}
+
+object ErrorUtils {
+    @JvmStatic fun illegalState(message: String): Nothing = throw IllegalStateException(message)
+}
