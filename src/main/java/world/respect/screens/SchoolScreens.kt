@@ -1,6 +1,8 @@
 package world.respect.screens
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Button
@@ -59,24 +61,36 @@ val schoolScreens: Map<KClass<*>, Screen> = mapOf(
     Report::class to { _, nav -> ReportFilterScreen(nav) },
 )
 
-/** ClazzList: the classes of the active account's school that its person may see (QueryBuilder kind 1, first page). */
+/**
+ * ClazzList: the classes of the active account's school that its person may see (QueryBuilder kind 1, first page), each
+ * opening [ClassDetailPanel]; "Add class" ([ClassAddPanel]); the people list, whose rows open [PersonDetailScreen]
+ * (first the account's own person); the own first enrolment's dates.
+ */
 @Composable
 fun ClassListScreen() {
-    var titles by remember { mutableStateOf<List<String>>(emptyList()) }
+    var classes by remember { mutableStateOf<List<SchoolClass>>(emptyList()) }
     val koin = GlobalContext.get()
     val account = remember { koin.get<ActiveAccount>().scopeId?.let { koin.getScopeOrNull(it) } }
-    LaunchedEffect(Unit) {
+    var opened by remember { mutableStateOf<String?>(null) }
+    // The account's own person (scope id a:<guid>@<school>) until another row is picked.
+    var person by remember { mutableStateOf(account?.id?.removePrefix("a:")?.substringBefore('@')) }
+    LaunchedEffect(opened) {
         val scope = account ?: return@LaunchedEffect
         val page = QueryBuilder(scope.get<ClassLocalDataSource>(), ClassListParams(), 1).build()
             .load(PagingSource.LoadParams.Refresh(null, 100, false))
-        titles = (page as? PagingSource.LoadResult.Page)?.data.orEmpty().map { (it as SchoolClass).title }
+        classes = (page as? PagingSource.LoadResult.Page)?.data.orEmpty().map { it as SchoolClass }
     }
-    Column(Modifier.fillMaxSize().padding(24.dp)) {
+    Column(Modifier.fillMaxSize().padding(24.dp).verticalScroll(rememberScrollState())) {
         Text("ClazzList", style = MaterialTheme.typography.h5)
-        titles.forEach { Text(it) }
-        // The account's own person (scope id a:<guid>@<school>).
-        if (account != null) PersonDetailScreen(account.id.removePrefix("a:").substringBefore('@'), account.get())
-        if (account != null) EnrollmentEditScreen(account)
+        classes.forEach { c -> Button(onClick = { opened = c.guid }) { Text(c.title) } }
+        if (account != null) {
+            ClassAddPanel(account) { opened = it }
+            opened?.let { ClassDetailPanel(account, it) }
+            Text("People", style = MaterialTheme.typography.h6)
+            PeopleList(account) { person = it.guid }
+            person?.let { PersonDetailScreen(it, account.get()) }
+            EnrollmentEditScreen(account)
+        }
     }
 }
 
