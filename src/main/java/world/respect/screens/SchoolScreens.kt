@@ -63,8 +63,8 @@ val schoolScreens: Map<KClass<*>, Screen> = mapOf(
 
 /**
  * ClazzList: the classes of the active account's school that its person may see (QueryBuilder kind 1, first page), each
- * opening [ClassDetailPanel]; "Add class" ([ClassAddPanel]); the people list, whose rows open [PersonDetailScreen]
- * (first the account's own person); the own first enrolment's dates.
+ * opening [ClassDetailPanel]; the own first enrolment's dates; "Add class" ([ClassAddPanel]); the people list, whose
+ * rows open [PersonDetailScreen] (first the account's own person).
  */
 @Composable
 fun ClassListScreen() {
@@ -84,12 +84,12 @@ fun ClassListScreen() {
         Text("ClazzList", style = MaterialTheme.typography.h5)
         classes.forEach { c -> Button(onClick = { opened = c.guid }) { Text(c.title) } }
         if (account != null) {
+            EnrollmentEditScreen(account)
             ClassAddPanel(account) { opened = it }
             opened?.let { ClassDetailPanel(account, it) }
             Text("People", style = MaterialTheme.typography.h6)
             PeopleList(account) { person = it.guid }
             person?.let { PersonDetailScreen(it, account.get()) }
-            EnrollmentEditScreen(account)
         }
     }
 }
