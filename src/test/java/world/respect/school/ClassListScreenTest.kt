@@ -49,7 +49,7 @@ class ClassListScreenTest {
             account.get<EnrollmentLocalDataSource>().store(listOf(Enrollment("e-1", null, null, null, null, "class-1", "p-7", ShareItem.STUDENT, null, null, null, null, 6686)))
             account.get<RespectSchoolDatabase>().getClassEntityDao().upsertPermissions(listOf(ClassPermissionEntity(0, IdMapper().hash("class-1"), 1, 1L, 0, 0)))
             val at = kotlinx.datetime.Instant.fromEpochMilliseconds(1000)
-            account.get<PersonDataSource>().upsertPersons(listOf(Person("p-7", "Ann", "Lee", at, at)))
+            account.get<PersonDataSource>().upsertPersons(listOf(Person("p-7", "Ann", "Lee", at, at), Person("p-8", "Ben", "Ray", at, at)))
         }
         RuntimeEnvironment.getApplication().getSharedPreferences("respect_sync", 0).edit().putString("account", account.id).commit()
 
@@ -82,6 +82,11 @@ class ClassListScreenTest {
         click("Ann Lee")
         texts = waitFor { "Ann Lee (STUDENT)" in it }
         assertTrue("texts: $texts", "Ann Lee (STUDENT)" in texts && "Enrolments: 1" in texts)
+
+        // J14: the people list has every person; a row opens that person's detail (its name as a heading besides the row).
+        click("Ben Ray")
+        texts = waitFor { t -> t.count { it == "Ben Ray" } == 2 }
+        assertEquals("texts: $texts", 2, texts.count { it == "Ben Ray" })
     }
 
     private fun idle(frames: Int) = repeat(frames) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
