@@ -76,7 +76,7 @@ data class PublicationLicense(@JvmField val title: String, @JvmField val identif
                               @JvmField val description: String?)
 
 /** An OPDS publication as the catalogue reads it. */
-data class LicenseRequest(@JvmField val license: PublicationLicense, @JvmField val links: List<LicenseInfo>, @JvmField val images: List<LicenseInfo>?,
+data class LicenseRequest @JvmOverloads constructor(@JvmField val license: PublicationLicense, @JvmField val links: List<LicenseInfo>, @JvmField val images: List<LicenseInfo>?,
                           @JvmField val readingOrder: List<LicenseInfo>? = null, @JvmField val resources: List<LicenseInfo>? = null,
                           @JvmField val toc: List<LicenseInfo>? = null) {
     companion object {

@@ -32,7 +32,7 @@ import org.koin.core.context.GlobalContext
 import unnamed.AccountData
 import unnamed.AccountManager
 import unnamed.CachedFetcher
-import unnamed.DirectorySchool
+import unnamed.ResourceDescriptor2
 import unnamed.Home
 import unnamed.LoginUseCase
 import unnamed.NamedText
@@ -105,7 +105,7 @@ fun SchoolDirectoryScreen() {
     var picked by remember { mutableStateOf<RespectSchoolDirectory?>(null) }
     var query by remember { mutableStateOf("") }
     val directory = picked ?: directories.firstOrNull()
-    val found by produceState(emptyList<DirectorySchool>(), directory, query) {
+    val found by produceState(emptyList<ResourceDescriptor2>(), directory, query) {
         value = if (directory == null || query.isBlank()) emptyList()
         else runCatching { source.findSchools(directory, query) }.getOrElse { emptyList() }
     }
@@ -120,12 +120,12 @@ fun SchoolDirectoryScreen() {
 
 /** A found school: its name, its link and the country of its address (J27), once looked up. */
 @Composable
-private fun SchoolRow(school: DirectorySchool) {
+private fun SchoolRow(school: ResourceDescriptor2) {
     val country by produceState<Any?>(null, school.self) {
         value = runCatching { GlobalContext.get().get<CachedFetcher>().fetchCached(NamedText(Url(school.self))) }.getOrNull()
     }
     Column(Modifier.padding(vertical = 4.dp)) {
-        Text(school.name.values.firstOrNull() ?: school.self)
+        Text(school.name.texts.firstOrNull() ?: school.self)
         Text(school.self + (country?.let { " · $it" } ?: ""), style = MaterialTheme.typography.caption)
     }
 }
