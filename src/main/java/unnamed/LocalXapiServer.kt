@@ -160,14 +160,64 @@ class XapiActivityProfileRoute(json: Json, handler: XapiServiceHandler) : XapiRe
     }
 }
 
-/** The local xAPI server: nanohttpd on 127.0.0.1 serving `activities/profile`; errors answer with their status. */
-class LocalXapiServer(port: Int, private val route: XapiActivityProfileRoute) : LocalServer("127.0.0.1", port) {
+/**
+ * The `activities/state` and `agents/profile` routes (J21): each request hands on to the account's
+ * local-first ActivityStateSync or AgentProfileSync (its Basic credentials name the account), as the
+ * activity-profile route hands on to LocalActivityProfiles. GET without the document id lists the ids;
+ * a GET that can't reach the school (offline) answers from the local store alone.
+ */
+class XapiDocumentRoutes(private val json: JsonSerializer, private val handler: XapiServiceHandler) {
+    suspend fun dispatch(request: XapiServerRequest, state: Boolean): Response {
+        val scope = handler.resolve(request).principal.scope
+        val params = io.ktor.http.Parameters.build { request.parameterMap.forEach { (k, v) -> appendAll(k, v) } }
+        fun param(name: String) = params[name] ?: throw BadRequestException("$name is required", 400, null)
+        val since = params["since"]?.let { kotlinx.datetime.Instant.parse(it) }
+        val options = QueryOptions(request.session.headers.filterKeys { it == "if-modified-since" || it == "if-none-match" })
+        val method = if (request.method == 0) -1 else RouteTable.table[request.method - 1]
+        val ids: suspend () -> List<String>
+        val doc: suspend () -> ViewModelScope<XapiDocumentBody>
+        val write: suspend (Int) -> Unit
+        if (state) {
+            val store = scope.get<ActivityStateSync>()
+            val key by lazy { StateRefParser.parse(params, json) }
+            ids = { store.query(StateQuery(param("activityId"), json.decode(XapiAgent.serializer(), param("agent")), params["registration"], since), options) }
+            doc = { offline({ store.fetch(key, options) }) { scope.get<StateFlows>().states.value.fetch(key, options) } }
+            write = { m -> if (m == 4) store.delete(key) else RequestExtensions.bodyContent(request).let { if (m == 2) store.post(key, it) else store.put(key, it) } }
+        } else {
+            val store = scope.get<AgentProfileSync>()
+            val key by lazy { ProfileRef(json.decode(AgentRef.serializer(), param("agent")), param("profileId")) }
+            ids = { store.dispatchResult(AgentProfileQuery(json.decode(XapiAgent.serializer(), param("agent")), since), options) }
+            doc = { offline({ store.dispatchFlow(key, options) }) { scope.get<StateFlows>().profiles.value.fetch(key, options) } }
+            write = { m -> if (m == 4) store.dispatchSingle(key) else RequestExtensions.bodyContent(request).let { if (m == 2) store.dispatchRecords(key, it) else store.dispatchBatch(key, it) } }
+        }
+        val response = when (method) {
+            1 -> if (params[if (state) "stateId" else "profileId"] == null) NanoHTTPD.newFixedLengthResponse(Response.Status.OK, "application/json",
+                json.encode(ListSerializer(String.serializer()), ids())) else LoadResultResponses.respond(doc(), DocumentResponder(2, null, 0))
+            2, 3, 4 -> { write(method); EmptyResponse.create() }
+            else -> MethodNotAllowed.make("text/plain", 17, "Method not allowed")
+        }
+        ResponseHooks.installHook(request, response)
+        ResponseObservers.onResponse(request, response)
+        return response
+    }
+
+    private suspend fun <T> offline(block: suspend () -> T, local: suspend () -> T): T =
+        try { block() } catch (e: java.io.IOException) { Napier.d("school unreachable, answering from the local store: $e", tag = "XapiServer"); local() }
+}
+
+/** The local xAPI server: nanohttpd on 127.0.0.1 serving `activities/profile`, `activities/state` and `agents/profile`; errors answer with their status. */
+class LocalXapiServer(port: Int, private val route: XapiActivityProfileRoute, private val documents: XapiDocumentRoutes) : LocalServer("127.0.0.1", port) {
     val boundPort get() = serverSocket.localPort
 
     override fun serve(session: IHTTPSession): Response = runBlocking {
-        if (!session.uri.trimEnd('/').endsWith("activities/profile")) return@runBlocking newFixedLengthResponse(Response.Status.NOT_FOUND, "text/plain", "Not found")
+        val path = session.uri.trimEnd('/')
         try {
-            route.dispatchRequest(XapiServerRequest(session))
+            when {
+                path.endsWith("activities/state") -> documents.dispatch(XapiServerRequest(session), true)
+                path.endsWith("agents/profile") -> documents.dispatch(XapiServerRequest(session), false)
+                !path.endsWith("activities/profile") -> newFixedLengthResponse(Response.Status.NOT_FOUND, "text/plain", "Not found")
+                else -> route.dispatchRequest(XapiServerRequest(session))
+            }
         } catch (e: ApiException) {
             newFixedLengthResponse(Response.Status.lookup(e.responseCode) ?: Response.Status.INTERNAL_ERROR, "text/plain", e.message)
         }

@@ -72,12 +72,12 @@ class AppListViewModel(private val repository: CompatibleAppsRepository) : ViewM
 
 /**
  * Opens an app: its Android package when installed, else its default launch URI (resolved against
- * the manifest's URL) in a viewer.
+ * the manifest's URL, with the xAPI launch parameters of a local session, J22) in a viewer.
  */
-fun openApp(context: Context, app: CompatibleApp) {
+suspend fun openApp(context: Context, app: CompatibleApp) {
     val pkg = app.manifest.android?.packageId
     val intent = pkg?.let { context.packageManager.getLaunchIntentForPackage(it) }
-        ?: Intent(Intent.ACTION_VIEW, Uri.parse(app.manifest.defaultLaunchUri.resolve(app.manifestUrl)))
+        ?: Intent(Intent.ACTION_VIEW, Uri.parse(XapiLaunch.launchUrl(GlobalContext.get(), app.manifest.defaultLaunchUri.resolve(app.manifestUrl))))
     context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 }
 
@@ -90,10 +90,11 @@ fun AppListScreen() {
     }
     val apps by vm.apps.collectAsState()
     val catalogs = remember { CatalogStack() }
+    val scope = androidx.compose.runtime.rememberCoroutineScope()
     CatalogHost(catalogs) {
         Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
             apps.orEmpty().forEach { app ->
-                Column(Modifier.fillMaxWidth().clickable { openApp(context, app) }.padding(16.dp)) {
+                Column(Modifier.fillMaxWidth().clickable { scope.launch { openApp(context, app) } }.padding(16.dp)) {
                     Text(app.manifest.name.text(), style = MaterialTheme.typography.subtitle1)
                     app.manifest.description?.let { Text(it.text(), style = MaterialTheme.typography.body2) }
                 }

@@ -74,8 +74,19 @@ class Bookmarks(private val koin: org.koin.core.Koin) {
     val agent get() = XapiAgent(account = AccountRef(schoolUrlOf(scopeId), accountGuidOf(scopeId)))
     fun store(): XapiStatementStore { activeFeedSource(koin); return koin.getScope(scopeId).get() }
 
-    suspend fun isBookmarked(activityId: String): Boolean =
-        (store().load(StatementQuery(agent = agent, verb = BOOKMARKED_VERB, activity = activityId), QueryOptions()).dataOrNull()?.statements).orEmpty().isNotEmpty()
+    private suspend fun statements(verb: String, activityId: String? = null) =
+        (store().load(StatementQuery(agent = agent, verb = verb, activity = activityId), QueryOptions()).dataOrNull()?.statements).orEmpty()
+
+    /** The account's bookmarks of [activityId] that no voiding statement of the account refers to. */
+    private suspend fun liveBookmarks(activityId: String): List<HttpStatement> {
+        val voided = statements("http://adlnet.gov/expapi/verbs/voided").mapNotNull { (it.`object` as? unnamed.XapiStatementRef)?.id }.toSet()
+        return statements(BOOKMARKED_VERB, activityId).filter { it.id !in voided }
+    }
+
+    suspend fun isBookmarked(activityId: String): Boolean = liveBookmarks(activityId).isNotEmpty()
+
+    /** Voids the account's bookmarks of [activityId] through the account's BookmarkVoider (J20). */
+    suspend fun unbookmark(activityId: String) = koin.getScope(scopeId).get<unnamed.BookmarkVoider>().voidBookmarks(liveBookmarks(activityId))
 
     suspend fun bookmark(activityId: String, title: String) {
         val result = store().save(listOf(HttpStatement(
@@ -143,12 +154,14 @@ class PublicationViewModel(private val http: HttpClient, val entry: LicenseEntry
         }
     }
 
+    /** Bookmarks the publication, or (when bookmarked) voids its bookmarks (J20). */
     fun onClickBookmark() {
         val request = uiState.value.request ?: return
         viewModelScope.launch {
             try {
-                bookmarks.bookmark(entry.url.text, request.license.title)
-                uiState.value = uiState.value.copy(bookmarked = true)
+                val bookmarked = !uiState.value.bookmarked
+                if (bookmarked) bookmarks.bookmark(entry.url.text, request.license.title) else bookmarks.unbookmark(entry.url.text)
+                uiState.value = uiState.value.copy(bookmarked = bookmarked)
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
                 uiState.value = uiState.value.copy(error = e)
@@ -199,8 +212,11 @@ class PublicationViewModel(private val http: HttpClient, val entry: LicenseEntry
 
     fun resolve(link: LicenseInfo): String = java.net.URI(entry.url.text).resolve(link.href).toString()
 
-    fun open(context: Context, link: LicenseInfo) =
-        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(resolve(link))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    /** Opens the publication with the xAPI launch parameters of a new local session (J22). */
+    fun open(context: Context, link: LicenseInfo) = launchCatching {
+        val url = XapiLaunch.launchUrl(GlobalContext.get(), resolve(link))
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
 }
 
 @Composable
@@ -222,7 +238,7 @@ fun PublicationScreen(entry: LicenseEntry, onOpenOther: (LicenseEntry) -> Unit) 
                 TextButton({ vm.download(link) }) { Text("Download") }
                 TextButton({ vm.cancelDownload(link) }) { Text("Cancel") }
             }
-            TextButton(vm::onClickBookmark, enabled = !state.bookmarked) { Text(if (state.bookmarked) "Bookmarked" else "Bookmark") }
+            TextButton(vm::onClickBookmark) { Text(if (state.bookmarked) "Bookmarked" else "Bookmark") }
             TextButton(vm::onClickAssign) { Text("Assign") }
         }
         state.classes?.forEach { c -> TextButton({ vm.onClickClass(c) }) { Text(c.title) } }

@@ -68,8 +68,8 @@ val networkModule = module {
     factory { getKoin().getScope(get<ActiveAccount>().scopeId!!).get<EventProcessor>() }
     single(createdAtStart = true) {
         val account = get<ActiveAccount>()
-        val route = XapiActivityProfileRoute(get(), XapiServiceHandler(BasicAuthenticator()) { account.schoolUrl })
-        LocalXapiServer(get<NetworkSettings>().localServerPort, route).also { it.startServer() }
+        val handler = XapiServiceHandler(BasicAuthenticator()) { account.schoolUrl }
+        LocalXapiServer(get<NetworkSettings>().localServerPort, XapiActivityProfileRoute(get(), handler), unnamed.XapiDocumentRoutes(JsonSerializer(get()), handler)).also { it.startServer() }
     }
     scope<AccountScope> {
         scoped { XapiWriteQueue(get<RespectSchoolDatabase>().xapiRemoteWriteQueueDao(), accountGuidOf(id), get()) }

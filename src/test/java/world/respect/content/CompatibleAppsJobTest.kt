@@ -32,7 +32,9 @@ class CompatibleAppsJobTest {
         assertTrue("texts: $texts", "Counting games" in texts && "No licence" !in texts)
 
         app.click("Maths Fun")
-        assertEquals("${server.url}apps/maths/index.html", shadowOf(app.activity).nextStartedActivity.data.toString())
+        val launch = io.ktor.http.Url(app.started().data.toString())
+        assertEquals("${server.url}apps/maths/index.html", launch.toString().substringBefore('?'))
+        assertTrue(launch.parameters["endpoint"]!!.startsWith("http://127.0.0.1:") && launch.parameters["auth"]!!.startsWith("Basic "))
         app.close()
     }
 }

@@ -44,7 +44,7 @@ class PublicationJobTest {
         app.click(app.waitFor("Counting"))
         app.waitFor("Count to ten")
         app.click("Open")
-        assertEquals("${server.url}apps/maths/counting/index.html", shadowOf(app.activity).nextStartedActivity.data.toString())
+        assertEquals("${server.url}apps/maths/counting/index.html", app.started().data.toString().substringBefore('?'))
         app.click("Download")
         var viewed = shadowOf(app.activity).nextStartedActivity
         for (i in 0 until 50) { if (viewed != null) break; app.idle(5); Thread.sleep(100); viewed = shadowOf(app.activity).nextStartedActivity }
@@ -53,6 +53,10 @@ class PublicationJobTest {
         app.click("Bookmark")
         app.waitFor("Bookmarked")
         assertTrue(runBlocking { Bookmarks(GlobalContext.get()).isBookmarked("${server.url}apps/maths/c.json") })
+        // J20: a second press voids the bookmark (BookmarkVoider)
+        app.click("Bookmarked")
+        app.waitFor("Bookmark")
+        assertTrue(!runBlocking { Bookmarks(GlobalContext.get()).isBookmarked("${server.url}apps/maths/c.json") })
         // Assign: the classes the person may see (J13), one picked; the assignment reads back as the store's assignments
         val account = GlobalContext.get().getScope("a:p-1@${server.url}")
         runBlocking {

@@ -64,6 +64,12 @@ class ScreenDriver(server: SchoolServer, manifests: List<String>) {
         semanticsNodes(n).any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } }
         .config[SemanticsActions.OnClick].action!!.invoke()
 
+    /** The next activity the app started, waited for (launches may make a session first). */
+    fun started(): Intent {
+        repeat(50) { org.robolectric.Shadows.shadowOf(activity).nextStartedActivity?.let { return it }; idle(5); Thread.sleep(100) }
+        throw AssertionError("No activity started")
+    }
+
     /** Runs the unique work [name] that the app enqueued, its constraints met. */
     fun runWork(name: String) {
         val context = RuntimeEnvironment.getApplication()

@@ -24,7 +24,9 @@ import unnamed.LocalSessionEntity
 import unnamed.LocalXapiServer
 import unnamed.RespectWorkerFactory
 import world.respect.datalayer.db.RespectSchoolDatabase
+import world.respect.content.XapiLaunch
 import world.respect.di.SchoolScope
+import java.net.URLEncoder
 import java.util.Base64
 
 /** The local xAPI server the app starts: activity profiles over HTTP with CORS, behind Basic auth. */
@@ -78,5 +80,17 @@ class LocalXapiServerTest {
         assertEquals(404, call("GET").code)
         assertEquals(403, call("GET", session = "42:wrong").code)
         assertEquals(403, call("GET", session = "7:s-1").code)
+    }
+
+    @Test
+    fun stateThroughTheSessionThatOpeningAnAppCreates() = runBlocking<Unit> {
+        // J22/J21: opening an app makes a session and puts endpoint, auth and actor in its URL; the app then keeps state (offline here)
+        val launch = io.ktor.http.Url(XapiLaunch.launchUrl(GlobalContext.get(), "http://app.example/index.html"))
+        val state = launch.parameters["endpoint"] + "activities/state?activityId=http%3A%2F%2Fact%2F1&agent=" + URLEncoder.encode(launch.parameters["actor"], "UTF-8")
+        fun call(query: String, method: String, body: String? = null) = http.newCall(Request.Builder().url(state + query)
+            .header("Authorization", launch.parameters["auth"]!!).method(method, body?.toRequestBody("application/json".toMediaType())).build()).execute()
+        assertEquals(204, call("&stateId=page", "PUT", """{"page":3}""").code)
+        assertEquals("""{"page":3}""", call("&stateId=page", "GET").body.string())
+        assertEquals("""["page"]""", call("", "GET").body.string())
     }
 }
