@@ -14,18 +14,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.navigation.NavController
 import unnamed.BackEvent
 import unnamed.FilterUiState
 import unnamed.ReportFilter
 import unnamed.ReportFilterViewModel
 
-/** Report (J23): a report filter form (start, end, title); Apply runs ActionTask2 case 20, which posts it and goes back. */
+/** Report (J23): a report filter form (start, end, title); Apply runs ActionTask2 case 20, which posts it and goes back ([onBack]; ReportScreen then shows the report). */
 @Composable
-fun ReportFilterScreen(nav: NavController) {
+fun ReportFilterScreen(onBack: () -> Unit) {
     val vm = viewModel { ReportFilterViewModel(SavedStateHandle()) }
     val filter = vm.uiState.flow.collectAsState().value.filter ?: ReportFilter(null, null, null)
-    LaunchedEffect(vm) { vm.events.flow.collect { if (it.target is BackEvent) nav.popBackStack() } }
+    LaunchedEffect(vm) { vm.events.flow.collect { if (it.target is BackEvent) onBack() } }
     fun edit(f: ReportFilter) = vm.uiState.setValue(FilterUiState(f))
     Column(Modifier.fillMaxSize().padding(24.dp)) {
         Text("Report filter", style = MaterialTheme.typography.h5)

@@ -58,7 +58,7 @@ import unnamed.TypeRefs
 val schoolScreens: Map<KClass<*>, Screen> = mapOf(
     ClazzList::class to { _, _ -> ClassListScreen() },
     // Reports (J23, reports area)
-    Report::class to { _, nav -> ReportFilterScreen(nav) },
+    Report::class to { _, _ -> ReportScreen() },
 )
 
 /**

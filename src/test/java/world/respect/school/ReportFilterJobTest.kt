@@ -24,7 +24,8 @@ import world.respect.composeRoot
 import world.respect.semanticsNodes
 import java.util.concurrent.TimeUnit
 
-/** J23: Report (opened by a link) applies a filter: without a title nothing is posted; with start, end and title the ResultBus gets it. */
+/** J23: Report (opened by a link) applies a filter: without a title nothing is posted; with start, end and title the ResultBus gets it and the
+ * report screen shows that period's days with the time spent in minutes. */
 @RunWith(RobolectricTestRunner::class)
 class ReportFilterJobTest {
     @After
@@ -48,6 +49,8 @@ class ReportFilterJobTest {
         val posted = results.replayCache.single()
         assertEquals("report_filter_result", posted.key)
         assertEquals(ReportFilter("2026-01-01", "2026-01-31", "January"), posted.data)
+        // The report screen then shows the filtered days, labelled and in minutes by AxisFormatterFactory.
+        node(controller, "January"); node(controller, "31 Jan"); node(controller, "0 min")
     }
 
     private fun type(c: ActivityController<MainActivity>, label: String, text: String) =
