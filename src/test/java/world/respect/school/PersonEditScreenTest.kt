@@ -58,7 +58,9 @@ class PersonEditScreenTest {
     private fun click(text: String) = nodes().last { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
         semanticsNodes(n).any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } }
         .config[SemanticsActions.OnClick].action!!.invoke()
-    private fun fill(vararg values: String) = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+    // The person form's fields (the class list's own "Class title" field above it is left out).
+    private fun fill(vararg values: String) = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null &&
+        it.config.getOrNull(SemanticsProperties.TestTag) != "class-title" }
         .zip(values).forEach { (n, v) -> n.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(v)); idle(3) }
     private fun stored() = runBlocking { source.getPersonsByGuids(arrayListOf("p-9")).single() }
     private val at = Instant.fromEpochMilliseconds(1000)
@@ -93,8 +95,9 @@ class PersonEditScreenTest {
         click("edit")
         waitFor("Add family member")
         click("Add family member")
-        waitFor("Pat Lee")
-        assertTrue("texts: ${texts()}", "Sam Ray" !in texts())
+        // The class list's people list shows everyone once; the picker adds the parents only.
+        for (i in 0 until 50) { if (texts().count { it == "Pat Lee" } == 2) break; idle(5); Thread.sleep(20) }
+        assertTrue("texts: ${texts()}", texts().count { it == "Pat Lee" } == 2 && texts().count { it == "Sam Ray" } == 1)
         click("Pat Lee")
         waitFor("Family: Pat Lee")
         click("Save")
