@@ -5,4 +5,6 @@ public final class TextUnitTypes {
     private TextUnitTypes() {}
 
     public static boolean sameType(long a, long b) { return a == b; }
+
+    public static boolean isSame(long a, long b) { return sameType(a, b); }
 }

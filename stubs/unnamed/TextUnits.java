@@ -9,4 +9,6 @@ public final class TextUnits {
     public static long typeOf(long packed) { return packed & 0xFF00000000L; }
 
     public static float rawValueOf(long packed) { return Float.intBitsToFloat((int) (packed & 0xFFFFFFFFL)); }
+
+    public static float valueOf(long packed) { return rawValueOf(packed); }
 }

@@ -15,8 +15,7 @@ import android.os.Parcel;
 import android.util.Log;
 import android.widget.EditText;
 
-import androidx.camera.camera2.compat.quirk.CloseCameraDeviceOnCameraGraphCloseQuirk;
-import androidx.camera.camera2.compat.quirk.SmallDisplaySizeQuirk;
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -31,13 +30,11 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import world.respect.MainActivity;
-
 /**
  * One object serves many unrelated roles; the byte kind picks the role and thus what type payload
  * holds, so every method casts payload and only works for the kind that stored that type.
  */
-public class TaggedHolder implements Listener, Observer, Dispatcher, Completer, Visitor, Filter, Sink, SpecHolder, Reader, ActivityResultCallback, Mapper, Resolver {
+public class TaggedHolder extends AccessibilityNodeProviderCompat implements Observer {
 
     public static volatile TaggedHolder sInstance;
     public static final Object sLock = new Object();
@@ -69,23 +66,12 @@ public class TaggedHolder implements Listener, Observer, Dispatcher, Completer, 
                 this.payload = new ArrayList();
                 return;
             case 11:
-                QuirkRegistry registry = CameraDeviceQuirks.registry;
-                this.payload = (CloseCameraDeviceOnCameraGraphCloseQuirk) CameraDeviceQuirks.current().get(CloseCameraDeviceOnCameraGraphCloseQuirk.class);
-                return;
             case 12:
-                TaskScheduler taskScheduler = TaskScheduler.shared;
-                this.payload = new ConnectionPool(taskScheduler);
-                return;
             case 19:
-                this.payload = new DepthSortedSet(DepthComparator.INSTANCE);
-                return;
             case 20:
-                QuirkRegistry registry2 = CameraDeviceQuirks.registry;
-                this.payload = (SmallDisplaySizeQuirk) CameraDeviceQuirks.current().get(SmallDisplaySizeQuirk.class);
-                return;
             case 26:
-                this.payload = new LoadHolder(this);
-                return;
+                // These kinds wait in the comment at the end of this file for their types.
+                throw new IllegalStateException("TaggedHolder kind " + kind + " is not in the build (the comment at the end of TaggedHolder.java)");
             default:
                 this.payload = new ConcurrentHashMap();
                 return;
@@ -104,10 +90,135 @@ public class TaggedHolder implements Listener, Observer, Dispatcher, Completer, 
         this.kind = kind;
     }
 
+
+    public TaggedHolder(EditText editText) {
+        this.kind = 22;
+        this.payload = new EditTextHelper(editText);
+    }
+
+    @Override
+    public String toString() {
+        switch (kind) {
+            case 19:
+                return payload.toString();
+            default:
+                return super.toString();
+        }
+    }
+
+
+
     /**
+     * Unchecked cast lets a checked Throwable pass through without being declared; the return
+     * value is never reached.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+
+    public void writeByte2(byte v) {
+        ((Parcel) this.payload).writeByte(v);
+    }
+
+    public void writeFloat2(float f) {
+        ((Parcel) this.payload).writeFloat(f);
+    }
+
+    /**
+     * Writes a one-byte unit tag (0, 1 or 2), then a float only when the type is not 0, so a
+     * reader must check the tag before it reads the float.
+     */
+    public void writeLongAsBytes(long value) {
+        long packedValue = TextUnits.typeOf(value);
+        // Unknown unit types are also written as tag 0, which means no float follows.
+        byte typeTag = (byte) (TextUnitTypes.isSame(packedValue, 0) ? 0 : TextUnitTypes.isSame(packedValue, 4294967296L) ? (byte) 1 : TextUnitTypes.isSame(packedValue, 8589934592L) ? (byte) 2 : (byte) 0);
+        writeByte2(typeTag);
+
+        packedValue = TextUnits.typeOf(value);
+        if (!TextUnitTypes.isSame(packedValue, 0)) {
+            float unitValue = TextUnits.valueOf(value);
+            writeFloat2(unitValue);
+        }
+    }
+
+
+    public boolean handleExtras(int requestCode, int resultCode, Bundle extras) {
+        return false;
+    }
+
+
+    public void unbindQuietly(Context context, ServiceConnection connection) {
+        ConcurrentHashMap map = (ConcurrentHashMap) this.payload;
+        // A wrapped connection is looked up in the map; the map entry is removed in finally even
+        // when unbinding throws.
+        if (!(connection instanceof BoundServiceConnection) && map.containsKey(connection)) {
+            ServiceConnection boundConnection = null;
+            try {
+                boundConnection = (ServiceConnection) map.get(connection);
+                context.unbindService(boundConnection);
+            } catch (IllegalArgumentException e) {
+                // Ignored
+            } catch (IllegalStateException e) {
+                // Ignored
+            } catch (NoSuchElementException e) {
+                // Ignored
+            } finally {
+                map.remove(connection);
+            }
+            return;
+        }
+        // Unbind failures are swallowed, so unbinding an unbound connection is harmless.
+        try {
+            context.unbindService(connection);
+        } catch (IllegalArgumentException e) {
+            // Ignored
+        } catch (IllegalStateException e) {
+            // Ignored
+        } catch (NoSuchElementException e) {
+            // Ignored
+        }
+    }
+
+}
+
+/* Waiting, word for word: the kinds and interfaces of TaggedHolder whose types are in no file yet (README);
+ * Observer is in the build, the Resolver in the build is another meaning (resolve(ResolveScope)). Move one into
+ * the class above once its types exist; a doc comment's opening and closing marks are written (doc), (end doc).
+import androidx.camera.camera2.compat.quirk.CloseCameraDeviceOnCameraGraphCloseQuirk;
+import androidx.camera.camera2.compat.quirk.SmallDisplaySizeQuirk;
+
+import world.respect.MainActivity;
+
+public class TaggedHolder implements Listener, Observer, Dispatcher, Completer, Visitor, Filter, Sink, SpecHolder, Reader, ActivityResultCallback, Mapper, Resolver {
+    public TaggedHolder(byte kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 11:
+                QuirkRegistry registry = CameraDeviceQuirks.registry;
+                this.payload = (CloseCameraDeviceOnCameraGraphCloseQuirk) CameraDeviceQuirks.current().get(CloseCameraDeviceOnCameraGraphCloseQuirk.class);
+                return;
+            case 12:
+                TaskScheduler taskScheduler = TaskScheduler.shared;
+                this.payload = new ConnectionPool(taskScheduler);
+                return;
+            case 19:
+                this.payload = new DepthSortedSet(DepthComparator.INSTANCE);
+                return;
+            case 20:
+                QuirkRegistry registry2 = CameraDeviceQuirks.registry;
+                this.payload = (SmallDisplaySizeQuirk) CameraDeviceQuirks.current().get(SmallDisplaySizeQuirk.class);
+                return;
+            case 26:
+                this.payload = new LoadHolder(this);
+                return;
+        }
+    }
+
+    (doc)
      * Always kind 28; on API 25 and later the content is wrapped in the platform-backed type,
      * otherwise in a plain triple.
-     */
+     (end doc)
     public TaggedHolder(Uri uri, ClipDescription description, Uri linkUri) {
         this.kind = 28;
         if (Build.VERSION.SDK_INT >= 25) {
@@ -117,9 +228,9 @@ public class TaggedHolder implements Listener, Observer, Dispatcher, Completer, 
         }
     }
 
-    /**
+    (doc)
      * Suspends until the callback resumes the continuation; payload must be a MainActivity here.
-     */
+     (end doc)
     public static Object createCredential(TaggedHolder holder, MainActivity activity, CreateRequest request, CreateContinuation continuation) {
         ResultContinuation resultContinuation = new ResultContinuation(1, Continuations.intercepted(continuation));
         resultContinuation.initCancellability();
@@ -142,10 +253,10 @@ public class TaggedHolder implements Listener, Observer, Dispatcher, Completer, 
         return resultContinuation.getResult();
     }
 
-    /**
+    (doc)
      * Same flow as createCredential, but it uses the activity argument rather than payload, and
      * watches are not excluded.
-     */
+     (end doc)
     public static Object getCredential(TaggedHolder holder, MainActivity activity, GetRequest request, GetContinuation continuation) {
         ResultContinuation resultContinuation = new ResultContinuation(1, Continuations.intercepted(continuation));
         resultContinuation.initCancellability();
@@ -250,9 +361,9 @@ public class TaggedHolder implements Listener, Observer, Dispatcher, Completer, 
         return ((EditTextHelper) this.payload).consume(delta);
     }
 
-    /**
+    (doc)
      * Blocks the calling thread until the single-thread executor has run the task.
-     */
+     (end doc)
     public Object runBlocking(ResourceSource path) {
         try {
             QueryResult result = (QueryResult) ((ExecutorService) this.payload).submit(new BlockingTask(path, (byte) 0)).get();
@@ -270,22 +381,6 @@ public class TaggedHolder implements Listener, Observer, Dispatcher, Completer, 
         }
     }
 
-    public TaggedHolder(EditText editText) {
-        this.kind = 22;
-        this.payload = new EditTextHelper(editText);
-    }
-
-    @Override
-    public String toString() {
-        switch (kind) {
-            case 19:
-                return payload.toString();
-            default:
-                return super.toString();
-        }
-    }
-
-
     @Override
     public void onSelected(int i) {
     }
@@ -297,16 +392,6 @@ public class TaggedHolder implements Listener, Observer, Dispatcher, Completer, 
     @Override
     public void onProgress(int i, float v) {
     }
-
-
-    /**
-     * Unchecked cast lets a checked Throwable pass through without being declared; the return
-     * value is never reached.
-     */
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
-
     @Override
     public Object animate(Scope animatable, Float f, Float f2, ResultCallback function1, InterpolateContinuation continuation) {
         Float f3 = f2;
@@ -330,35 +415,9 @@ public class TaggedHolder implements Listener, Observer, Dispatcher, Completer, 
     public NodeInfo getResultCallback(int index) {
         return null;
     }
-
-    public void writeByte2(byte v) {
-        ((Parcel) this.payload).writeByte(v);
-    }
-
-    public void writeFloat2(float f) {
-        ((Parcel) this.payload).writeFloat(f);
-    }
-
-    /**
-     * Writes a one-byte unit tag (0, 1 or 2), then a float only when the type is not 0, so a
-     * reader must check the tag before it reads the float.
-     */
-    public void writeLongAsBytes(long value) {
-        long packedValue = TextUnits.typeOf(value);
-        // Unknown unit types are also written as tag 0, which means no float follows.
-        byte typeTag = (byte) (TextUnitTypes.isSame(packedValue, 0) ? 0 : TextUnitTypes.isSame(packedValue, 4294967296L) ? (byte) 1 : TextUnitTypes.isSame(packedValue, 8589934592L) ? (byte) 2 : (byte) 0);
-        writeByte2(typeTag);
-
-        packedValue = TextUnits.typeOf(value);
-        if (!TextUnitTypes.isSame(packedValue, 0)) {
-            float unitValue = TextUnits.valueOf(value);
-            writeFloat2(unitValue);
-        }
-    }
-
-    /**
+    (doc)
      * Closes only idle connections; busy ones stay in the pool.
-     */
+     (end doc)
     public void closeAll() {
         ConnectionPool pool = (ConnectionPool) payload;
         ConcurrentLinkedQueue<PooledConnection> connections = (ConcurrentLinkedQueue<PooledConnection>) pool.connections;
@@ -388,11 +447,6 @@ public class TaggedHolder implements Listener, Observer, Dispatcher, Completer, 
             releaser.cancelAll();
         }
     }
-
-    public boolean handleExtras(int requestCode, int resultCode, Bundle extras) {
-        return false;
-    }
-
     public NodeInfo getPendingResult(int index) {
         return null;
     }
@@ -443,39 +497,6 @@ public class TaggedHolder implements Listener, Observer, Dispatcher, Completer, 
         }
         return ((DepthSortedSet) this.payload).remove(sourceNode);
     }
-
-    public void unbindQuietly(Context context, ServiceConnection connection) {
-        ConcurrentHashMap map = (ConcurrentHashMap) this.payload;
-        // A wrapped connection is looked up in the map; the map entry is removed in finally even
-        // when unbinding throws.
-        if (!(connection instanceof BoundServiceConnection) && map.containsKey(connection)) {
-            ServiceConnection boundConnection = null;
-            try {
-                boundConnection = (ServiceConnection) map.get(connection);
-                context.unbindService(boundConnection);
-            } catch (IllegalArgumentException e) {
-                // Ignored
-            } catch (IllegalStateException e) {
-                // Ignored
-            } catch (NoSuchElementException e) {
-                // Ignored
-            } finally {
-                map.remove(connection);
-            }
-            return;
-        }
-        // Unbind failures are swallowed, so unbinding an unbound connection is harmless.
-        try {
-            context.unbindService(connection);
-        } catch (IllegalArgumentException e) {
-            // Ignored
-        } catch (IllegalStateException e) {
-            // Ignored
-        } catch (NoSuchElementException e) {
-            // Ignored
-        }
-    }
-
     public boolean bindConnection(Context context, String caller, Intent service, ServiceConnection conn, Executor executor) {
         ConcurrentHashMap map = (ConcurrentHashMap) payload;
         ComponentName component = null;
@@ -553,3 +574,4 @@ public class TaggedHolder implements Listener, Observer, Dispatcher, Completer, 
 
 
 }
+*/
