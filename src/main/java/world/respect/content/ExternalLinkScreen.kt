@@ -1,7 +1,12 @@
 package world.respect.content
 
 import android.content.Context
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.runtime.currentComposer
+import unnamed.ExternalLinkComposables
+import unnamed.UiComposer
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material.TextButton
 import androidx.compose.ui.Alignment
@@ -160,17 +165,13 @@ fun ExternalLinkScreen() {
             }
         }
         if (!playlist.addDialog) Button({ actions.add(feed?.publications?.size ?: 0) }) { Text("Add link") }
-        else if (link.linkStep == LinkStep.URL) {
-            OutlinedTextField(link.url, { actions.url(it) }, Modifier.fillMaxWidth(), label = { Text("Link") }, isError = link.urlError != null)
-            link.urlError?.let { Text(it, color = MaterialTheme.colors.error) }
-            Button({ actions.next.execute() }, Modifier.padding(vertical = 8.dp), enabled = !link.loading) { Text("Next") }
-        } else {
-            Text(link.url, style = MaterialTheme.typography.caption)
-            OutlinedTextField(link.title, { actions.linkTitle(it) }, Modifier.fillMaxWidth(), label = { Text("Title") }, isError = link.titleError != null)
-            link.titleError?.let { Text(it, color = MaterialTheme.colors.error) }
-            OutlinedTextField(link.description, { actions.linkDescription(it) }, Modifier.fillMaxWidth(), label = { Text("Description") })
-            OutlinedTextField(link.imageUrl.orEmpty(), vm::onImageUrlChanged, Modifier.fillMaxWidth(), label = { Text("Image link") })
-            Button({ actions.done.execute() }, Modifier.padding(vertical = 8.dp)) { Text("Done") }
+        else {
+            // The first commit's add-link form (link and Next, then preview, title and description); its own scroll needs a bounded height
+            Box(Modifier.heightIn(max = 560.dp)) {
+                ExternalLinkComposables.drawExternalLink(link, actions.url, actions.next, actions.linkTitle, actions.linkDescription, UiComposer.of(currentComposer), 0)
+            }
+            if (link.linkStep == LinkStep.METADATA) OutlinedTextField(link.imageUrl.orEmpty(), vm::onImageUrlChanged, Modifier.fillMaxWidth(), label = { Text("Image link") })
+            if (link.linkStep == LinkStep.METADATA) Button({ actions.done.execute() }, Modifier.padding(vertical = 8.dp)) { Text("Done") }
         }
         if (playlist.addDialog) Row {
             TextButton({ actions.pick.execute() }) { Text("Learning unit") }
