@@ -87,7 +87,7 @@ fun ClassDetailPanel(account: Scope, guid: String) {
         Text("Enrolments: ${enrolments.size}")
         enrolments.forEach { Text(it) }
         Button(onClick = { picking = !picking }) { Text("Enrol") }
-        if (picking) PeopleList(account) { p ->
+        if (picking) PeopleList(account.get<PersonDataSource>()) { p ->
             picking = false
             val job = share.enrol(p, ShareItem.STUDENT)
             scope.launch { job.join(); reload++ }
@@ -97,11 +97,11 @@ fun ClassDetailPanel(account: Scope, guid: String) {
 
 /** J14: the persons the account may see (PersonDataSource's list query), one button each for [onPick]. */
 @Composable
-fun PeopleList(account: Scope, onPick: (Person) -> Unit) {
+fun PeopleList(source: PersonDataSource, params: PersonListParams = PersonListParams(), excludeGuid: String? = null, onPick: (Person) -> Unit) {
     var persons by remember { mutableStateOf<List<Person>>(emptyList()) }
-    LaunchedEffect(account.id) {
-        val listed = account.get<PersonDataSource>().list(QueryOptions(), PersonListParams()) as? DataReadyState<*>
-        persons = (listed?.data as? List<*>).orEmpty().filterIsInstance<Person>()
+    LaunchedEffect(source, params) {
+        val listed = source.list(QueryOptions(), params) as? DataReadyState<*>
+        persons = (listed?.data as? List<*>).orEmpty().filterIsInstance<Person>().filter { it.guid != excludeGuid }
     }
     persons.forEach { p -> Button(onClick = { onPick(p) }) { Text("${p.givenName} ${p.familyName}") } }
 }

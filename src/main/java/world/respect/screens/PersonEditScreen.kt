@@ -76,18 +76,11 @@ fun PersonEditScreen(person: unnamed.Person, source: PersonDataSource) {
 @Composable
 private fun PersonSelectOnRequest(vm: DetailState, source: PersonDataSource) {
     var select by remember { mutableStateOf<PersonSelect?>(null) }
-    var persons by remember { mutableStateOf<List<Person>>(emptyList()) }
     LaunchedEffect(vm) { vm.events.flow.collect { e -> (e.target as? PersonSelect)?.let { select = it } } }
     val request = select ?: return
-    LaunchedEffect(request) {
-        val listed = source.list(QueryOptions(), PersonListParams(filterRole = request.role)) as? DataReadyState<*>
-        persons = (listed?.data as? List<*>).orEmpty().filterIsInstance<Person>().filter { it.guid != request.excludeGuid }
-    }
-    persons.forEach { p ->
-        Button(onClick = {
-            GlobalContext.get().get<ResultBus>().results.post(ResultEvent(request.result!!.resultKey, System.currentTimeMillis(), p))
-            select = null
-        }) { Text("${p.givenName} ${p.familyName}") }
+    PeopleList(source, PersonListParams(filterRole = request.role), request.excludeGuid) { p ->
+        GlobalContext.get().get<ResultBus>().results.post(ResultEvent(request.result!!.resultKey, System.currentTimeMillis(), p))
+        select = null
     }
 }
 
