@@ -3,7 +3,13 @@ package world.respect
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** The Compose root under a view (an activity's decor view), for reading its semantics tree. */
 fun composeRoot(view: View): ViewRootForTest? {
@@ -14,3 +20,24 @@ fun composeRoot(view: View): ViewRootForTest? {
 
 /** A semantics node and all under it, depth first. */
 fun semanticsNodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::semanticsNodes)
+
+/** Runs [frames] frames of the main looper, 16 ms each. */
+fun idle(frames: Int) = repeat(frames) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
+
+/** The node whose text is (or whose text field is labelled) [text], once the screen shows it. */
+fun node(controller: ActivityController<MainActivity>, text: String): SemanticsNode {
+    var texts = emptyList<String>()
+    for (i in 0 until 50) {
+        idle(5)
+        Thread.sleep(20)
+        val nodes = semanticsNodes(composeRoot(controller.get().window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+        nodes.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }?.let { found ->
+            return generateSequence(found) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config || SemanticsActions.SetText in it.config } ?: found
+        }
+        texts = nodes.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+    }
+    throw AssertionError("no \"$text\" in $texts")
+}
+
+/** Clicks the clickable node holding [text], once the screen shows it. */
+fun click(controller: ActivityController<MainActivity>, text: String) = node(controller, text).config[SemanticsActions.OnClick].action!!.invoke()

@@ -24,7 +24,7 @@ import unnamed.SchoolClass
 import unnamed.SchoolEndpoint
 import unnamed.StoredAccount
 import world.respect.accounts.clickNode
-import world.respect.accounts.idle
+import world.respect.idle
 import world.respect.accounts.nodes
 import world.respect.accounts.startApp
 import world.respect.accounts.text

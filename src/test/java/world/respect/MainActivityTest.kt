@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
-import java.util.concurrent.TimeUnit
 
 /** Starts the app as a person does (J1: first screen without and with a stored account, with a screenshot) and opens a link (J2). */
 @RunWith(RobolectricTestRunner::class)
@@ -61,8 +60,6 @@ class MainActivityTest {
         assertTrue("texts: $withAccount", "Home" in withAccount)
         second.pause().stop().destroy()
     }
-
-    private fun idle(frames: Int) = repeat(frames) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
 
     private fun afterSplash(activity: MainActivity): List<String> {
         // The splash's delay runs on kotlinx's default executor: on the sandbox's clock, woken on the real one

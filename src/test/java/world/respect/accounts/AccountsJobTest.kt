@@ -28,6 +28,7 @@ import world.respect.RespectApplication
 import world.respect.semanticsNodes
 import world.respect.composeRoot
 import org.robolectric.shadows.ShadowDialog
+import world.respect.idle
 
 /** J9: the stored accounts are listed, a click switches to another one, Remove forgets one once its dialog confirms. */
 @RunWith(RobolectricTestRunner::class)

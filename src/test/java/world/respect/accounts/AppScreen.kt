@@ -11,8 +11,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import world.respect.MainActivity
 import world.respect.composeRoot
+import world.respect.idle
 import world.respect.semanticsNodes
-import java.util.concurrent.TimeUnit
 
 /** MainActivity started as a person starts it, past the splash. */
 fun startApp(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup().also {
@@ -21,8 +21,6 @@ fun startApp(): ActivityController<MainActivity> = Robolectric.buildActivity(Mai
     idle(20)
     repeat(30) { _ -> if (it.get().texts().isEmpty()) { Thread.sleep(100); idle(10) } }
 }
-
-fun idle(frames: Int) = repeat(frames) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
 
 /** Opens [route] through a link, as a link from outside the app does. */
 fun ActivityController<MainActivity>.open(route: String) {

@@ -30,6 +30,7 @@ import world.respect.schoolserver.SchoolServer
 import java.util.Base64
 import javax.crypto.SecretKeyFactory
 import javax.crypto.spec.PBEKeySpec
+import world.respect.idle
 
 /** J8 from the screen (OtherOption: a refusal shown, then the account stored); J12/J27: a school found in a listed directory, with its country. */
 @RunWith(RobolectricTestRunner::class)

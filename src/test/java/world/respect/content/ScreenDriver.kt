@@ -16,12 +16,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import unnamed.RespectWorkerFactory
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowLooper
 import world.respect.MainActivity
 import world.respect.composeRoot
 import world.respect.schoolserver.SchoolServer
 import world.respect.semanticsNodes
-import java.util.concurrent.TimeUnit
 
 /** Drives MainActivity for the content screens' tests: waits for texts on screen and clicks them. */
 class ScreenDriver(server: SchoolServer, manifests: List<String>) {
@@ -42,7 +40,7 @@ class ScreenDriver(server: SchoolServer, manifests: List<String>) {
 
     fun openLink(route: String) = controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://respect.example/app/$route")))
 
-    fun idle(frames: Int) = repeat(frames) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
+    fun idle(frames: Int) = world.respect.idle(frames)
 
     fun nodes(): List<SemanticsNode> =
         composeRoot(activity.window.decorView)?.let { semanticsNodes(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty()

@@ -2,7 +2,6 @@ package world.respect.qrscan
 
 import android.Manifest
 import android.app.Application
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import androidx.compose.ui.semantics.SemanticsActions
@@ -22,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.CameraUseCase
 import world.respect.accounts.clickNode
-import world.respect.accounts.idle
+import world.respect.idle
 import world.respect.accounts.open
 import world.respect.accounts.startApp
 import world.respect.accounts.text

@@ -20,14 +20,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import unnamed.*
 import world.respect.MainActivity
 import world.respect.composeRoot
 import world.respect.datalayer.db.RespectSchoolDatabase
 import world.respect.di.SchoolScope
 import world.respect.semanticsNodes
-import java.util.concurrent.TimeUnit
+import world.respect.idle
 
 /** J13: the class list (ClazzList, opened by a link) shows the classes the active account's person is enrolled in, and no other; a class added there shows its invite codes and takes an enrolment picked from the people list. */
 // A sandbox of its own (an instrumentation setting no other test has): Compose recomposes only in a sandbox's first test.
@@ -88,6 +87,4 @@ class ClassListScreenTest {
         texts = waitFor { t -> t.count { it == "Ben Ray" } == 2 }
         assertEquals("texts: $texts", 2, texts.count { it == "Ben Ray" })
     }
-
-    private fun idle(frames: Int) = repeat(frames) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
 }

@@ -3,9 +3,6 @@ package world.respect.school
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
@@ -22,14 +19,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowLooper
 import unnamed.*
 import world.respect.MainActivity
 import world.respect.composeRoot
 import world.respect.di.SchoolScope
 import world.respect.schoolserver.SchoolServer
 import world.respect.semanticsNodes
-import java.util.concurrent.TimeUnit
+import world.respect.idle
+import world.respect.node
+import world.respect.click
 
 /** J13: an enrolment's dates typed into the class list screen's DateFields: end before begin shows the date-order error and stores nothing; in order, it is stored. */
 @Config(instrumentedPackages = ["world.respect.school.enrolmentedit"])
@@ -68,27 +66,9 @@ class EnrollmentEditJobTest {
         assertEquals(listOf("e-1", "2025-01-06", "2025-06-30"), listOf("uid", "beginDate", "endDate").map { sent.getValue(it).toString().trim('"') })
     }
 
-    private fun click(controller: ActivityController<MainActivity>, text: String) = node(controller, text).config[SemanticsActions.OnClick].action!!.invoke()
-
-    private fun node(controller: ActivityController<MainActivity>, text: String): SemanticsNode {
-        var texts = emptyList<String>()
-        for (i in 0 until 50) {
-            idle(5)
-            Thread.sleep(20)
-            val nodes = semanticsNodes(composeRoot(controller.get().window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
-            nodes.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }?.let { found ->
-                return generateSequence(found) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } ?: found
-            }
-            texts = nodes.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
-        }
-        throw AssertionError("no \"$text\" in $texts")
-    }
-
     /** Types [values] into the screen's text fields in order. */
     private fun type(controller: ActivityController<MainActivity>, vararg values: String) =
         semanticsNodes(composeRoot(controller.get().window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
             .filter { SemanticsActions.SetText in it.config }.zip(values)
             .forEach { (n, v) -> n.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(v)); idle(3) }
-
-    private fun idle(frames: Int) = repeat(frames) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
 }

@@ -3,9 +3,6 @@ package world.respect.school
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,13 +12,10 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import world.respect.MainActivity
-import world.respect.composeRoot
-import world.respect.semanticsNodes
-import java.util.concurrent.TimeUnit
+import world.respect.idle
+import world.respect.node
 
 /** J23: IndicatorList (opened by a link) edits an indicator's name and metric, shows the axis unit, and saves it. */
 @Config(instrumentedPackages = ["world.respect.school.indicator"])
@@ -44,21 +38,4 @@ class IndicatorEditJobTest {
         val stored = RuntimeEnvironment.getApplication().getSharedPreferences("respect_indicators", 0).all
         assertEquals(setOf("Time on task", "DURATION"), stored.values.toSet())
     }
-
-    /** The node whose text is (or whose text field is labelled) [text], once the screen shows it. */
-    private fun node(controller: ActivityController<MainActivity>, text: String): SemanticsNode {
-        var texts = emptyList<String>()
-        for (i in 0 until 50) {
-            idle(5)
-            Thread.sleep(20)
-            val nodes = semanticsNodes(composeRoot(controller.get().window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
-            nodes.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }?.let { found ->
-                return generateSequence(found) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config || SemanticsActions.SetText in it.config } ?: found
-            }
-            texts = nodes.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
-        }
-        throw AssertionError("no \"$text\" in $texts")
-    }
-
-    private fun idle(frames: Int) = repeat(frames) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
 }

@@ -20,13 +20,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import unnamed.*
 import world.respect.MainActivity
 import world.respect.composeRoot
 import world.respect.di.SchoolScope
 import world.respect.semanticsNodes
-import java.util.concurrent.TimeUnit
+import world.respect.idle
 
 /** J14: the person detail (on the class list screen) shows the stored person; "call" dials their phone (ActionTask2 case 4). */
 @Config(instrumentedPackages = ["world.respect.school.persondetail"])
@@ -63,6 +62,4 @@ class PersonDetailScreenTest {
         assertEquals(Intent.ACTION_VIEW, started?.action)
         assertEquals("tel:+15550100", started?.data.toString())
     }
-
-    private fun idle(frames: Int) = repeat(frames) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
 }

@@ -22,13 +22,12 @@ import org.koin.core.qualifier.TypeQualifier
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 import unnamed.*
 import world.respect.MainActivity
 import world.respect.composeRoot
 import world.respect.semanticsNodes
 import world.respect.di.SchoolScope
-import java.util.concurrent.TimeUnit
+import world.respect.idle
 
 /** J14: "edit" on the person detail opens the form; Save (ActionTask2 case 7) shows the errors and stores nothing, then stores fixed values; case 6 adds a family member. */
 @RunWith(RobolectricTestRunner::class)
@@ -104,6 +103,4 @@ class PersonEditScreenTest {
         waitFor("Saved")
         assertEquals(listOf("par-1"), stored().relatedPersonGuids)
     }
-
-    private fun idle(frames: Int) = repeat(frames) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
 }

@@ -15,7 +15,7 @@ import org.robolectric.android.controller.ActivityController
 import unnamed.AppLanguage
 import world.respect.MainActivity
 import world.respect.accounts.clickNode
-import world.respect.accounts.idle
+import world.respect.idle
 import world.respect.accounts.nodes
 import world.respect.accounts.open
 import world.respect.accounts.startApp

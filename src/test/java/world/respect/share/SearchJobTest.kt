@@ -14,11 +14,10 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import world.respect.MainActivity
 import world.respect.composeRoot
 import world.respect.semanticsNodes
-import java.util.concurrent.TimeUnit
+import world.respect.idle
 
 /** J29 search: text typed in the share screen's search field shows the actions it finds; an empty text searches nothing. */
 @Config(instrumentedPackages = ["world.respect.share"])
@@ -51,6 +50,4 @@ class SearchJobTest {
         assertEquals(6, results().size)
         controller.pause().stop().destroy()
     }
-
-    private fun idle(frames: Int) = repeat(frames) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
 }

@@ -16,11 +16,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import world.respect.MainActivity
 import world.respect.composeRoot
 import world.respect.semanticsNodes
-import java.util.concurrent.TimeUnit
+import world.respect.idle
 
 /** J24: the share screen, opened by a link, sends its message by e-mail, SMS and the share sheet, opens links and exports CSV. */
 // Its own sandbox (an instrumented package of its own): Compose recomposes only in a sandbox's first test.
@@ -72,6 +71,4 @@ class ShareJobTest {
 
     private fun hasText(node: SemanticsNode, label: String) =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }
-
-    private fun idle(frames: Int) = repeat(frames) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
 }
