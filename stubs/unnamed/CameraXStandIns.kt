@@ -32,6 +32,8 @@ class CameraOptions(@JvmField val bundle: MutableOptionsBundle) {
     @Suppress("UNCHECKED_CAST")
     fun put(key: Config.Option<*>, value: Any?) =
         bundle.insertOption(key as Config.Option<Any?>, (value as? ResolutionSelection)?.selector ?: value)
+    /** The same under the key's stand-in name (OptionKey). */
+    fun put(key: OptionKey, value: Any?) = put(key.option, value)
 }
 
 object OptionsBundle {
@@ -100,8 +102,12 @@ class AspectRatioPolicy(@JvmField val strategy: AspectRatioStrategy) {
     }
 }
 
-class ResolutionPolicy(size: Size) {
-    @JvmField val strategy = ResolutionStrategy(size, ResolutionStrategy.FALLBACK_RULE_CLOSEST_HIGHER_THEN_LOWER)
+class ResolutionPolicy(@JvmField val strategy: ResolutionStrategy) {
+    constructor(size: Size) : this(ResolutionStrategy(size, ResolutionStrategy.FALLBACK_RULE_CLOSEST_HIGHER_THEN_LOWER))
+    companion object {
+        /** ResolutionStrategy.HIGHEST_AVAILABLE_STRATEGY. */
+        @JvmField val HIGHEST = ResolutionPolicy(ResolutionStrategy.HIGHEST_AVAILABLE_STRATEGY)
+    }
 }
 
 class ResolutionSelection(aspectRatio: AspectRatioPolicy, resolution: ResolutionPolicy) {

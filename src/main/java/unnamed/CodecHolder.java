@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Holds one shared codec, built once when the class loads.
+ * Holds one composition local (WrappedCodec) whose default value is null (ValueFactory2 kind 20), built once
+ * when the class loads.
  */
 public abstract class CodecHolder {
    public static final WrappedCodec CODEC;

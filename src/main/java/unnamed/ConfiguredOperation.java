@@ -19,7 +19,7 @@ public final class ConfiguredOperation implements CoroutineFunction {
      */
     @Override
     public final Object invoke(Object first, Object second) {
-        Invocation invocation = (Invocation) first;
+        Composer invocation = (Composer) first;
         ((Integer) second).getClass();
         int changed = BitUtils.update(flags | 1);
         OperationRunner.run(this.name, this.options, this.spec, invocation, changed);

@@ -29,7 +29,7 @@ public final class DelegatingFunction2 implements CoroutineFunction {
     }
 
     // tag 1
-    public DelegatingFunction2(Context2 scope, boolean isEnabled, boolean isDebug, StateHolder state, Handler handler, Callback callback, int mode) {
+    public DelegatingFunction2(Context2 scope, boolean isEnabled, boolean isDebug, StateHolder state, ResultCallback handler, Callback callback, int mode) {
         this.tag = 1;
         this.scope = scope;
         this.isEnabled = isEnabled;
@@ -56,7 +56,7 @@ public final class DelegatingFunction2 implements CoroutineFunction {
                         this.isEnabled,
                         this.isDebug,
                         (Value) this.callback,
-                        (Request) request,
+                        (Composer) request,
                         Flags.normalize(this.mode | 1)
                 );
                 return Unit.INSTANCE;
@@ -66,9 +66,9 @@ public final class DelegatingFunction2 implements CoroutineFunction {
                         this.isEnabled,
                         this.isDebug,
                         (StateHolder) this.state,
-                        (Handler) this.handler,
+                        (ResultCallback) this.handler,
                         (Callback) this.callback,
-                        (Request) request,
+                        (Composer) request,
                         Flags.normalize(this.mode | 1)
                 );
                 return Unit.INSTANCE;

@@ -6,14 +6,14 @@ import kotlin.Unit;
  * Recomposition lambda that captures the arguments of one render call and replays them.
  */
 public final class ContentLambdaSimple implements CoroutineFunction {
-	public final Target target;
+	public final ContentTarget target;
 	public final ResultCallback handler;
 	public final CoroutineFunction content;
 	public final short modifierBits;
 	public final byte otherBits;
 
 	public ContentLambdaSimple(
-			Target target,
+			ContentTarget target,
 			ResultCallback handler,
 			CoroutineFunction content,
 			int modifierBits,

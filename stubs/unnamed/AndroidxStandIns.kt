@@ -1,0 +1,53 @@
+// Stand-ins for androidx library names the androidx-area files use under invented names. CameraX: the option keys
+// that Preview's defaults (DefaultConfig2) put into the Preview builder's real MutableOptionsBundle (OptionKey wraps
+// the real Config.Option; the key holders and RetentionPeriod name the real options and DynamicRange). Compose: the
+// composition local CodecHolder makes (WrappedCodec, a real compositionLocalOf over its default factory).
+package unnamed
+
+import androidx.camera.core.DynamicRange
+import androidx.camera.core.impl.Config
+import androidx.camera.core.impl.ImageInputConfig
+import androidx.camera.core.impl.ImageOutputConfig
+import androidx.camera.core.impl.UseCaseConfig
+import androidx.compose.runtime.compositionLocalOf
+
+/** A real CameraX option key. */
+class OptionKey(@JvmField val option: Config.Option<*>)
+
+/** UseCaseConfig's keys: the surface occupancy priority and whether high resolutions are disabled. */
+object ReminderKeys {
+    @JvmField val DAYS_UNTIL_NAG = OptionKey(UseCaseConfig.OPTION_SURFACE_OCCUPANCY_PRIORITY)
+    @JvmField val ENABLED = OptionKey(UseCaseConfig.OPTION_HIGH_RESOLUTION_DISABLED)
+}
+
+/** ImageOutputConfig's keys: the target aspect ratio and the resolution selector. */
+object PromotionKeys {
+    @JvmField val DAYS_UNTIL_NEW = OptionKey(ImageOutputConfig.OPTION_TARGET_ASPECT_RATIO)
+    @JvmField val PATTERN = OptionKey(ImageOutputConfig.OPTION_RESOLUTION_SELECTOR)
+}
+
+/** ImageInputConfig's key: the input dynamic range. */
+object CleanupKeys {
+    @JvmField val REMOVE_OLDER_THAN = OptionKey(ImageInputConfig.OPTION_INPUT_DYNAMIC_RANGE)
+}
+
+/** CameraX's DynamicRange; DEFAULT is DynamicRange.UNSPECIFIED. */
+object RetentionPeriod {
+    @JvmField val DEFAULT: DynamicRange = DynamicRange.UNSPECIFIED
+}
+
+/**
+ * A composition local whose default value comes from [defaultFactory] (a Function0 under another name); the byte is
+ * the merged class's kind, kept and not read.
+ */
+class WrappedCodec(defaultFactory: ResourceSource, @JvmField val kind: Byte) :
+    CompositionKey(compositionLocalOf<Any?> { defaultFactory.invoke() }, { it }, { it })
+
+/** The compose-runtime changed-flags helper (updateChangedFlags) under more holder names; see ComposerUtils. */
+open class BitUtils internal constructor() : ComposerUtils()
+open class Flags internal constructor() : ComposerUtils() {
+    companion object { @JvmStatic fun normalize(flags: Int) = updateChangedFlags(flags) }
+}
+open class BitsKt internal constructor() : ComposerUtils() {
+    companion object { @JvmStatic fun or(flags: Int) = updateChangedFlags(flags) }
+}
