@@ -51,3 +51,30 @@ open class Flags internal constructor() : ComposerUtils() {
 open class BitsKt internal constructor() : ComposerUtils() {
     companion object { @JvmStatic fun or(flags: Int) = updateChangedFlags(flags) }
 }
+
+/** Stands in for kotlin.jvm.functions.Function5 under an invented name (ProcessTextLambda's). */
+interface SuspendFlowInvoker : kotlin.jvm.functions.Function5<Any?, Any?, Any?, Any?, Any?, Any?>
+
+/** Compose layout calls as ItemsDrawer makes them on the real types (Constraints as packed longs in Java). */
+object DrawerLayout {
+    @JvmStatic @JvmName("measure")
+    fun measure(measurable: androidx.compose.ui.layout.Measurable, constraints: androidx.compose.ui.unit.Constraints) =
+        measurable.measure(constraints)
+
+    /** Constraints.copy with Kotlin's default mask: a set bit keeps that bound of [c] (min/max width, min/max height). */
+    @JvmStatic @JvmName("copy")
+    fun copy(c: androidx.compose.ui.unit.Constraints, minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int, mask: Int) =
+        c.copy(if (mask and 1 != 0) c.minWidth else minWidth, if (mask and 2 != 0) c.maxWidth else maxWidth,
+            if (mask and 4 != 0) c.minHeight else minHeight, if (mask and 8 != 0) c.maxHeight else maxHeight)
+}
+
+/** The real Offset's arithmetic on packed offsets. */
+object OffsetMath {
+    @JvmStatic @JvmName("minus")
+    fun minus(a: androidx.compose.ui.geometry.Offset, b: androidx.compose.ui.geometry.Offset) = a - b
+    @JvmStatic @JvmName("getX") fun getX(o: androidx.compose.ui.geometry.Offset) = o.x
+    @JvmStatic @JvmName("getY") fun getY(o: androidx.compose.ui.geometry.Offset) = o.y
+}
+object Offsets {
+    @JvmStatic @JvmName("of") fun of(x: Float, y: Float) = androidx.compose.ui.geometry.Offset(x, y)
+}

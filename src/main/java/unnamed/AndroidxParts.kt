@@ -7,11 +7,15 @@ package unnamed
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.flow.StateFlow
@@ -81,4 +85,82 @@ object Dispatcher {
         val current = state.collectAsState().value
         Text("$current", modifier(modifier).clickable(enabled) { onChange.invoke(current) })
     }
+}
+
+/** ContentImpl's and StringContentImpl's colours (ContentLambda2): passed along, no member is read. */
+open class Colors
+
+/** A composable content lambda under another name (ContentLambda2, ItemContentLambda). */
+interface ComposerRef : CoroutineFunction
+
+/** ColorRenderer's start and end colours, borders and text slots (ColorPairStyle): passed along, no member is read. */
+open class ColorSpec
+open class BorderSpec
+open class ContentSlot
+
+/** Who an item is rendered for (ItemContentLambda): passed along, no member is read. */
+open class ItemOwner
+
+/** An item to render (ItemContentLambda): it renders through ItemRenderer. */
+open class ItemState(@JvmField val item: Any?) {
+    fun render(owner: ItemOwner?, content: ComposerRef?, composer: UiComposer, changed: Int) =
+        ItemRenderer.render(owner, item, content, composer, changed)
+}
+
+/** The [item] as text, then its [content] (ItemContentLambda). */
+object ItemRenderer {
+    @JvmStatic fun render(owner: ItemOwner?, item: Any?, content: ComposerRef?, composer: UiComposer, changed: Int) =
+        composer.compose { Column { Text("$item"); composable(content)?.invoke() } }
+}
+
+private fun selectableShape(modifier: Context2?, shape: ButtonShape?, selected: Boolean, enabled: Boolean, onClick: () -> Unit) =
+    modifier(modifier).let { m -> shape?.let { m.clip(it.shape) } ?: m }.selectable(selected, enabled, onClick = onClick)
+
+/** [content] and [trailing] in a selectable column that hands [target] to [onClick] (ContentLambda2 kind 0). */
+object ContentImpl {
+    @JvmStatic fun render(target: ContentTarget?, content: CoroutineFunction?, modifier: Context2?, enabled: Boolean, selected: Boolean,
+                          onClick: ResultCallback, trailing: CoroutineFunction?, colors: Colors?, shape: ButtonShape?,
+                          composer: UiComposer, changed: Int, defaults: Int) = composer.compose {
+        Column(selectableShape(modifier, shape, selected, enabled) { onClick.invoke(target) }) {
+            composable(content)?.invoke(); composable(trailing)?.invoke()
+        }
+    }
+}
+
+/** [text], [content] and [trailing] in a selectable column that hands [text] to [onClick] (ContentLambda2 kind 1). */
+object StringContentImpl {
+    @JvmStatic fun render(text: String, onClick: ResultCallback, trailing: ComposerRef?, modifier: Context2?, colors: Colors?,
+                          shape: ButtonShape?, enabled: Boolean, selected: Boolean, content: CoroutineFunction?,
+                          composer: UiComposer, changed: Int, defaults: Int) = composer.compose {
+        Column(selectableShape(modifier, shape, selected, enabled) { onClick.invoke(text) }) {
+            Text(text); composable(content)?.invoke(); composable(trailing)?.invoke()
+        }
+    }
+}
+
+/** The start slots in a row, the end slots in a row, then [trailing], in [modifier] (ColorPairStyle). */
+object ColorRenderer {
+    @JvmStatic fun render(
+        primaryStart: ColorSpec?, primaryEnd: ColorSpec?, modifier: Context2?, colors: BorderSpec?, shapeStart: ComposeSlot?,
+        shapeEnd: ComposeSlot?, borders: BorderSpec?, iconStart: ComposeSlot?, iconEnd: ComposeSlot?, textStart: ContentSlot?,
+        textEnd: ContentSlot?, labelStart: ContentSlot?, labelEnd: ContentSlot?, enabled: Boolean, trailing: ComposeSlot?,
+        composer: UiComposer, changed: Int,
+    ) = composer.compose {
+        Column(modifier(modifier)) {
+            Row { composable(shapeStart)?.invoke(); composable(iconStart)?.invoke() }
+            Row { composable(shapeEnd)?.invoke(); composable(iconEnd)?.invoke() }
+            composable(trailing)?.invoke()
+        }
+    }
+}
+
+/** A box in the [scope]'s centre, in [modifier], that runs [onClick] when clicked (ProcessTextLambda tags 0 and 1). */
+object ContentComposables {
+    @JvmStatic fun render(scope: BoxScope, modifier: ContentModifier?, onClick: ResourceSource, composer: UiComposer, changed: Int) =
+        composer.compose { with(scope) { Box(modifier(modifier).align(androidx.compose.ui.Alignment.Center).clickable { onClick.invoke() }) } }
+}
+
+/** Where ItemsDrawer centres each item: a packed Offset for the item and a packed spacing. */
+fun interface ItemPositions {
+    fun positionOf(item: Any?, spacing: Long): Long
 }

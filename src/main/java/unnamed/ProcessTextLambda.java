@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import androidx.compose.foundation.layout.BoxScope;
 
 /**
  * Dispatches on the tag byte: 0 and 1 render the same content composable, and any other tag
@@ -88,10 +89,10 @@ public final class ProcessTextLambda implements SuspendFlowInvoker {
         CharSequence charSequence = (CharSequence) fourth;
         // The range arrives packed into one long, and start and end are read from it with
         // TextRange.
-        long range = ((TextRange) fifth).packed;
+        long range = ((TextRange) fifth).pkg;
         // The selected span becomes the PROCESS_TEXT extra. It is copied to a String so the intent
         // carries no live CharSequence.
-        String text = charSequence.subSequence(TextRange.start(range), TextRange.end(range)).toString();
+        String text = charSequence.subSequence((int) (range >> 32), (int) range).toString();
         Intent intent = new Intent().setAction("android.intent.action.PROCESS_TEXT").setType("text/plain").putExtra("android.intent.extra.PROCESS_TEXT_READONLY", readOnly);
         ActivityInfo activityInfo = resolveInfo.activityInfo;
         // The class name is set explicitly, so only the resolved activity receives the intent.

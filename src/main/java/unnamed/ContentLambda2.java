@@ -15,7 +15,7 @@ public final class ContentLambda2 implements CoroutineFunction {
 
 	public final Context2 modifier;
 	public final Colors colors;
-	public final Shape shape;
+	public final ButtonShape shape;
 	public final boolean isEnabled;
 	public final boolean isSelected;
 	public final CoroutineFunction content;
@@ -23,7 +23,7 @@ public final class ContentLambda2 implements CoroutineFunction {
 	public final short defaultBits;
 
 	public ContentLambda2(
-			Source source,
+			ContentTarget source,
 			CoroutineFunction content,
 			Context2 modifier,
 			boolean isEnabled,
@@ -31,7 +31,7 @@ public final class ContentLambda2 implements CoroutineFunction {
 			ResultCallback handler,
 			CoroutineFunction trailingContent,
 			Colors colors,
-			Shape shape,
+			ButtonShape shape,
 			int changedBits,
 			int defaultBits) {
 		// Kind 0 stores a Source and any CoroutineFunction as trailing content; invoke casts
@@ -57,7 +57,7 @@ public final class ContentLambda2 implements CoroutineFunction {
 			ComposerRef trailingContent,
 			Context2 modifier,
 			Colors colors,
-			Shape shape,
+			ButtonShape shape,
 			boolean isEnabled,
 			boolean isSelected,
 			CoroutineFunction content,
@@ -87,7 +87,7 @@ public final class ContentLambda2 implements CoroutineFunction {
 		Object source = this.source;
 		switch (kind) {
 			case 0:
-				Source source2 = (Source) source;
+				ContentTarget source2 = (ContentTarget) source;
 				Composer composer = (Composer) p1;
 				((Integer) p2).getClass();
 				// Setting bit 0 forces the recomposed call to be treated as changed before the

@@ -8,10 +8,10 @@ import kotlin.Unit;
 public final class ItemContentLambda extends Lambda implements CoroutineFunction {
 	public final byte kind;
 	public final ItemState state;
-	public final Owner owner;
+	public final ItemOwner owner;
 	public final ComposerRef composer;
 
-	public ItemContentLambda(Owner owner, ItemState state, ComposerRef composer) {
+	public ItemContentLambda(ItemOwner owner, ItemState state, ComposerRef composer) {
 		super(2);
 		this.kind = 0;
 		this.owner = owner;
@@ -22,7 +22,7 @@ public final class ItemContentLambda extends Lambda implements CoroutineFunction
 	/**
 	 * The kind parameter is ignored; this constructor always sets kind 1.
 	 */
-	public ItemContentLambda(ItemState state, Owner owner, ComposerRef composer, int kind) {
+	public ItemContentLambda(ItemState state, ItemOwner owner, ComposerRef composer, int kind) {
 		super(2); // arity comes from Kotlin's anonymous function
 		this.kind = 1;
 		this.state = state;
@@ -35,7 +35,7 @@ public final class ItemContentLambda extends Lambda implements CoroutineFunction
 		byte kind = this.kind;
 		Unit _unit = Unit.INSTANCE;
 		ComposerRef ref = this.composer;
-		Owner owner = this.owner;
+		ItemOwner owner = this.owner;
 		ItemState state = this.state;
 		switch (kind) {
 			case 0:
