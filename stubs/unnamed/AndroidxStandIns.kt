@@ -10,6 +10,8 @@ import androidx.camera.core.impl.ImageInputConfig
 import androidx.camera.core.impl.ImageOutputConfig
 import androidx.camera.core.impl.UseCaseConfig
 import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.graphicsLayer
 
 /** A real CameraX option key. */
 class OptionKey(@JvmField val option: Config.Option<*>)
@@ -78,3 +80,13 @@ object OffsetMath {
 object Offsets {
     @JvmStatic @JvmName("of") fun of(x: Float, y: Float) = androidx.compose.ui.geometry.Offset(x, y)
 }
+
+/** ui's graphicsLayer modifier with a layer block (a Function1 under another name), under the two holder names
+ * SlideTransition calls, and its alpha modifier. */
+object Transitions {
+    @JvmStatic fun animatePresence(m: Any?, block: ResultCallback) = modifier(m).graphicsLayer { block.invoke(this) }.wrap()
+}
+object TransitionCombiner {
+    @JvmStatic fun combine(m: Any?, block: ResultCallback) = modifier(m).graphicsLayer { block.invoke(this) }.wrap()
+}
+class AlphaEffect(alpha: Float) : UiModifier(androidx.compose.ui.Modifier.alpha(alpha))

@@ -164,3 +164,59 @@ object ContentComposables {
 fun interface ItemPositions {
     fun positionOf(item: Any?, spacing: Long): Long
 }
+
+// Paging's generation step (SourceCollectLambda): paging's own PagingData constructor, generation snapshot and
+// receivers are internal to the library, so these are plain types written from that one call.
+/** One paging generation: its snapshot. */
+class PagingGeneration(@JvmField val snapshot: PageSnapshot)
+/** A generation's snapshot: the flow of its page events. */
+class PageSnapshot(@JvmField val eventFlow: kotlinx.coroutines.flow.Flow<Any?>)
+/** What fetches pages: the signal a retry is sent on. */
+class SourceFetcher(@JvmField val retrySignal: Any?)
+/** The action run on each page event; its first body (kind 8 of a merged suspend lambda) is in no file: events pass as they are. */
+class FlowActionLambda(@JvmField val arity: Int, completion: kotlin.coroutines.Continuation<*>?, @JvmField val kind: Int) {
+    suspend operator fun invoke(event: Any?) {}
+}
+/** [flow] with [action] run on each event. */
+class OnEachFlow(flow: kotlinx.coroutines.flow.Flow<Any?>, action: FlowActionLambda) :
+    kotlinx.coroutines.flow.Flow<Any?> by kotlinx.coroutines.flow.flow({ flow.collect { action(it); emit(it) } })
+/** One generation's data: its event flow, where retries go, where hints go. */
+class PagedData(@JvmField val flow: kotlinx.coroutines.flow.Flow<Any?>, @JvmField val retryReceiver: RetryReceiver,
+                @JvmField val hintReceiver: SnapshotHintReceiver)
+class RetryReceiver(@JvmField val fetcher: SourceFetcher, @JvmField val retrySignal: Any?)
+class SnapshotHintReceiver(@JvmField val snapshot: PageSnapshot, @JvmField val kind: Int)
+
+// SlideTransition's parts (no file holds them): its content's receiver, its state and its layer blocks.
+/** A composable that renders its content in a modifier (SlideTransition). */
+interface Renderable {
+    fun renderSlide(changed: Int, content: ComposableContent, composer: UiComposer, modifier: UiModifier)
+}
+/** How far a slide has come in: 0 out, 1 in. */
+class SlideAnimationState(@JvmField val fraction: androidx.compose.runtime.State<Float>)
+/** The receiver SlideTransition's content runs in: its state and direction. */
+class SlideContent(@JvmField val state: SlideAnimationState, @JvmField val direction: Int)
+
+/**
+ * SlideTransition's graphics-layer blocks: kind 0 moves the layer along x, kind 1 along y, by the part of its size
+ * still out, for the directions on that axis (numbered as AnimatedContent's SlideDirection: 0 left, 1 right, 2 up,
+ * 3 down).
+ */
+class SlideLambda(@JvmField val transition: SlideTransition, @JvmField val kind: Byte) : ResultCallback {
+    override fun invoke(scope: Any?): Any? {
+        val layer = scope as androidx.compose.ui.graphics.GraphicsLayerScope
+        val out = 1f - transition.animationState.fraction.value
+        val direction = transition.slideDirection
+        if (kind.toInt() == 0 && direction in 0..1) layer.translationX = layer.size.width * out * (if (direction == 0) -1 else 1)
+        if (kind.toInt() == 1 && direction in 2..3) layer.translationY = layer.size.height * out * (if (direction == 2) -1 else 1)
+        return Unit
+    }
+}
+
+/** SlideTransition's restart block. */
+class RenderCallback(@JvmField val transition: SlideTransition, @JvmField val modifier: UiModifier,
+                     @JvmField val content: ComposableContent, @JvmField val changed: Int, @JvmField val kind: Byte) : CoroutineFunction {
+    override fun invoke(composer: Any?, force: Any?): Any? {
+        transition.renderSlide(ComposerUtils.updateChangedFlags(changed or 1), content, composer as UiComposer, modifier)
+        return Unit
+    }
+}

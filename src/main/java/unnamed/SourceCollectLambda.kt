@@ -1,15 +1,18 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
- * Emits, for each provider received, a data object built from the provider's event flow.
+ * Emits, for each paging generation received, a data object built from the generation's event flow (paging's
+ * generation step on the plain types at the end of AndroidxParts.kt).
  */
 class SourceCollectLambda(
     private val fetcher: SourceFetcher,
 ) {
 
-    suspend operator fun invoke(collector: SourceCollector, value: Any?) {
-        // A value that is not a SourceProvider throws ClassCastException.
-        val provider = value as SourceProvider
+    suspend operator fun invoke(collector: FlowCollector<Any?>, value: Any?) {
+        // A value that is not a PagingGeneration throws ClassCastException.
+        val provider = value as PagingGeneration
         val eventFlow = provider.snapshot.eventFlow
         val flowAction = FlowActionLambda(2, null, 8)
         val onEachFlow = OnEachFlow(eventFlow, flowAction)
