@@ -5,7 +5,7 @@ package unnamed;
  */
 public abstract class DataSourceHolder
         extends BaseModel
-        implements Sized
+        implements SizedModel
 {
 
     protected DataSource dataSource;

@@ -1,18 +1,20 @@
 package unnamed;
 
+// WorkManager's compiled WorkSpecDao (the library's own runs); its SQL lambdas are in stubs/unnamed/WorkSpecQueries.java.
+
 public final class QueryStore {
-    public final SqlDatabase database;
+    public final androidx.room.RoomDatabase database;
     public final StatementHolder scratchSpace;
 
-    public QueryStore(final SqlDatabase database) {
+    public QueryStore(final androidx.room.RoomDatabase database) {
         this.database = database;
         this.scratchSpace = new StatementHolder((byte) 6);
     }
 
-    public final UserRecord findUserByName(final String name) {
+    public final androidx.work.WorkInfo.State findUserByName(final String name) {
         name.getClass();
         NameQuery preparedStatement = new NameQuery(name, (byte) 6);
-        return (UserRecord) DbRunner.perform(this.database, true, false, preparedStatement);
+        return (androidx.work.WorkInfo.State) DbRunner.perform(this.database, true, false, preparedStatement);
     }
 
     public final WorkSpecModel findSettingByKey(final String key) {
@@ -40,7 +42,7 @@ public final class QueryStore {
         DbRunner.perform(this.database, false, true, query);
     }
 
-    public final void updateUserName(final UserRecord user, final String name) {
+    public final void updateUserName(final androidx.work.WorkInfo.State user, final String name) {
         name.getClass();
         RecordQuery query = new RecordQuery(user, name, (byte) 18);
         ((Number) DbRunner.perform(this.database, false, true, query)).intValue();
