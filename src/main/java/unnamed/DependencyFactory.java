@@ -32,6 +32,13 @@ public final class DependencyFactory implements CoroutineFunction {
                     params.getClass();
                     return new UidGenerator();
                 }
+            case 20:
+                {
+                    scope.getClass();
+                    params.getClass();
+                    Context applicationContext = AndroidContextHelper.context(scope).getApplicationContext();
+                    return new FileStorage(Objects.requireNonNull(applicationContext));
+                }
             default:
                 throw new IllegalStateException("DependencyFactory case " + type + " is not in the build (its case waits in the comment below)");
             /*
@@ -244,13 +251,6 @@ public final class DependencyFactory implements CoroutineFunction {
                     // requireNonNull turns a missing application context into a
                     // NullPointerException here rather than later inside the store.
                     return new PreferencesStore(Objects.requireNonNull(applicationContext));
-                }
-            case 20:
-                {
-                    scope.getClass();
-                    params.getClass();
-                    Context applicationContext = AndroidContextHelper.context(scope).getApplicationContext();
-                    return new FileStorage(Objects.requireNonNull(applicationContext));
                 }
             case 21:
                 {

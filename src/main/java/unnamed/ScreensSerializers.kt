@@ -18,7 +18,7 @@ interface PayloadContent
 interface LinkHolder
 
 /** Serializer of a class of one required string field, built by [make] from (seen mask, value). */
-private class OneStringSerializer<T : Any>(name: String, private val field: String, private val read: (T) -> String,
+internal class OneStringSerializer<T : Any>(name: String, private val field: String, private val read: (T) -> String,
                                            private val make: (Int, String?) -> T) : RealSerializer<T> {
     override val descriptor: SerialDescriptor = buildClassSerialDescriptor(name) { element(field, String.serializer().descriptor) }
 

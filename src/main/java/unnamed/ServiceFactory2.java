@@ -63,6 +63,47 @@ public final class ServiceFactory2 implements sm2 {
                     ServiceClient client = (ServiceClient) scope.f(st5.a(ServiceClient.class), null);
                     return new BookmarkVoider(client);
                 }
+            case 17:
+                {
+                    mj6 scope = (mj6) receiver;
+                    b25 params = (b25) it;
+                    scope.getClass();
+                    params.getClass();
+                    AppStorage appStorage = (AppStorage) scope.f(st5.a(AppStorage.class), null);
+                    return new Storage(appStorage);
+                }
+            case 19:
+                {
+                    mj6 scope = (mj6) receiver;
+                    b25 params = (b25) it;
+                    scope.getClass();
+                    params.getClass();
+                    Context applicationContext = o2a.b(scope).getApplicationContext();
+                    // requireNonNull makes a null application context fail here instead of inside
+                    // AppStorage.
+                    return new AppStorage(Objects.requireNonNull(applicationContext));
+                }
+            case 20:
+                {
+                    mj6 scope = (mj6) receiver;
+                    b25 params = (b25) it;
+                    scope.getClass();
+                    params.getClass();
+                    Storage storage = (Storage) scope.f(st5.a(Storage.class), null);
+                    AppSettingsStore preferences = (AppSettingsStore) scope.f(st5.a(AppSettingsStore.class), null);
+                    return new SourceTargetPair(storage, preferences);
+                }
+            case 23:
+                {
+                    mj6 scope = (mj6) receiver;
+                    b25 params = (b25) it;
+                    scope.getClass();
+                    params.getClass();
+                    // The preference file name and mode 0 must stay unchanged, or values saved
+                    // earlier under that name are no longer read.
+                    SharedPreferences sharedPreferences = o2a.b(scope).getSharedPreferences("respect_settings3_", 0);
+                    return new AppSettingsStore(Objects.requireNonNull(sharedPreferences));
+                }
             default:
                 throw new IllegalStateException("ServiceFactory2 case " + kind + " is not in the build (its case waits in the comment below)");
             /*
@@ -258,15 +299,6 @@ public final class ServiceFactory2 implements sm2 {
                     Context context = o2a.b(scope);
                     return new SettingsStore(context);
                 }
-            case 17:
-                {
-                    mj6 scope = (mj6) receiver;
-                    b25 params = (b25) it;
-                    scope.getClass();
-                    params.getClass();
-                    AppStorage appStorage = (AppStorage) scope.f(st5.a(AppStorage.class), null);
-                    return new Storage(appStorage);
-                }
             case 18:
                 {
                     mj6 scope = (mj6) receiver;
@@ -283,27 +315,6 @@ public final class ServiceFactory2 implements sm2 {
                     Combined combined = new Combined(second, assetHolder, first);
                     HashMap map = MapFactory.create();
                     return new LogManager(combined, map);
-                }
-            case 19:
-                {
-                    mj6 scope = (mj6) receiver;
-                    b25 params = (b25) it;
-                    scope.getClass();
-                    params.getClass();
-                    Context applicationContext = o2a.b(scope).getApplicationContext();
-                    // requireNonNull makes a null application context fail here instead of inside
-                    // AppStorage.
-                    return new AppStorage(Objects.requireNonNull(applicationContext));
-                }
-            case 20:
-                {
-                    mj6 scope = (mj6) receiver;
-                    b25 params = (b25) it;
-                    scope.getClass();
-                    params.getClass();
-                    Storage storage = (Storage) scope.f(st5.a(Storage.class), null);
-                    Preferences preferences = (Preferences) scope.f(st5.a(Preferences.class), null);
-                    return new SourceTargetPair(storage, preferences);
                 }
             case 21:
                 {
@@ -323,17 +334,6 @@ public final class ServiceFactory2 implements sm2 {
                     AppStorage appStorage = (AppStorage) scope.f(st5.a(AppStorage.class), null);
                     SourceTargetPair pair = (SourceTargetPair) scope.f(st5.a(SourceTargetPair.class), null);
                     return new Coordinator(applicationContext, appStorage, pair);
-                }
-            case 23:
-                {
-                    mj6 scope = (mj6) receiver;
-                    b25 params = (b25) it;
-                    scope.getClass();
-                    params.getClass();
-                    // The preference file name and mode 0 must stay unchanged, or values saved
-                    // earlier under that name are no longer read.
-                    SharedPreferences sharedPreferences = o2a.b(scope).getSharedPreferences("respect_settings3_", 0);
-                    return new Preferences(Objects.requireNonNull(sharedPreferences));
                 }
             case 24:
                 {

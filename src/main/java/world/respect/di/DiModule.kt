@@ -4,12 +4,18 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
 import unnamed.AccountScope
+import unnamed.AppSettingsStore
+import unnamed.AppStorage
 import unnamed.AxisFormatterFactory
+import unnamed.DependencyFactory
 import unnamed.EventChannelHolder
 import unnamed.EventSource
+import unnamed.FileStorage
 import unnamed.KoinRefs
 import unnamed.ServiceFactory2
 import unnamed.ServiceFactory3
+import unnamed.SourceTargetPair
+import unnamed.Storage
 
 /** The person guid in an account scope id "<prefix>:<personGuid>@<schoolUrl>". */
 fun accountGuidOf(scopeId: String) = scopeId.substringAfter(':').substringBefore('@')
@@ -25,6 +31,11 @@ val diModule = module {
     single { made<EventChannelHolder>(ServiceFactory3(9.toByte()), it) }
     single<EventSource> { made(ServiceFactory3(10.toByte()), it) }
     single { made<AxisFormatterFactory>(ServiceFactory2(9), it) }
+    single { made<AppStorage>(ServiceFactory2(19), it) }
+    single { made<Storage>(ServiceFactory2(17), it) }
+    single { made<AppSettingsStore>(ServiceFactory2(23), it) }
+    single { made<SourceTargetPair>(ServiceFactory2(20), it) }
+    single { made<FileStorage>(DependencyFactory(20), it) }
     scope<AccountScope> { }
 }
 

@@ -12,6 +12,6 @@ public final class LazyCreator implements pj5 {
     @Override
     public final Object get() {
         // Each get creates a fresh instance through the owner's factory; nothing is cached here.
-        return this.owner.factory.create(new CreateRequest(this.owner, this.source));
+        return this.owner.factory.create(new RestrictedContainer(this.owner, this.source));
     }
 }

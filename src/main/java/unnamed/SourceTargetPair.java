@@ -4,10 +4,10 @@ package unnamed;
  * Pairs one source with one target; both fields are final and set only by the constructor.
  */
 public final class SourceTargetPair {
-    public final SourceDescriptor source;
-    public final TargetDescriptor target;
+    public final Storage source;
+    public final AppSettingsStore target;
 
-    public SourceTargetPair(SourceDescriptor sourceDescriptor, TargetDescriptor targetDescriptor) {
+    public SourceTargetPair(Storage sourceDescriptor, AppSettingsStore targetDescriptor) {
         this.source = sourceDescriptor;
         this.target = targetDescriptor;
     }

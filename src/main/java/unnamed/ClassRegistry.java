@@ -8,10 +8,10 @@ public abstract class ClassRegistry {
     /**
      * Key tied to MainComponent.
      */
-    public static final ClassKey REGISTRY_KEY;
+    public static final RegistryKey REGISTRY_KEY;
 
     static {
-        REGISTRY_KEY = new ClassKey(ReflectionHelper.classOf(MainComponent.class));
+        REGISTRY_KEY = new RegistryKey(ReflectionHelper.classOf(MainComponent.class));
         ClassRegistrar.register(ReflectionHelper.classOf(SyncService.class));
         ClassRegistrar.register(ReflectionHelper.classOf(AuthService.class));
     }

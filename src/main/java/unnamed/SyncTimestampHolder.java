@@ -11,6 +11,6 @@ public final class SyncTimestampHolder {
         clock.getClass();
         this.clock = clock;
 
-        this.lastTimestamp = DefaultSettings.instance.current().now();
+        this.lastTimestamp = ClockDefaults.instance.current().now();
     }
 }

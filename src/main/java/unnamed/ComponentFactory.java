@@ -2,9 +2,9 @@ package unnamed;
 
 public final class ComponentFactory implements ResourceSource {
     public final byte kind;
-    public final ShareViewModel viewModel;
+    public final ShareServicesComponent viewModel;
 
-    public ComponentFactory(ShareViewModel shareViewModel, byte b) {
+    public ComponentFactory(ShareServicesComponent shareViewModel, byte b) {
         this.kind = b;
         this.viewModel = shareViewModel;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.modules.SerializersModule;
+
 public abstract class ModuleHolder {
     public static final SerializersModule module;
 

@@ -8,8 +8,8 @@ public final class ContinuationState2 extends Continuation2 {
    public final SignRepository repository;
 
    public ContinuationState2(SignRepository repository, Continuation2 completion) {
-      this.repository = repository;
       super(completion);
+      this.repository = repository;
    }
 
    @Override
