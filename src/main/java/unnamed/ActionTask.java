@@ -374,9 +374,18 @@ public final class ActionTask extends SuspendLambdaBase implements ResourceSourc
                 }
                 return result;
             }
-            default:
-                // The other opcodes wait in the comment at the end of this file for their types.
+            case 6: case 9: case 12: case 13: case 14: case 16: case 17: case 18: case 19: case 20: case 21: case 22: case 23: case 24: case 25: case 26: case 27: case 28:
+                // These opcodes wait in the comment at the end of this file for their types.
                 throw new IllegalStateException("ActionTask opcode " + opcode + " is not in the build (the comment at the end of ActionTask.java)");
+            default: {
+                AddItemViewModel addItemViewModel = (AddItemViewModel) target;
+                ListItem pager = ((AddItemState) addItemViewModel.uiState.getValue()).pager;
+                // With no pager nothing happens.
+                if (pager != null) {
+                    CoroutineBuilders.launch(ScopeProvider.scopeOf(addItemViewModel), null, null, new OnboardingSaveAction(addItemViewModel, pager, null, (byte) 20), 3);
+                }
+                return unit;
+            }
         }
     }
 }
@@ -518,15 +527,6 @@ final class ActionTaskPiece2 {
             }
             case 28: {
                 ((SheetController) target).host.show(new SheetState(false, SheetMode.DEFAULT));
-                return unit;
-            }
-            default: {
-                AddItemViewModel addItemViewModel = (AddItemViewModel) target;
-                Pager pager = ((AddItemState) addItemViewModel.uiState.getValue()).pager;
-                // With no pager nothing happens.
-                if (pager != null) {
-                    CoroutineBuilders.launch(ScopeProvider.scopeOf(addItemViewModel), null, null, new OnboardingSaveAction(addItemViewModel, pager, null, (byte) 20), 3);
-                }
                 return unit;
             }
         }

@@ -29,6 +29,23 @@ class ActionTask2(
         val unit = Unit
         val target = this.value
         when (taskId.toInt()) {
+            0 -> {
+                val state = (target as AddItemViewModel).uiState
+                var value: Any
+                // Retry until compareAndSet succeeds, so a concurrent update to the state is never
+                // overwritten by a stale copy.
+                do {
+                    value = state.value!!
+                } while (!state.compareAndSet(value, AddItemState.copy(value as AddItemState, null, false, null, null, 9)))
+                return unit
+            }
+
+            1 -> {
+                val vm = target as AddItemViewModel
+                Launcher.launch(ScopeKt.scopeOf(vm), null, null, LaunchTask(vm, null, 17.toByte()), 3)
+                return unit
+            }
+
             2 -> {
                 val vm = target as DetailViewModel
                 val list = OptionalWrapper.valueOrNull((vm.uiState.flow.value as DetailUiState).content) as List<*>?
@@ -239,23 +256,6 @@ import java.util.ArrayList
 class ActionTask2Piece2 {
     (run) init {
         when (taskId.toInt()) {
-            0 -> {
-                val state = (target as AddItemViewModel).uiState
-                var value: Any
-                // Retry until compareAndSet succeeds, so a concurrent update to the state is never
-                // overwritten by a stale copy.
-                do {
-                    value = state.getValue()
-                } while (!state.compareAndSet(value, AddItemState.copy(value as AddItemState, null, false, null, null, 9)))
-                return unit
-            }
-
-            1 -> {
-                val vm = target as AddItemViewModel
-                Coroutines.launch(ScopeKt.scopeOf(vm), null, null, LaunchTask(vm, null, 17.toByte()), 3)
-                return unit
-            }
-
             8 -> {
                 (target as OpenViewModel).onFirstAction()
                 return unit

@@ -6,22 +6,29 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The suspend step launched after a choice is saved: kind 11, from "get started" on onboarding
- * (ActionSuspendLambda 24), goes on to entering the school's link. Only kind 11 is written here; the
- * kinds ActionTask launches (12, 14, 20, four arguments) belong with their view models (pending).
+ * (ActionSuspendLambda 24), goes on to entering the school's link; kind 20, from the add-item screen's save
+ * (ActionTask's default), stores the picked item (AddItemSave). The other kinds ActionTask launches (12, 14, four
+ * arguments) belong with their view models (pending).
  */
 public final class OnboardingSaveAction extends SuspendLambdaBase implements Function2<Object, Object, Object> {
     private final Object vm;
     private final byte kind;
+    private final Object pick;
 
     public OnboardingSaveAction(Object vm, Continuation completion, byte kind) {
+        this(vm, null, completion, kind);
+    }
+
+    public OnboardingSaveAction(Object vm, Object pick, Continuation completion, byte kind) {
         super(2, completion);
         this.vm = vm;
+        this.pick = pick;
         this.kind = kind;
     }
 
     @Override
     public Continuation create(Continuation completion, Object value) {
-        return new OnboardingSaveAction(vm, completion, kind);
+        return new OnboardingSaveAction(vm, pick, completion, kind);
     }
 
     @Override
@@ -31,6 +38,10 @@ public final class OnboardingSaveAction extends SuspendLambdaBase implements Fun
 
     @Override
     public Object invokeSuspend(Object result) {
+        if (kind == 20) {
+            AddItemSave.save((AddItemViewModel) vm, (ListItem) pick);
+            return Unit.INSTANCE;
+        }
         if (kind != 11) throw new IllegalStateException("OnboardingSaveAction kind " + kind + " is not in the build");
         ((OnboardingViewModel) vm).navigate(EnterLink.INSTANCE);
         return Unit.INSTANCE;

@@ -49,6 +49,7 @@ class RespectApplication : Application() {
             modules(world.respect.di.shareModule)
             modules(world.respect.di.cacheModule)
             modules(world.respect.di.cameraModule)
+            modules(world.respect.di.addItemModule)
         }
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProviderHolder implements ServiceProvider {
+public final class ProviderHolder implements RegistryHolder {
     /**
      * The delegate is fixed when the holder is created.
      */

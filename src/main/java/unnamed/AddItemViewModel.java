@@ -1,36 +1,38 @@
 package unnamed;
 
+import androidx.lifecycle.SavedStateHandle;
+
 /**
  * Sets up the add screen: commands, lazy state and UI state, then publishes its own settings and
  * starts two jobs.
  */
 public final class AddItemViewModel extends ScopeLauncher implements StateOwner {
    public final RouteContext route;
-   public final DataRepository repository;
-   public final AppNavigator navigator;
+   public final ViewModelDependencies repository;
+   public final ActiveAccount navigator;
    public final StateStream stateFlow;
-   public final ActionCommand addCommand;
-   public final ActionCommand cancelCommand;
+   public final SynchronizedLazy itemService;
+   public final SynchronizedLazy itemStore;
    public final LazyValue lazyState;
    public final MutableFlowState uiState;
    public final Store uiStateFlow;
 
-   public AddItemViewModel(ScreenEnvironment scopeProvider, RouteContext route, DataRepository repository, AppNavigator navigator) {
+   public AddItemViewModel(SavedStateHandle scopeProvider, RouteContext route, ViewModelDependencies repository, ActiveAccount navigator) {
       super(scopeProvider);
       this.route = route;
       this.repository = repository;
       this.navigator = navigator;
       this.stateFlow = route.getStateFlow();
-      // The byte arguments pick the action: 0 adds and 1 cancels.
+      // The byte arguments pick the Koin lookup: 0 the ItemService, 1 the ItemStore.
       ServiceProvider addAction = new ServiceProvider(this, (byte)0);
-      this.addCommand = new ActionCommand(addAction);
+      this.itemService = new SynchronizedLazy(addAction);
       ServiceProvider cancelAction = new ServiceProvider(this, (byte)1);
-      this.cancelCommand = new ActionCommand(cancelAction);
+      this.itemStore = new SynchronizedLazy(cancelAction);
       CaseLambda lazyInit = new CaseLambda(this, (byte)16);
       this.lazyState = LazyFactory.create(LazyMode.SYNCHRONIZED, lazyInit);
       // The initial state starts empty and not loading, with a mask of 15 on the result holder.
-      ProfileState initialState = new ProfileState(new ResultHolder<>(null, null, null, null, 15), false, null, null);
-      this.uiState = FlowStates.create(initialState);
+      AddItemState initialState = new AddItemState(new PagingState<>(null, null, null, null, 15), false, null, null);
+      this.uiState = StateHolders.create(initialState);
       this.uiStateFlow = FlowAdapters.readOnly(this.uiState);
       MutableFlowState shared = sharedState;
 
