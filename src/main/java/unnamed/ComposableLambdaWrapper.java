@@ -18,7 +18,7 @@ public final class ComposableLambdaWrapper implements CoroutineFunction {
     @Override
     public final Object invoke(Object scope, Object changed) {
         byte variant = this.state;
-        UnitValue result = UnitValue.INSTANCE;
+        kotlin.Unit result = UnitValue.INSTANCE;
         AddMode mode = this.parentMode;
         switch (variant) {
             case 0 -> {

@@ -15,14 +15,14 @@ public final class StateChangeAction implements ResultCallback {
     public final Object invoke(Object value) {
         switch (kind) {
             case 0: {
-                Value item = (Value) value;
+                Object item = value;
                 EventFlow events = socialViewModel.events;
                 ValueEvent event = new ValueEvent(item);
                 ((EventFlowImpl) events).channel.trySend(event);
                 return Unit.INSTANCE;
             }
             default: {
-                UserRecord record = (UserRecord) value;
+                PagingState record = (PagingState) value;
                 StateCell uiState = socialViewModel.uiState;
                 Object current;
                 UserUiState currentState;
@@ -31,8 +31,8 @@ public final class StateChangeAction implements ResultCallback {
                 do {
                     current = uiState.getValue();
                     currentState = (UserUiState) current;
-                    AgentInfo info = (AgentInfo) OptionalWrapper.find(record);
-                    Agent agent;
+                    AgentInfo info = (AgentInfo) OptionalWrapper.unwrap(record);
+                    XapiAgent agent;
                     if (info != null && (agent = info.agent) != null) {
                         name = agent.getName();
                     } else {

@@ -28,7 +28,7 @@ public final class SwitchFunction implements SuspendActionInvoker {
                 // Every startGroup here is closed by a matching endGroup before returning, so the
                 // group nesting stays balanced.
                 composer.startGroup(-767788046);
-                String label = TextResources.getString(RoleResources.labelRes(role), composer, 0);
+                String label = StringResourceReader.stringResource(RoleResources.labelRes(role), composer, 0);
                 composer.endGroup(false);
                 return label;
 
@@ -38,7 +38,7 @@ public final class SwitchFunction implements SuspendActionInvoker {
                 ((Integer) third).intValue();
                 role2.getClass();
                 composer2.startGroup(-970451447);
-                String label2 = TextResources.getString(RoleResources.labelRes(role2), composer2, 0);
+                String label2 = StringResourceReader.stringResource(RoleResources.labelRes(role2), composer2, 0);
                 composer2.endGroup(false);
                 return label2;
 
@@ -61,6 +61,18 @@ public final class SwitchFunction implements SuspendActionInvoker {
                 entry2.getClass();
                 return entry2.getValue();
 
+            // Any kind other than 0 to 3 (LabelOption's label) waits in the comment at the end of this file.
+            default:
+                throw new IllegalStateException("SwitchFunction kind " + this.kind + " is not in the build (the comment at the end of SwitchFunction.java)");
+        }
+    }
+}
+
+/* Waiting, word for word: the default kind, whose LabelOption (an option enum with UNSPECIFIED) and
+ * LabelOptionResources are in no file (README).
+final class SwitchFunctionPiece2 {
+    (invoke) {
+        switch (this.kind) {
             // Any kind other than 0 to 3 falls through to here.
             default:
                 LabelOption option = (LabelOption) first;
@@ -85,3 +97,4 @@ public final class SwitchFunction implements SuspendActionInvoker {
         }
     }
 }
+*/
