@@ -26,6 +26,16 @@ public final class EqualityUtils {
         return areEqual(a, b);
     }
 
+    // The project's own outlined helpers (fetch and store): an id's URL in the given form (one form: as it is),
+    // and a time value (an Instant of kotlin, kotlinx-datetime or java.time, or its ISO text) as a java.time.Instant.
+    public static io.ktor.http.Url normalize(NamedText id, IdFormat format) {
+        return id.getUrl();
+    }
+
+    public static java.time.Instant convert(Object time) {
+        return java.time.Instant.parse(String.valueOf(time));
+    }
+
     public static void throwUninitialized(String name) {
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(name);
     }

@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+
 /**
  * Pairs a session source with a freshly made buffer.
  */
 public final class SessionHolder2 {
-   public final SessionSource source;
+   public final RoomDatabase source;
    public final SessionBuffer buffer;
 
-   public SessionHolder2(SessionSource source) {
+   public SessionHolder2(RoomDatabase source) {
       this.source = source;
       this.buffer = new SessionBuffer((byte)20);
    }

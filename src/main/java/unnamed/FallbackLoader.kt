@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.reflect.typeOf
+import kotlinx.coroutines.flow.merge
 
 /**
  * The constructor picks the mode. len 0 reads from a RemoteClient; len 1 reads the local source
@@ -25,32 +26,24 @@ class FallbackLoader : LoaderSource {
 
     override fun observe(source: NamedScope, request: FeedRequestHolder): StatementFlow {
         if (len == 0.toByte()) {
-            return CoroutineFlow(
-                StateReducer(
-                    this,
-                    request,
-                    source,
-                    null,
-                    16
-                ), 4
+            return FallbackRemoteFlow(
+                this,
+                request,
+                source
             )
         }
         // Local results are merged with the other source's flow, and each upstream value also goes
         // through MergeBlock.
-        return OptionalWrapper.merge(
+        return merge(
             (directory as LocalSource).observe(source, request),
-            TransformingFlow(
+            FallbackStoreFlow(
                 (directory1 as LoaderSource).observe(source, request),
-                MergeBlock(
-                    this,
-                    null,
-                    13
-                )
+                this
             )
         )
     }
 
-    override suspend fun load(id: NamedText): DataLoadState? {
+    override suspend fun load(id: NamedText): DataLoadState<*>? {
         if (len == 0.toByte()) {
             val typeDescriptor = TypeDescriptor(
                 RemotePayload::class,
@@ -69,7 +62,7 @@ class FallbackLoader : LoaderSource {
         }
         // Any local result other than DataReadyState, null included, counts as a miss and sends
         // the request to the fallback.
-        val result = (directory as LocalSource).load(id) as? DataReadyState
+        val result = (directory as LocalSource).load(id) as? DataReadyState<*>
         if (result != null) {
             return result
         }

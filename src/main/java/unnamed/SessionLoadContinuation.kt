@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * The variant picks the primary store and key or the secondary ones, together with the matching
- * ShareItem collector variant.
+ * SessionCollector variant.
  */
 @Suppress("ABSTRACT_CLASS_MEMBER_NOT_IMPLEMENTED", "ACCIDENTAL_OVERRIDE") // invokeSuspend(Any?) is the library\'s invokeSuspend(Result)
 class SessionLoadContinuation(
@@ -54,14 +54,14 @@ class SessionLoadContinuation(
                     ResultKt.throwOnFailure(result)
                 } else {
                     ResultKt.throwOnFailure(result)
-                    // accountViewModel.value must be a FeedFlow. Otherwise the cast throws before
+                    // accountViewModel.value must be a SessionStores. Otherwise the cast throws before
                     // any collection starts.
-                    val flow = (owner.accountViewModel.value as FeedFlow).primaryStore().load(owner.sessionStore.primaryKey)
-                    val collector = ShareItem(owner, 0)
+                    val flow = (owner.accountViewModel.value as SessionStores).primaryStore().load(owner.sessionStore.primaryKey)
+                    val collector = SessionCollector(owner, 0)
                     invoked = true
                     // If collect suspends, the coroutine resumes later into the invoked branch and
                     // finishes with Unit. Only a failed collection is rethrown there.
-                    if (flow.collect(collector, this) == suspended) {
+                    if (FlowCollecting.collectWith(flow, collector, this) == suspended) {
                         return suspended
                     }
                 }
@@ -76,10 +76,10 @@ class SessionLoadContinuation(
                     ResultKt.throwOnFailure(result)
                 } else {
                     ResultKt.throwOnFailure(result)
-                    val flow = (owner.accountViewModel.value as FeedFlow).secondaryStore().load(owner.sessionStore.secondaryKey)
-                    val collector = ShareItem(owner, 1)
+                    val flow = (owner.accountViewModel.value as SessionStores).secondaryStore().load(owner.sessionStore.secondaryKey)
+                    val collector = SessionCollector(owner, 1)
                     invoked = true
-                    if (flow.collect(collector, this) == suspended) {
+                    if (FlowCollecting.collectWith(flow, collector, this) == suspended) {
                         return suspended
                     }
                 }

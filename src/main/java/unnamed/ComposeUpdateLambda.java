@@ -38,7 +38,7 @@ public final class ComposeUpdateLambda implements sm2 {
         ((Integer) obj2).getClass();
         // The low bit of flags is always set before the call, so the rerun is marked as forced
         // even when the stored flags lack it.
-        ScreenRenderer.render(this.context, this.settings, this.repository, this.cache, this.session, this.navigator, this.enabled, this.config, this.onResult, composer, bba.a(this.flags | 1), this.code);
+        ScreenRenderer.render(this.context, this.settings, this.repository, this.cache, this.session, this.navigator, this.enabled, this.config, this.onResult, composer, ComposerUtils.updateChangedFlags(this.flags | 1), this.code);
         return nt7.a;
     }
 }
