@@ -33,7 +33,7 @@ class FallbackLoader : LoaderSource {
             )
         }
         // Local results are merged with the other source's flow, and each upstream value also goes
-        // through MergeBlock.
+        // through FallbackStoreFlow, which keeps ready values locally.
         return merge(
             (directory as LocalSource).observe(source, request),
             FallbackStoreFlow(
