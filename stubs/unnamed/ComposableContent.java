@@ -21,6 +21,8 @@ public class ComposableContent implements RealValue, Function2<Object, Object, O
     @Override public Object real() { return real; }
 
     @Override public Object invoke(Object a, Object b) { return ComposeFns.invoke(real, true, a, b); }
+    /** Calls the content with the composer and changed flags (invoke under another name). */
+    public Object renderContent(Object composer, Object changed) { return invoke(composer, changed); }
     @Override public Object invoke(Object a, Object b, Object c) { return ComposeFns.invoke(real, true, a, b, c); }
     @Override public Object invoke(Object a, Object b, Object c, Object d) { return ComposeFns.invoke(real, true, a, b, c, d); }
     @Override public Object invoke(Object a, Object b, Object c, Object d, Object e) { return ComposeFns.invoke(real, true, a, b, c, d, e); }

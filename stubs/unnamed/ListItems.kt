@@ -12,6 +12,14 @@ import androidx.compose.ui.graphics.Color
 
 open class ListItems internal constructor() {
     companion object {
+        /** material3 ListItem(headline, modifier, overline, supporting, leading, trailing); null slots are left out. */
+        @JvmStatic
+        fun listItem(headline: Any?, modifier: Any?, overline: Any?, supporting: Any?, leading: Any?, trailing: Any?,
+                     composer: UiComposer, changed: Int, defaults: Int) = composer.compose {
+            androidx.compose.material3.ListItem(composable(headline) ?: {}, modifier(modifier), composable(overline),
+                composable(supporting), composable(leading), composable(trailing))
+        }
+
         @JvmStatic
         fun styled(color: Long, role: TextRoles, content: Any?, composer: UiComposer, changed: Int) = composer.compose {
             val typography = MaterialTheme.typography

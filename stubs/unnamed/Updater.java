@@ -19,6 +19,11 @@ public class Updater {
         }
     }
 
+    /** Sets a new node's composite key hash (the caller checked that it changed): see ComposerUtils.setCompositeKeyHash. */
+    public static void applyKeyHash(int remembered, UiComposer composer, int hash, Object setter) {
+        ComposerUtils.setCompositeKeyHash(remembered, composer, hash, setter);
+    }
+
     /** Runs a block on the node once, when the node is inserted (the real Updater.init). */
     public static void init(UiComposer composer, Object block) {
         if (composer.real.getInserting()) apply(composer, block);

@@ -8,7 +8,7 @@ import kotlin.Unit;
 public final class ContentLambda3 implements CoroutineFunction {
     public final byte kind;
     public final Object content;
-    public final Lambda callback;
+    public final Object callback;
     public final float spacing;
 
     /**
@@ -25,7 +25,7 @@ public final class ContentLambda3 implements CoroutineFunction {
     public final Object renderContent(Object p1, Object p2) {
         final byte $dispatching = this.kind;
         Unit unit = Unit.INSTANCE;
-        final Lambda lambda = this.callback;
+        final Object lambda = this.callback;
         final Object obj = this.content;
         final float f = this.spacing;
         switch ($dispatching) {

@@ -26,8 +26,14 @@ public final class SuspendApplier implements sm2 {
                 tca.a(this.owner, this.block, (yn2) p1, bba.a(1));
                 return nt7.a;
             default:
-                LabelComposables.renderLabel(this.owner, this.block, (yn2) p1, bba.a(1));
-                return nt7.a;
+                throw new IllegalStateException("SuspendApplier kind " + kind + " waits in the comment at the end of SuspendApplier.java");
         }
     }
 }
+
+/* Waiting, word for word: the other kind calls LabelComposables.renderLabel (pending: its label's string resource
+   `StringKeys.labelTitle` is in no file; README, schoolui).
+            default:
+                LabelComposables.renderLabel(this.owner, this.block, (yn2) p1, bba.a(1));
+                return nt7.a;
+*/

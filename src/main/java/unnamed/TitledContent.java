@@ -19,18 +19,7 @@ public final class TitledContent implements CoroutineFunction {
         TitleInfo info = this.info;
 
         switch (kind) {
-            case 0:
-                Composer composer = (Composer) o;
-                if (composer.shouldExecute(((Integer) o2).intValue() & mask, (((Integer) o2).intValue() & 3) != 2)) {
-                    String prefix = ResourceStrings.getString((AccountData) Res.strings.getValue(), composer, 0);
-                    String formatted = ((prefix + ": " + info.title) + " (#" + info.id) + ")";
-                    TextComposables.text(formatted, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                } else {
-                    composer.skipCurrentGroup();
-                }
-                break;
-
-            default:
+            case 1: {
                 String title = this.info.primary;
                 Composer composer2 = (Composer) o;
                 if (composer2.shouldExecute(((Integer) o2).intValue() & mask, (((Integer) o2).intValue() & 3) != 2)) {
@@ -50,9 +39,26 @@ public final class TitledContent implements CoroutineFunction {
                     composer2.skipCurrentGroup();
                 }
                 break;
-
+            }
+            default:
+                throw new IllegalStateException("TitledContent kind " + kind + " waits in the comment at the end of TitledContent.java");
         }
         return unit;
     }
 
 }
+
+/* Waiting, word for word: kind 0 reads the string resource `Res.strings` (the label before ": title (#id)"), which no
+   file names (README, schoolui).
+            case 0:
+                Composer composer = (Composer) o;
+                if (composer.shouldExecute(((Integer) o2).intValue() & mask, (((Integer) o2).intValue() & 3) != 2)) {
+                    String prefix = ResourceStrings.getString((AccountData) Res.strings.getValue(), composer, 0);
+                    String formatted = ((prefix + ": " + info.title) + " (#" + info.id) + ")";
+                    TextComposables.text(formatted, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                } else {
+                    composer.skipCurrentGroup();
+                }
+                break;
+
+*/

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 
-public final class ComposeContentLambda implements ComposableBlock {
+public final class ComposeContentLambda implements CoroutineFunction {
    public final byte variant;
    public final TitledOption model;
 
