@@ -26,6 +26,15 @@ open class FlowStates internal constructor() {
             composer.compose { state = (flow as StateFlow<Any?>).collectAsState(context as? CoroutineContext ?: EmptyCoroutineContext) }
             return state!!
         }
+
+        /** Flow.collectAsState(initial, context). */
+        @JvmStatic
+        fun collectAsState(flow: Any?, initial: Any?, context: Any?, composer: UiComposer): State<Any?> {
+            var state: State<Any?>? = null
+            @Suppress("UNCHECKED_CAST")
+            composer.compose { state = (flow as kotlinx.coroutines.flow.Flow<Any?>).collectAsState(initial, context as? CoroutineContext ?: EmptyCoroutineContext) }
+            return state!!
+        }
     }
 }
 

@@ -48,3 +48,18 @@ open class ClickableModifiers internal constructor() {
 class ContentPadding(@JvmField val real: androidx.compose.foundation.lazy.LazyItemScope) : RealValue {
     override fun real(): Any = real
 }
+
+/** The coroutine context a composable collects in: Compose's default (the composition's own, EmptyCoroutineContext). */
+object UiContexts {
+    @JvmField val coroutineContext: kotlin.coroutines.CoroutineContext = kotlin.coroutines.EmptyCoroutineContext
+}
+
+/** Stands in for a kotlinx.coroutines CoroutineDispatcher as the callers hold it: wraps the real one. */
+class DispatcherRef(@JvmField val real: kotlinx.coroutines.CoroutineDispatcher) : RealValue {
+    override fun real(): Any = real
+}
+
+/** Stands in for kotlinx.coroutines' Dispatchers under the callers' name. */
+object AppDispatchers {
+    @JvmField val MAIN = DispatcherRef(kotlinx.coroutines.Dispatchers.Main)
+}

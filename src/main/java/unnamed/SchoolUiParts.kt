@@ -159,3 +159,70 @@ object tca {
         androidx.compose.foundation.layout.Box(modifier(ClickableModifiers.clickable(modifier, true, null, onClick, 0)))
     }
 }
+
+// --- CameraPreviewSupport's indicator panel (J23's indicator: AccountModel, its edit state AccountState) ---
+
+/** The metrics an indicator can chart (the units AxisFormatterFactory formats). */
+private val METRICS = listOf("COUNT", "DURATION")
+
+/**
+ * DisplayContent's selection button: one outlined button (in [shape]) per metric; a tap hands the metric to
+ * [onSelect]. The other arguments are the defaults the caller leaves out.
+ */
+object EntitySelectionButton {
+    @JvmStatic fun render(modifier: Any?, a1: Any?, a2: Any?, shape: Any?, a4: Any?, a5: Any?, flag: Boolean, a7: Any?,
+                          onSelect: ResultCallback, composer: UiComposer, changed: Int, defaults: Int) = composer.compose {
+        Row(modifier(modifier), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            METRICS.forEach { m ->
+                androidx.compose.material3.OutlinedButton(onClick = { onSelect.invoke(m) },
+                    shape = ComposeFns.real(shape) as? androidx.compose.ui.graphics.Shape ?: MaterialTheme.shapes.small) { Text(m) }
+            }
+        }
+    }
+}
+
+/** DisplayContent's pick (kind 0): the indicator shown, with the metric picked, handed to [onEvent] (none: nothing). */
+class EntityClickAction(@JvmField val current: AccountModel?, @JvmField val onEvent: ResultCallback, @JvmField val kind: Byte) : ResultCallback {
+    override fun invoke(picked: Any?): Any? {
+        current?.let { onEvent.invoke(it.copy(metric = picked as String)) }
+        return Unit
+    }
+
+    override fun equals(other: Any?) = other is EntityClickAction && other.current == current && other.onEvent == onEvent
+    override fun hashCode() = current.hashCode() * 31 + onEvent.hashCode()
+}
+
+/** A bound reference to a view model's handler (kind 13: EditViewModel's onEntityChanged, the edited indicator). */
+class FunctionRef(arity: Int, receiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int, @JvmField val kind: Byte) :
+    FunctionRefBase(arity, receiver, owner, name, signature, flags), ResultCallback {
+    override fun invoke(p1: Any?): Any? {
+        when (kind.toInt()) {
+            13 -> onEntityChanged(boundReceiver as EditViewModel, p1 as AccountModel)
+            else -> throw IllegalStateException("FunctionRef kind $kind is not in the build")
+        }
+        return Unit
+    }
+}
+
+/** EditViewModel's onEntityChanged: the edit state now holds [indicator] (as the edit screen's own edits do). */
+fun onEntityChanged(vm: EditViewModel, indicator: AccountModel) { vm.stateFlow.value = AccountState(PagingState(indicator)) }
+
+/** Restart block of CameraPreviewSupport.DisplayContent (kind 7). */
+class RestartAction(@JvmField val indicator: AccountState, @JvmField val onEvent: ResultCallback, @JvmField val changed: Int,
+                    @JvmField val kind: Byte) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, force: Any?): Any? {
+        CameraPreviewSupport.DisplayContent(indicator, onEvent, composer as UiComposer, ComposerUtils.updateChangedFlags(changed or 1))
+        return Unit
+    }
+}
+
+/** Restart block of CameraPreviewSupport.IndicatorPanel (kind 20). */
+class RestartTask(@JvmField val kind: Byte, @JvmField val changed: Int, @JvmField val viewModel: EditViewModel) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, force: Any?): Any? {
+        CameraPreviewSupport.IndicatorPanel(viewModel, composer as UiComposer, ComposerUtils.updateChangedFlags(changed or 1))
+        return Unit
+    }
+}
+
+/** An HTTP answer's status code (CameraPreviewSupport.isSuccessful). */
+class HttpResult(@JvmField val statusCode: Int)

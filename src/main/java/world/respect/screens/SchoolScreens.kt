@@ -109,6 +109,7 @@ fun IndicatorEditScreen(vm: EditViewModel) {
             TextField(indicator.name, { edit(indicator.copy(name = it)) }, label = { Text("Name") })
             Button(onClick = { edit(indicator.copy(metric = if (indicator.metric == "COUNT") "DURATION" else "COUNT")) }) { Text("Metric: ${indicator.metric}") }
             Text("Unit: " + axisUnitLabel(indicator.metric))
+            unnamed.CameraPreviewSupport.IndicatorPanel(vm, unnamed.UiComposer.of(androidx.compose.runtime.currentComposer), 0)
             Button(onClick = { ((vm.screenState.value as SettingsState).actionButton as IndicatorState).onClick.invokeSuspend() }) { Text("Save") }
             if (saved) Text("Saved")
         }

@@ -8,27 +8,25 @@ import java.util.List;
 
 public abstract class CameraPreviewSupport {
 
-    public static CameraProviderHolder cameraUseCaseAdapterProvider;
-
     /**
      * Shows a selection button for the first entity of the state, or for null when the list is
      * empty.
      */
-    public static final void DisplayContent(EntitySelectionState indicator,
+    public static final void DisplayContent(AccountState indicator,
                                             ResultCallback onEvent,
                                             UiComposer composer2,
                                             int $changed) {
         indicator.getClass();
         onEvent.getClass();
-        composer2.startGroup(-1509085415);
+        composer2.startRestartGroup(-1509085415);
         // Bit 2 or 4 and bit 16 or 32 record whether each argument changed; they are or-ed with
         // the caller's $changed bits.
         int $dirty = (composer2.hasChanged(indicator) ? 4 : 2) | $changed | (composer2.hasChanged(onEvent) ? 32 : 16);
         // The body is skipped only when the masked flags report no change for either argument.
         if (composer2.shouldRun($dirty & 1, ($dirty & 19) != 18)) {
-            ReportEntity currentValue = (ReportEntity) ListHelpers.firstOrNull(indicator.entities);
+            AccountModel currentValue = (AccountModel) OptionalWrapper.valueOrNull(indicator.account);
             UiModifier modifier = PaddingHelper.padding(ModifierBase.EMPTY, 0.0f, 0.0f, 15);
-            CornerShape shape = new CornerShape(8.0f, true, new Preconditions((byte) 2));
+            CornerShape shape = new CornerShape(8.0f, true, null);
             // The click action is rebuilt when the first entity changes or the callback's changed
             // bit (32) is set; otherwise the remembered one is reused.
             boolean changed = composer2.hasChanged(currentValue) | (($dirty & 112) == 32);
@@ -56,14 +54,14 @@ public abstract class CameraPreviewSupport {
     public static final void IndicatorPanel(EditViewModel viewModel,
                                             UiComposer composer2,
                                             int $changed) {
-        composer2.startGroup(1426357875);
+        composer2.startRestartGroup(1426357875);
         int $dirty = (composer2.hasChanged(viewModel) ? 4 : 2) | $changed;
         if (composer2.shouldRun($dirty & 1, ($dirty & 3) != 2)) {
-            StateStream uiState = viewModel.uiState;
-            EntitySelectionState initialState = new EntitySelectionState();
+            Store uiState = viewModel.uiState;
+            AccountState initialState = new InitialState();
             DispatcherRef dispatcher = AppDispatchers.MAIN;
             // The fresh EntitySelectionState is only the value shown until the stream emits.
-            EntitySelectionState state = (EntitySelectionState) StateCollector.collectAsState(uiState, initialState, UiContexts.INSTANCE.coroutineContext, composer2).getValue();
+            AccountState state = (AccountState) FlowStates.collectAsState(uiState, initialState, UiContexts.INSTANCE.coroutineContext, composer2).getValue();
             // The bound callback is remembered per view model so that recompositions keep the same
             // instance.
             boolean changed = (($dirty & 14) == 4) || composer2.hasChanged(viewModel);
@@ -91,12 +89,19 @@ public abstract class CameraPreviewSupport {
         int categoryCode = response.statusCode / 100;
         return categoryCode == 2;
     }
+}
 
-    /**
+/* Waiting, word for word: CameraX's CameraUseCaseAdapter dry run (the provider field and simulateAddUseCases): its
+   CameraX internals (CameraProviderHolder, CameraRepository, UseCaseBinding, RestrictedInfo, CompositionOptions,
+   StreamSpecSet, CameraAdapterException ...) are in no file and the app's camera is a plain stand-in (README,
+   schoolui). A doc comment's opening and closing marks are written (doc), (end doc).
+    public static CameraProviderHolder cameraUseCaseAdapterProvider;
+
+    (doc)
      * Checks, without binding, whether the configuration's use cases can be combined with the
      * camera's current ones. Throws CameraAdapterException if the stream spec computation rejects
      * the combination, and fails with an illegal state if no provider has been set.
-     */
+     (end doc)
     public static final void simulateAddUseCases(CameraDescriptor cameraInfoInternal,
                                                  SessionSetup cameraConfig,
                                                  FeatureSelection featureGroup)
@@ -182,4 +187,4 @@ public abstract class CameraPreviewSupport {
         }
         Preconditions.throwIllegalState("mCameraUseCaseAdapterProvider must be initialized first!");
     }
-}
+*/
