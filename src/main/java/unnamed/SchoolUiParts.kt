@@ -226,3 +226,9 @@ class RestartTask(@JvmField val kind: Byte, @JvmField val changed: Int, @JvmFiel
 
 /** An HTTP answer's status code (CameraPreviewSupport.isSuccessful). */
 class HttpResult(@JvmField val statusCode: Int)
+
+/** Where LabelComposables.toStringArray takes names from (a NameList). */
+open class NameSource
+
+/** Names in order. */
+class NameList(@JvmField val names: List<String>) : NameSource()

@@ -11,7 +11,11 @@ public abstract class LabelComposables {
       Collection names = (Collection)((NameList)source).names;
       return (String[])names.toArray(new String[0]);
    }
+}
 
+/* Waiting, word for word: renderLabel (the clickable "<label title>: <info label>" text) reads the string resource
+   `StringKeys.labelTitle` and the local `InfoLookup`, and annotate parses with `ResourceRefs.parse`: none of them is
+   in any file (README, schoolui). SuspendApplier's other kind calls renderLabel.
    public static final void renderLabel(Context2 modifier, ResourceSource onClick, ComposerHandle composer, int changed) {
       composer.startGroup(1159236706);
       // Marks the modifier's change state in its slot bits and forces the next slot to 0x30.
@@ -57,4 +61,4 @@ public abstract class LabelComposables {
    public static final NameList annotate(String text) {
       return new NameList(ResourceRefs.parse(text));
    }
-}
+*/

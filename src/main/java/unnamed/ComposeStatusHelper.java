@@ -16,6 +16,28 @@ import java.util.Map;
  */
 public abstract class ComposeStatusHelper {
 
+    /**
+     * Walks the cause chain looking for a StatusCodeException; the walk stops after 20 links,
+     * which also ends self-referencing chains.
+     */
+    public static Integer findStatusCode(Throwable $this$findStatusCode) {
+        $this$findStatusCode.getClass();
+        Throwable current = $this$findStatusCode;
+        for (int i = 0; current != null && i < 20; i++) {
+            if (current instanceof HttpStatusError) {
+                return Integer.valueOf(((HttpStatusError) current).getStatusCode());
+            }
+            current = current.getCause();
+        }
+        return null;
+    }
+}
+
+/* Waiting, word for word: the status row (showTimeStatus) and the three composable singletons. The row's progress
+   label `AccountDefaults.progressLabel` and its leading slot `StaticSlot` (15) are in no file, nor are the
+   singletons' bodies (`ComposableBlocks` 21-23; here ComposableBlocks is the composable-lambda factory); README,
+   schoolui. A doc comment's opening and closing marks are written (doc), (end doc).
+
     public static final ComposableContent SPRING_FAST;
     public static final ComposableContent SPRING_MEDIUM;
     public static final ComposableContent SPRING_SLOW;
@@ -270,19 +292,4 @@ public abstract class ComposeStatusHelper {
         }
     }
 
-    /**
-     * Walks the cause chain looking for a StatusCodeException; the walk stops after 20 links,
-     * which also ends self-referencing chains.
-     */
-    public static Integer findStatusCode(Throwable $this$findStatusCode) {
-        $this$findStatusCode.getClass();
-        Throwable current = $this$findStatusCode;
-        for (int i = 0; current != null && i < 20; i++) {
-            if (current instanceof StatusCodeException) {
-                return Integer.valueOf(((StatusCodeException) current).getStatusCode());
-            }
-            current = current.getCause();
-        }
-        return null;
-    }
-}
+*/
