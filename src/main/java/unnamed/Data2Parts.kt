@@ -206,7 +206,6 @@ fun PendingRequestTask(request: PendingRequest, worker: ActivityWorker, completi
 /** ScreenRenderer's arguments: passed along, no member is read. */
 open class ViewSettings
 open class PagingCache
-interface Navigator
 open class NavigationConfig
 
 /** Its values as text in [modifier]; when [enabled], a click hands [navigator] to [onResult] (ComposeUpdateLambda). */
