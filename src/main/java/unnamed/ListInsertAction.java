@@ -34,7 +34,7 @@ public final class ListInsertAction implements ResultCallback {
       switch (this.kind) {
          case 0 :
             ListState listState = (ListState) payload;
-            ListBuilder listBuilder = (ListBuilder) arg;
+            ListInserter listBuilder = (ListInserter) arg;
             ListSink sink = listState.sink;
             Span span = SpanDiagnostics.current();
             ResultCallback callback = span != null ? span.callback() : null;

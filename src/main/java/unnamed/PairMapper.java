@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.sequences.Sequence;
-
 public final class PairMapper extends Easing2 {
    /**
     * Shared instance with two int slots and no object slots.
@@ -9,7 +7,7 @@ public final class PairMapper extends Easing2 {
    public static final PairMapper Default = new PairMapper(2, 0, 2);
 
    @Override
-   public void transform(Sequence sequence, ValueSink sink, FetchSpec spec, SinkHolder holder, Scope scope) {
+   public void transform(OperationArgs sequence, ValueSink sink, SlotWriter spec, RememberTracker holder, ExecutionContext scope) {
       // Reads the first two ints of the sequence as the two arguments to remove.
       sink.remove(sequence.intAt(0), sequence.intAt(1));
    }

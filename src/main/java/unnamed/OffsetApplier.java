@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class OffsetApplier implements ValueSink, IndexMap, OffsetHolder {
+public final class OffsetApplier implements NodeApplier, IndexMap, OffsetHolder {
 
     public final Object delegate;
     public final int offset;
@@ -8,10 +8,10 @@ public final class OffsetApplier implements ValueSink, IndexMap, OffsetHolder {
 
     public OffsetApplier(int offset) {
         this.offset = offset;
-        this.delegate = new ValueHolder(new ByteSource(this, (byte) 4));
+        this.delegate = new LazyHolder(new ByteBufferSource(this, (byte) 4));
     }
 
-    public OffsetApplier(ValueSink delegate, int offset) {
+    public OffsetApplier(NodeApplier delegate, int offset) {
         this.delegate = delegate;
         this.offset = offset;
     }
@@ -23,10 +23,10 @@ public final class OffsetApplier implements ValueSink, IndexMap, OffsetHolder {
         this.delegate = delegate;
     }
 
-    public OffsetApplier(int offset, int depth, NodeFactory nodeFactory) {
+    public OffsetApplier(int offset, int depth, EasingCurve nodeFactory) {
         this.offset = offset;
         this.depth = depth;
-        this.delegate = new NodeStore(new NodeList(offset, depth, nodeFactory));
+        this.delegate = new NodeStore(new TweenCurve(offset, depth, nodeFactory));
     }
 
     public OffsetApplier(int offset, int depth, ResourceSource source) {
@@ -89,18 +89,18 @@ public final class OffsetApplier implements ValueSink, IndexMap, OffsetHolder {
     // Indices are shifted by the offset only while at the root level (depth 0).
     @Override
     public void insertTopDown(int index, Object instance) {
-        ((ValueSink) this.delegate).insertTopDown(index + (this.depth == 0 ? this.offset : 0), instance);
+        ((NodeApplier) this.delegate).insertTopDown(index + (this.depth == 0 ? this.offset : 0), instance);
     }
 
     @Override
     public void down(Object node) {
         this.depth++;
-        ((ValueSink) this.delegate).down(node);
+        ((NodeApplier) this.delegate).down(node);
     }
 
     @Override
     public void clear() {
-        ((ValueSink) this.delegate).clear();
+        ((NodeApplier) this.delegate).clear();
     }
 
     @Override
@@ -111,42 +111,42 @@ public final class OffsetApplier implements ValueSink, IndexMap, OffsetHolder {
         } else {
             shift = 0;
         }
-        ((ValueSink) this.delegate).move(from + shift, to + shift, count);
+        ((NodeApplier) this.delegate).move(from + shift, to + shift, count);
     }
 
     @Override
     public void remove(int index, int count) {
-        ((ValueSink) this.delegate).remove(index + (this.depth == 0 ? this.offset : 0), count);
+        ((NodeApplier) this.delegate).remove(index + (this.depth == 0 ? this.offset : 0), count);
     }
 
     @Override
     public void up() {
         if (this.depth <= 0) {
-            RuntimeChecks.fail("OffsetApplier up called with no corresponding down");
+            Preconditions.fail("OffsetApplier up called with no corresponding down");
         }
         this.depth--;
-        ((ValueSink) this.delegate).up();
+        ((NodeApplier) this.delegate).up();
     }
 
     @Override
     public void insertBottomUp(int index, Object instance) {
-        ((ValueSink) this.delegate).insertBottomUp(index + (this.depth == 0 ? this.offset : 0), instance);
+        ((NodeApplier) this.delegate).insertBottomUp(index + (this.depth == 0 ? this.offset : 0), instance);
     }
 
     @Override
     public Object getCurrent() {
-        return ((ValueSink) this.delegate).getCurrent();
+        return ((NodeApplier) this.delegate).getCurrent();
     }
 
     @Override
     public void apply(CoroutineFunction block, Object value) {
-        ((ValueSink) this.delegate).apply(block, value);
+        ((NodeApplier) this.delegate).apply(block, value);
     }
 
     public final String takeDecodedString() {
         byte[] bytes;
         try {
-            bytes = (byte[]) ((ValueHolder) this.delegate).getValue();
+            bytes = (byte[]) ((LazyHolder) this.delegate).getValue();
             return StringCodec.decode(bytes, 0, this.depth);
         } finally {
             this.depth = 0;
