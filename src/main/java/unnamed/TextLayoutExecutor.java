@@ -14,7 +14,7 @@ public abstract class TextLayoutExecutor {
      * Both branches open and close a replace group, so the group structure stays balanced
      * whichever path runs.
      */
-    public static final void runOnExecutor(TextRequest request, TextStyle style, TextLayoutCallback callback, List list, Composer composer) {
+    public static final void runOnExecutor(TextRequest request, TextAppearance style, TextLayoutCallback callback, List list, Composer composer) {
         Executor executor = (Executor) composer.consume(executorProvider);
         if (executor == null || !shouldUseExecutor(request.text.length())) {
             composer.startReplaceGroup(-517090505);
