@@ -1,5 +1,5 @@
 // Stand-ins for lambda and task classes whose bodies are in no file: SpringFactory (kinds 9-14, the
-// composable lambdas of SpringSpecs), StyleBuilder (kinds 12-13, those of Styles) and TextLayoutTask
+// composable lambdas of SpringSpecs), StyleBuilder (kinds 12-13, those of Styles), TextFieldDecoration (ContentLayout's text-field slot) and TextLayoutTask
 // (kind 0, the text-layout task TextLayoutExecutor hands to an executor). Each keeps what its callers
 // give it and, when run, throws naming the body that still waits (README, Pending: Compose).
 package unnamed;
@@ -50,5 +50,15 @@ final class TextLayoutTask extends BodyInNoFile {
         this.request = request;
         this.density = density;
         this.callback = callback;
+    }
+}
+
+/** The text-field decoration ContentLayout makes a composable slot of, with the eighteen settings it was given. */
+final class TextFieldDecoration extends BodyInNoFile {
+    final Object[] settings;
+
+    TextFieldDecoration(Object... settings) {
+        super((byte) 0);
+        this.settings = settings;
     }
 }

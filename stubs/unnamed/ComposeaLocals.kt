@@ -49,3 +49,15 @@ object CompositionLocals {
         DensityView(it as androidx.compose.ui.unit.Density)
     })
 }
+
+// ContentLayout's text-field settings: it hands them unread to its decoration body
+// (TextFieldDecoration, in no file: BodyInNoFile.java), so each is a plain type with no members.
+class ContentState
+class ShapeSpec
+class TypographySpec
+class ColorConfig
+class KeyboardOptionsSpec
+class KeyboardActionsSpec
+
+/** An interaction source: it is the real one. */
+interface InteractionSource : androidx.compose.foundation.interaction.InteractionSource

@@ -5,7 +5,7 @@ import java.util.Iterator;
 
 public final class ItemListComposable implements CoroutineFunction {
 
-    public final ItemGroup itemSource;
+    public final ItemSource itemSource;
 
     public final DisplayOptions options;
 
@@ -13,7 +13,7 @@ public final class ItemListComposable implements CoroutineFunction {
 
     public final int groupKey;
 
-    public ItemListComposable(ItemGroup itemSource, DisplayOptions options, ComposableLambda itemRenderer, int groupKey) {
+    public ItemListComposable(ItemSource itemSource, DisplayOptions options, ComposableLambda itemRenderer, int groupKey) {
         this.itemSource = itemSource;
         this.options = options;
         this.itemRenderer = itemRenderer;
@@ -28,14 +28,14 @@ public final class ItemListComposable implements CoroutineFunction {
         if ((changed & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ItemGroup source = itemSource;
+            ItemSource source = itemSource;
             Iterator iterator = source.items.iterator();
             int index = 0;
             while (iterator.hasNext()) {
                 iterator.next();
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    IndexErrors.throwIndexOverflow();
+                    CollectionsKt2.throwIndexOverflow();
                     throw null;
                 }
                 // one box per item

@@ -77,7 +77,7 @@ public final class ContentLayout implements CoroutineFunction {
             // The fixed key identifies this lambda group so that it is kept across recompositions.
             ComposeSlot slot = ComposableLambdas.composableLambda(
                     -44346382,
-                    new ContentCallback(
+                    new TextFieldDecoration(
                             state,
                             modifier,
                             kind,
