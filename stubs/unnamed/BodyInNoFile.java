@@ -1,7 +1,8 @@
-// Stand-ins for lambda and task classes whose bodies are in no file: SpringFactory (kinds 9-14, the
-// composable lambdas of SpringSpecs), StyleBuilder (kinds 12-13, those of Styles), TextFieldDecoration (ContentLayout's text-field slot) and TextLayoutTask
-// (kind 0, the text-layout task TextLayoutExecutor hands to an executor). Each keeps what its callers
-// give it and, when run, throws naming the body that still waits (README, Pending: Compose).
+// Stand-ins for lambda and task classes whose bodies are in no file: SpringFactory (kinds 9-14, the composable
+// lambdas of SpringSpecs), StyleBuilder (kinds 12-13, those of Styles), TextFieldDecoration (ContentLayout's
+// text-field slot), SignInContent (SignInButtonSection's decoration box) and TextLayoutTask (the text-layout task
+// TextLayoutExecutor hands to an executor). Each keeps what its callers give it and, when run, throws naming the
+// body that still waits (README, Pending: Compose).
 package unnamed;
 
 import kotlin.jvm.functions.*;
@@ -60,5 +61,15 @@ final class TextFieldDecoration extends BodyInNoFile {
     TextFieldDecoration(Object... settings) {
         super((byte) 0);
         this.settings = settings;
+    }
+}
+
+/** The outlined text field's decoration box that SignInButtonSection makes a composable lambda of. */
+final class SignInContent extends BodyInNoFile {
+    final Object[] parts;
+
+    SignInContent(Object... parts) {
+        super((byte) 0);
+        this.parts = parts;
     }
 }

@@ -6,4 +6,7 @@ public interface Density extends androidx.compose.ui.unit.Density {
     long toSp(float px);
 
     float toPx(long sp);
+
+    /** The outlined text field's top padding (dp) at the composition's density: TextFieldPaddings.top. */
+    static float topPadding(UiComposer composer) { return TextFieldPaddings.top(composer); }
 }

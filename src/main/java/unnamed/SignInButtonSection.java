@@ -84,7 +84,7 @@ public final class SignInButtonSection implements FunctionTwoHandler {
             color = shape.inactiveColor;
          }
 
-         ColorValue colorValue = new ColorValue(color);
+         SolidColorBrush colorValue = new SolidColorBrush(color);
          TextFieldValue colors = this.colors;
          boolean loading = this.loading;
          boolean fullWidth = this.fullWidth;
@@ -93,7 +93,7 @@ public final class SignInButtonSection implements FunctionTwoHandler {
          FunctionTwoHandler icon = this.icon;
          FunctionTwoHandler leadingIcon = this.leadingIcon;
          BorderStroke trailingIcon = this.trailingIcon;
-         Function2Content body = Lambdas.composableLambda(674541106, new SignInContent(colors, loading, fullWidth, textStyle, border, enabled, onClick, icon, leadingIcon, shape, trailingIcon), composer);
+         ComposableLambda body = ComposableLambdas.composableLambda(674541106, new SignInContent(colors, loading, fullWidth, textStyle, border, enabled, onClick, icon, leadingIcon, shape, trailingIcon), composer);
          // visible is passed back as 1 or 0.
          ButtonDefaults.render(colors, this.content, sized, loading, this.contentPadding, this.interactionSource, this.elevation, fullWidth, this.maxLines, this.visible ? 1 : 0, textStyle, null, border, colorValue, body, composer, 0);
       } else {
