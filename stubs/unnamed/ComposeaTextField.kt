@@ -19,7 +19,6 @@ class ShapeValue(@JvmField val activeColor: Long, @JvmField val inactiveColor: L
 class PaddingValues
 class ElevationValue
 class TextStyleSpec
-class BorderSpec
 class BorderStroke
 
 /** A brush of one colour: the real SolidColor. */
