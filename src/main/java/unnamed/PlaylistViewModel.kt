@@ -102,7 +102,7 @@ val ItemList.items: List<Publication> get() = publications
  * through [save]). [load] reads the stored playlist.
  */
 class HomeViewModel(@JvmField val savedState: SavedStateHandle, resultBus: ResultBus, resultKeys: Set<String>, @JvmField val route: Any,
-                    load: suspend () -> ItemList, private val save: suspend (ItemList) -> ItemList) : ViewModel() {
+                    load: suspend () -> ItemList, private val save: suspend (ItemList) -> ItemList) : ScopeLauncher(savedState) {
     @JvmField val mutableState = StateHolder(MutableStateFlow<Any?>(HomeState(null)))
     val uiState: StateHolder get() = mutableState
     @JvmField val events = EventSink()

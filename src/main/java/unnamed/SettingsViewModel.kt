@@ -1,7 +1,7 @@
 package unnamed
 
 import android.content.Context
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.SavedStateHandle
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /** The settings screen's state: whether usage statistics and crash reports are sent, and the app's version. */
@@ -12,7 +12,7 @@ data class SettingsScreenState(@JvmField val sendReports: Boolean, @JvmField val
  * usage statistics and crash reports are sent, stored as the crash reporter's `acra.enable` in `<package>_preferences`
  * (where onboarding stores the same choice, ActionSuspendLambda kind 24).
  */
-class SettingsViewModel(context: Context, @JvmField val languageDialog: LanguageDialogState) : ViewModel() {
+class SettingsViewModel(context: Context, @JvmField val languageDialog: LanguageDialogState) : ScopeLauncher(SavedStateHandle()) {
     private val prefs = context.getSharedPreferences(context.packageName + "_preferences", 0)
 
     @JvmField val state = MutableState(MutableStateFlow(SettingsScreenState(prefs.getBoolean(SEND_REPORTS, true), version(context))))

@@ -38,6 +38,55 @@ public final class ViewModelBinder implements um2 {
         Integer changed = (Integer) obj4;
         // Each id is one destination: resolve its view model from the current owner, bind it and render its screen.
         switch (id) {
+            case 3: {
+                h28 findOwner = ExceptionFactory.findOwner(changed, navEntry, navController, composer);
+                if (findOwner != null) {
+                    lf1 factoryFor = FactoryProvider.factoryFor(findOwner);
+                    mj6 extrasFor = ExtrasProvider.extrasFor(composer);
+                    // Same sequence as destination 0, resolving SettingsViewModel instead.
+                    ScopeLauncher viewModel = (ScopeLauncher) ViewModelLookup.get(st5.a(SettingsViewModel.class), findOwner.f(), factoryFor, extrasFor);
+                    ScopeBinder.bind(viewModel.navCommand, this.content, composer, 0);
+                    StateBinder.bind(this.stateHolder, viewModel.appUiState, composer, 8);
+                    SettingsRenderer.render((SettingsViewModel) viewModel, composer, 8);
+                } else {
+                    Preconditions.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    return null;
+                }
+                return nt7.a;
+            }
+            case 7: {
+                h28 findOwner = ExceptionFactory.findOwner(changed, navEntry, navController, composer);
+                if (findOwner != null) {
+                    lf1 factoryFor = FactoryProvider.factoryFor(findOwner);
+                    mj6 extrasFor = ExtrasProvider.extrasFor(composer);
+                    // Same sequence as destination 0, resolving HomeViewModel instead.
+                    ScopeLauncher viewModel = (ScopeLauncher) ViewModelLookup.get(st5.a(HomeViewModel.class), findOwner.f(), factoryFor, extrasFor);
+                    ScopeBinder.bind(viewModel.navCommand, this.content, composer, 0);
+                    StateBinder.bind(this.stateHolder, viewModel.appUiState, composer, 8);
+                    HomeRenderer.render((HomeViewModel) viewModel, composer, 8);
+                } else {
+                    Preconditions.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    return null;
+                }
+                return nt7.a;
+            }
+            case 13: {
+                h28 findOwner = ExceptionFactory.findOwner(changed, navEntry, navController, composer);
+                if (findOwner != null) {
+                    lf1 factoryFor = FactoryProvider.factoryFor(findOwner);
+                    mj6 extrasFor = ExtrasProvider.extrasFor(composer);
+                    // Same sequence as destination 0, resolving AccountViewModel (MainViewModel in the build: it launches
+                    // MultiStepCoroutine step 2, whose captured object is AccountViewModel) instead.
+                    ScopeLauncher viewModel = (ScopeLauncher) ViewModelLookup.get(st5.a(MainViewModel.class), findOwner.f(), factoryFor, extrasFor);
+                    ScopeBinder.bind(viewModel.navCommand, this.content, composer, 0);
+                    StateBinder.bind(this.stateHolder, viewModel.appUiState, composer, 8);
+                    AccountRenderer.render((MainViewModel) viewModel, composer, 8);
+                } else {
+                    Preconditions.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    return null;
+                }
+                return nt7.a;
+            }
             case 20: {
                 h28 findOwner = ExceptionFactory.findOwner(changed, navEntry, navController, composer);
                 if (findOwner != null) {
@@ -128,22 +177,6 @@ final class ViewModelBinderPiece2 {
                 }
                 return nt7.a;
             }
-            case 3: {
-                h28 findOwner = ExceptionFactory.findOwner(changed, navEntry, navController, composer);
-                if (findOwner != null) {
-                    lf1 factoryFor = FactoryProvider.factoryFor(findOwner);
-                    mj6 extrasFor = ExtrasProvider.extrasFor(composer);
-                    // Same sequence as destination 0, resolving SettingsViewModel instead.
-                    BaseViewModel viewModel = (BaseViewModel) ViewModelLookup.get(st5.a(SettingsViewModel.class), findOwner.f(), factoryFor, extrasFor);
-                    ScopeBinder.bind(viewModel.scope, this.content, composer, 0);
-                    StateBinder.bind(this.stateHolder, viewModel.state, composer, 8);
-                    SettingsRenderer.render((SettingsViewModel) viewModel, composer, 8);
-                } else {
-                    Preconditions.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-                    return null;
-                }
-                return nt7.a;
-            }
             case 4: {
                 h28 findOwner = ExceptionFactory.findOwner(changed, navEntry, navController, composer);
                 if (findOwner != null) {
@@ -176,22 +209,6 @@ final class ViewModelBinderPiece2 {
                     ScopeBinder.bind(viewModel.scope, this.content, composer, 0);
                     StateBinder.bind(this.stateHolder, viewModel.state, composer, 8);
                     LibraryRenderer.render((LibraryViewModel) viewModel, composer, 8);
-                } else {
-                    Preconditions.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-                    return null;
-                }
-                return nt7.a;
-            }
-            case 7: {
-                h28 findOwner = ExceptionFactory.findOwner(changed, navEntry, navController, composer);
-                if (findOwner != null) {
-                    lf1 factoryFor = FactoryProvider.factoryFor(findOwner);
-                    mj6 extrasFor = ExtrasProvider.extrasFor(composer);
-                    // Same sequence as destination 0, resolving HomeViewModel instead.
-                    BaseViewModel viewModel = (BaseViewModel) ViewModelLookup.get(st5.a(HomeViewModel.class), findOwner.f(), factoryFor, extrasFor);
-                    ScopeBinder.bind(viewModel.scope, this.content, composer, 0);
-                    StateBinder.bind(this.stateHolder, viewModel.state, composer, 8);
-                    HomeRenderer.render((HomeViewModel) viewModel, composer, 8);
                 } else {
                     Preconditions.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return null;
@@ -273,22 +290,6 @@ final class ViewModelBinderPiece2 {
                     ScopeBinder.bind(viewModel.scope, this.content, composer, 0);
                     StateBinder.bind(this.stateHolder, viewModel.state, composer, 8);
                     ExternalLinkComposables.externalLinkRoute((PlaylistViewModel) viewModel, composer, 8);
-                } else {
-                    Preconditions.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-                    return null;
-                }
-                return nt7.a;
-            }
-            case 13: {
-                h28 findOwner = ExceptionFactory.findOwner(changed, navEntry, navController, composer);
-                if (findOwner != null) {
-                    lf1 factoryFor = FactoryProvider.factoryFor(findOwner);
-                    mj6 extrasFor = ExtrasProvider.extrasFor(composer);
-                    // Same sequence as destination 0, resolving AccountViewModel instead.
-                    BaseViewModel viewModel = (BaseViewModel) ViewModelLookup.get(st5.a(AccountViewModel.class), findOwner.f(), factoryFor, extrasFor);
-                    ScopeBinder.bind(viewModel.scope, this.content, composer, 0);
-                    StateBinder.bind(this.stateHolder, viewModel.state, composer, 8);
-                    AccountRenderer.render((AccountViewModel) viewModel, composer, 8);
                 } else {
                     Preconditions.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return null;

@@ -1,6 +1,7 @@
 // What ViewModelBinder runs for a destination once it has the destination's view model: ScopeBinder follows the
 // view model's navigation commands, StateBinder hands its app-bar state to the app bar, and each renderer shows the
-// view model's screen (EditRenderer: the indicator editor).
+// view model's screen (EditRenderer: the indicator editor; SettingsRenderer: settings; HomeRenderer: the playlist on EnterLink;
+// AccountRenderer: Home).
 package unnamed
 
 import androidx.compose.runtime.DisposableEffect
@@ -10,7 +11,10 @@ import kotlinx.coroutines.flow.StateFlow
 import org.jetbrains.compose.resources.getString
 import world.respect.AppUiState
 import world.respect.AppUiStateHolder
+import world.respect.content.ExternalLinkScreen
+import world.respect.screens.HomeScreen
 import world.respect.screens.IndicatorEditScreen
+import world.respect.screens.SettingsScreen
 
 object ScopeBinder {
     /** While the destination shows, hands each command the view model sends on [commands] to [onCommand]. */
@@ -47,4 +51,18 @@ object StateBinder {
 
 object EditRenderer {
     @JvmStatic fun render(vm: EditViewModel, composer: yn2, changed: Int) = composer.compose { IndicatorEditScreen(vm) }
+}
+
+object SettingsRenderer {
+    @JvmStatic fun render(vm: SettingsViewModel, composer: yn2, changed: Int) = composer.compose { SettingsScreen(vm) }
+}
+
+/** The first commit's HomeViewModel is the playlist editor, whose screen is EnterLink's ExternalLinkScreen. */
+object HomeRenderer {
+    @JvmStatic fun render(vm: HomeViewModel, composer: yn2, changed: Int) = composer.compose { ExternalLinkScreen(vm) }
+}
+
+/** The first commit's AccountViewModel is MainViewModel (it launches MultiStepCoroutine step 2), Home's view model. */
+object AccountRenderer {
+    @JvmStatic fun render(vm: MainViewModel, composer: yn2, changed: Int) = composer.compose { HomeScreen(vm) }
 }

@@ -18,11 +18,13 @@ import io.github.aakira.napier.Napier
 import kotlinx.coroutines.flow.Flow
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
+import unnamed.EnterLink
 import unnamed.EventMessage
 import unnamed.Home
 import unnamed.IndicatorList
 import unnamed.Onboarding
 import unnamed.RespectAppRoute
+import unnamed.Settings
 import unnamed.UiComposer
 import unnamed.ViewModelBinder
 import unnamed.em2
@@ -37,7 +39,9 @@ fun startRoute(context: Context): RespectAppRoute {
 }
 
 /** The routes whose destination ViewModelBinder binds (its view model from the entry's store, bound and rendered), by its case. */
-private val boundRoutes: Map<KClass<*>, Byte> = mapOf(IndicatorList::class to 20)
+private val boundRoutes: Map<KClass<*>, Byte> = mapOf(
+    Settings::class to 3, EnterLink::class to 7, Home::class to 13, IndicatorList::class to 20,
+)
 
 /**
  * The navigation host on every route of [RespectAppRoute]; a link event navigates to its route.

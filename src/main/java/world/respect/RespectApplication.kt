@@ -50,6 +50,7 @@ class RespectApplication : Application() {
             modules(world.respect.di.cacheModule)
             modules(world.respect.di.cameraModule)
             modules(world.respect.di.addItemModule)
+            modules(world.respect.di.navigationModule)
         }
     }
 }

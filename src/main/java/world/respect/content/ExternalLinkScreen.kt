@@ -22,7 +22,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.runtime.LaunchedEffect
@@ -38,7 +37,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import kotlinx.coroutines.flow.first
 import unnamed.HomeViewModel
-import androidx.lifecycle.createSavedStateHandle
 import unnamed.NavArgs
 import unnamed.PopEvent
 import unnamed.PlaylistState
@@ -128,11 +126,8 @@ private class PlaylistActions(home: HomeViewModel, vm: PlaylistViewModel) {
  * form, or a catalogue picker for learning units or feeds) whose picks join the playlist, "Save" stores it as an xAPI document.
  */
 @Composable
-fun ExternalLinkScreen() {
-    val context = LocalContext.current
+fun ExternalLinkScreen(home: HomeViewModel) {
     val koin = GlobalContext.get()
-    val store = remember { PlaylistStore(context.applicationContext, koin) }
-    val home = viewModel { HomeViewModel(createSavedStateHandle(), koin.get(), setOf(PLAYLIST_RESULT, LEARNING_UNIT_RESULT), "EnterLink", store::loadOrNew, store::saveList) }
     val vm = viewModel { PlaylistViewModel(NavArgs(ResultRequest("EnterLink", PLAYLIST_RESULT)), koin.get(), koin.get()) }
     val actions = remember(home, vm) { PlaylistActions(home, vm) }
     val playlist = home.uiState.collectAsState().value as HomeState

@@ -13,10 +13,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.createSavedStateHandle
-import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.navigation.NavController
-import org.koin.core.context.GlobalContext
 import unnamed.AccountData
 import unnamed.AccountList
 import unnamed.AssignmentList
@@ -24,7 +20,13 @@ import unnamed.ClazzList
 import unnamed.IndicatorList
 import unnamed.MainState
 import unnamed.MainViewModel
-import unnamed.ViewModelOwner
+import unnamed.EnterLink
+import unnamed.HowPasskeyWorks
+import unnamed.SchoolDirectoryEdit
+import unnamed.StringResourceFactory2
+import unnamed.StringResourceProvider6
+import unnamed.ValueFactory
+import unnamed.m7
 import unnamed.Report
 import unnamed.RespectAppList
 import unnamed.RespectAppRoute
@@ -48,12 +50,18 @@ private val homeEntries: List<Pair<RespectAppRoute, () -> Any>> = listOf(
     AccountList to { StringResourceFactory4(2).a() },
     Settings to { StringResourceProvider4(12).get() },
     ShareFeedback to { StringResourceProvider4(3).get() },
+    m7() to { ValueFactory(25).create() },
+    EnterLink to { StringResourceProvider6(2).create() },
+    HowPasskeyWorks to { StringResourceSupplier2(2).invoke() },
+    SchoolDirectoryEdit to { StringResourceFactory2(28).invoke() },
 )
 
-/** The Home route: MainViewModel's state, the account in use and the other stored accounts, and one entry per screen it leads to. */
+/**
+ * The Home route (ViewModelBinder case 13, AccountRenderer): MainViewModel's state, the account in use and the other stored
+ * accounts, and one entry per screen it leads to, opened through the view model's route commands.
+ */
 @Composable
-fun HomeScreen(navController: NavController) {
-    val viewModel = viewModel { MainViewModel(GlobalContext.get().get(), ViewModelOwner(createSavedStateHandle())) }
+fun HomeScreen(viewModel: MainViewModel) {
     val state by viewModel.store.collectAsState()
     val main = state as MainState
     Column(Modifier.fillMaxSize().padding(16.dp).verticalScroll(rememberScrollState())) {
@@ -61,7 +69,7 @@ fun HomeScreen(navController: NavController) {
         main.activeAccount?.let { Text("Signed in: ${it.username.ifEmpty { it.userGuid }}") }
         main.accounts.filter { it != main.activeAccount }.forEach { Text(it.username.ifEmpty { it.userGuid }) }
         homeEntries.forEach { (route, title) ->
-            TextButton({ navController.navigate(route) }) { Text(stringResource((title() as AccountData).resource)) }
+            TextButton({ viewModel.navCommand.trySend(route) }) { Text(stringResource((title() as AccountData).resource)) }
         }
     }
 }

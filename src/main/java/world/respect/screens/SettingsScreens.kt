@@ -22,16 +22,13 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
 import org.koin.core.context.GlobalContext
 import unnamed.AccountData
 import unnamed.EnvironmentHolder
 import unnamed.LicenseLabelEntry
 import unnamed.StringResourceFactory2
 import unnamed.ComposeUiHelpers
-import unnamed.Settings
 import unnamed.SettingsScreenState
 import unnamed.SettingsViewModel
 import unnamed.StringResourceFactory3
@@ -39,17 +36,15 @@ import unnamed.StringResourceProvider4
 import unnamed.UiComposer
 import kotlin.reflect.KClass
 
-/** Screens of this part of the app by route class (see appScreens). */
-val settingsScreens: Map<KClass<*>, Screen> = mapOf(Settings::class to { _, _ -> SettingsScreen() })
+/** Screens of this part of the app by route class (see appScreens); Settings is bound by ViewModelBinder (case 3, SettingsRenderer). */
+val settingsScreens: Map<KClass<*>, Screen> = mapOf()
 
 @Composable
 private fun res(resource: Any): String = org.jetbrains.compose.resources.stringResource((resource as AccountData).resource)
 
 /** Settings: the language switcher (ComposeUiHelpers' row and dialog), the crash-report choice, the app version and the licence list (J26). */
 @Composable
-private fun SettingsScreen() {
-    val context = LocalContext.current.applicationContext
-    val vm = viewModel { SettingsViewModel(context, GlobalContext.get().get()) }
+fun SettingsScreen(vm: SettingsViewModel) {
     val state by vm.state.collectAsState()
     val settings = state as SettingsScreenState
     Column(Modifier.fillMaxSize().padding(vertical = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
