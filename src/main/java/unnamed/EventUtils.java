@@ -15,7 +15,7 @@ public abstract class EventUtils {
                 " | ",
                 layoutNode.context.names.get(i) + "(",
                 ")",
-                new ValueFormatter((byte) 13),
+                new NodeValueFormatter((byte) 13),
                 24
             );
         }

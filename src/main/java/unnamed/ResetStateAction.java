@@ -6,14 +6,14 @@ public final class ResetStateAction extends ArityLambda implements ResourceSourc
     public final TrackingNode node;
     public final long offsetStart;
     public final long offsetEnd;
-    public final StateHolder stateHolder;
+    public final CallbackStateHolder stateHolder;
 
-    public ResetStateAction(TrackingNode node, long offsetStart, long offsetEnd, StateHolder stateHolder) {
+    public ResetStateAction(TrackingNode node, long offsetStart, long offsetEnd, CallbackStateHolder stateHolder) {
+        super(0);
         this.node = node;
         this.offsetStart = offsetStart;
         this.offsetEnd = offsetEnd;
         this.stateHolder = stateHolder;
-        super(0);
     }
 
     @Override

@@ -10,14 +10,14 @@ public final class ScreenFragment extends ModifierNode2 implements ScreenLifecyc
         // Setup is dispatched on MAIN first. A null owner then throws, after the dispatch has
         // already happened.
         SetupAction runnable = new SetupAction(screenLifecycle, (byte) 0);
-        Scheduler.dispatch(this, Dispatchers.MAIN, runnable);
+        Scheduler.dispatch(this, Dispatchers.getMain(), runnable);
         this.owner.getClass();
     }
 
     @Override
     public final void onTeardown() {
         ValueAction runnable = new ValueAction((byte) 7);
-        Scheduler.dispatch(this, Dispatchers.MAIN, runnable);
+        Scheduler.dispatch(this, Dispatchers.getMain(), runnable);
     }
 
 }

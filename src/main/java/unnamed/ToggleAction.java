@@ -33,7 +33,7 @@ public final class ToggleAction implements ResourceSource {
                     Density density = owner.density;
                     boolean z = owner.enabled;
                     float f = owner.elevation;
-                    StyleKey styleKey = OverlayDefaults.STYLE;
+                    androidx.compose.material.ripple.RippleAlpha styleKey = OverlayDefaults.STYLE;
                     Overlay moleculeOverlay = new Overlay(density, z, f, overlayListener, toggleListener);
                     owner.addOverlay(moleculeOverlay);
                     owner.overlay = moleculeOverlay;

@@ -1,0 +1,239 @@
+// Stand-ins for the Compose library internals that the compose-area library copies (ScreenFragment,
+// ResetStateAction, KeyEventHandler, EventUtils, ActivityCallbacks, PopupAction, ToggleAction ...) name.
+// Where the real type is public and open they extend it (Modifier.Node, DelegatingNode, the real Key
+// codes, composition locals); where it is internal, sealed or value-class-mangled they are plain
+// types written from their callers, with only the members those call. Merged lambdas whose bodies are
+// in no file throw, naming their kind.
+package unnamed
+
+import android.content.res.Configuration
+import android.os.Handler
+import androidx.compose.material.ripple.RippleAlpha
+import androidx.compose.material3.RippleDefaults
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
+import androidx.compose.ui.node.DelegatingNode
+import androidx.compose.ui.node.currentValueOf
+import kotlinx.coroutines.CoroutineDispatcher
+
+// ---- modifier nodes (ScreenFragment and the node copies) ----
+
+/** Compose's Modifier.Node under the copies' name. */
+abstract class ModifierNode2 : Modifier.Node()
+
+/** A node told when its screen is set up and torn down. */
+interface ScreenLifecycle {
+    fun onSetup(screenLifecycle: ScreenSetup)
+    fun onTeardown()
+}
+
+/** The setup step handed to a ScreenLifecycle. */
+fun interface ScreenSetup {
+    fun setUp()
+}
+
+/** Merged lambda: kind 0 runs the setup it was given. */
+class SetupAction(@JvmField val setup: ScreenSetup, @JvmField val kind: Byte) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        if (kind.toInt() == 0) { setup.setUp(); return Unit }
+        throw IllegalStateException("SetupAction kind $kind is in no file")
+    }
+}
+
+/** Runs a block for a node on a dispatcher, in the node's coroutine context. */
+object Scheduler {
+    @JvmStatic
+    fun dispatch(node: Modifier.Node, dispatcher: CoroutineDispatcher, block: Function1<Any?, Any?>) {
+        dispatcher.dispatch(node.coroutineScope.coroutineContext, Runnable { block.invoke(node) })
+    }
+}
+
+// ---- ResetStateAction ----
+
+/** The selected range a TrackingNode keeps, with its not-yet-applied flag. */
+class RangeTracker {
+    @JvmField var pending: Boolean = false
+    @JvmField var start: Long = 0
+    @JvmField var end: Long = 0
+}
+
+abstract class TrackingNode : ModifierNode2() {
+    val tracker = RangeTracker()
+}
+
+/** The current callback, read from a state. */
+class CallbackState(initial: ActionInvoker?) {
+    private val state = androidx.compose.runtime.mutableStateOf(initial)
+    fun current(): ActionInvoker? = state.value
+    fun set(callback: ActionInvoker?) { state.value = callback }
+}
+
+class CallbackStateHolder(@JvmField val callbackState: CallbackState)
+
+// ---- keys (KeyEventHandler, EventUtils) ----
+
+/** Compose key codes: the real Key packing of a platform key code. */
+object KeyCodes {
+    @JvmStatic fun toKey(nativeKeyCode: Int): Long = Key(nativeKeyCode).keyCode
+}
+
+object KeyMapper {
+    @JvmStatic fun toKey(nativeKeyCode: Int): Long = KeyCodes.toKey(nativeKeyCode)
+}
+
+object KeyMatcher {
+    /** The key that dismisses (Escape). */
+    @JvmField val DISMISS_KEY: Long = Key.Escape.keyCode
+
+    @JvmStatic fun matches(key: Long, other: Long): Boolean = Key(key) == Key(other)
+}
+
+/** An enabled flag with the action it guards. */
+interface KeyAction : Runnable {
+    fun isEnabled(): Boolean
+}
+
+/** A key event as the handlers receive it: the platform event. */
+class KeyEventHolder(@JvmField val event: android.view.KeyEvent)
+
+// ---- EventUtils' node tree ----
+
+class NodeContext(@JvmField val names: List<String>)
+
+abstract class LayoutNode(@JvmField val context: NodeContext) {
+    abstract fun getChild(index: Int): LayoutNode
+    abstract fun describe(): Any
+}
+
+abstract class NodeGroup(context: NodeContext, @JvmField val children: Map<Any?, Any?>) : LayoutNode(context)
+
+/** Merged formatter lambda: kind 13 shows a group's value (a node by its description). */
+class NodeValueFormatter(@JvmField val kind: Byte) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        if (kind.toInt() == 13) return if (p1 is LayoutNode) p1.describe().toString() else p1.toString()
+        throw IllegalStateException("NodeValueFormatter kind $kind is in no file")
+    }
+}
+
+// ---- ActivityCallbacks ----
+
+/** A cache that memory pressure empties. */
+class ResourceCache {
+    @JvmField val entries = HashMap<Any?, Any?>()
+    fun trim() = entries.clear()
+}
+
+class MemoryTracker {
+    @JvmField val cache = ResourceCache()
+}
+
+class WindowFocusState {
+    @JvmField val windowFocus = MutableValueState(false)
+}
+
+/** The view host whose caches and window focus ActivityCallbacks keeps. */
+abstract class ActivityHost {
+    @JvmField val imageCache = ResourceCache()
+    @JvmField val tracker = MemoryTracker()
+    @JvmField val focusState = WindowFocusState()
+    abstract fun handleConfiguration(configuration: Configuration)
+}
+
+// ---- PopupAction ----
+
+/** An IntSize as its packed long. */
+class PackedSize(@JvmField val packed: Long)
+
+/** The popup window host. */
+abstract class PopupHost {
+    abstract fun updateLayout(parent: androidx.compose.ui.layout.LayoutCoordinates)
+    abstract fun setPopupContentSize_fhxjrPA(size: PackedSize?)
+    abstract fun refresh()
+    abstract fun getHandler(): Handler?
+}
+
+/** Merged runnable: kind 5 runs the source. */
+class SourceTask(@JvmField val source: ResourceSource, @JvmField val kind: Byte) : Runnable {
+    override fun run() {
+        if (kind.toInt() == 5) { source.invoke(); return }
+        throw IllegalStateException("SourceTask kind $kind is in no file")
+    }
+}
+
+// ---- ToggleAction (the ripple node that follows the ripple configuration) ----
+
+object RippleKeys {
+    @JvmField val KEY = staticCompositionLocalOf<RippleConfiguration?> { null }
+}
+
+object Locals {
+    @JvmStatic fun get(node: CompositionLocalConsumerModifierNode, local: CompositionLocal<*>): Any? =
+        node.currentValueOf(local)
+}
+
+object OverlayDefaults {
+    @JvmField val STYLE: RippleAlpha = RippleDefaults.RippleAlpha
+}
+
+object NoResult
+
+/** The ripple node added while a configuration is present. */
+class Overlay(
+    @JvmField val density: Density?,
+    @JvmField val bounded: Boolean,
+    @JvmField val radius: Float,
+    @JvmField val color: OverlayListener,
+    @JvmField val alpha: ResourceSource,
+) : Modifier.Node()
+
+/** Merged colour lambda of the ripple host; kind 0's body is in no file. */
+class OverlayListener(@JvmField val host: MapHost, @JvmField val kind: Byte) : ResourceSource {
+    override fun invoke(): Any? = throw IllegalStateException("OverlayListener kind $kind is in no file")
+}
+
+/** The node that hosts a ripple overlay as a delegate. */
+abstract class MapHost : DelegatingNode(), CompositionLocalConsumerModifierNode {
+    @JvmField var overlay: Overlay? = null
+    @JvmField var density: Density? = null
+    @JvmField var enabled: Boolean = false
+    @JvmField var elevation: Float = 0f
+    fun addOverlay(node: Overlay) { delegate(node) }
+    fun removeOverlay(node: Overlay) { undelegate(node) }
+}
+
+// ---- IntrinsicSizeMeasurer (a layout modifier's intrinsics by its own measure pass) ----
+// The real LayoutModifier's measure is value-class-mangled, so these are plain types.
+
+/** Compose's Modifier.Element under the copies' name. */
+interface ModifierElement : Modifier.Element
+
+interface IntrinsicMeasureScope {
+    val layoutDirection: LayoutDirection
+}
+
+interface MeasureScope : IntrinsicMeasureScope
+
+interface MeasureResult {
+    val width: Int
+    val height: Int
+}
+
+interface IntrinsicMeasurable
+
+enum class IntrinsicBound { Min, Max }
+
+enum class IntrinsicDimension { Width, Height }
+
+/** A measurable that answers with the given side and bound of the wrapped one's intrinsics. */
+class DefaultIntrinsicMeasurable(
+    @JvmField val measurable: IntrinsicMeasurable,
+    @JvmField val bound: IntrinsicBound,
+    @JvmField val dimension: IntrinsicDimension,
+    @JvmField val kind: Byte,
+) : IntrinsicMeasurable
+
+/** A measure scope over an intrinsic scope, with the given layout direction. */
+class IntrinsicScopeAdapter(@JvmField val scope: IntrinsicMeasureScope, override val layoutDirection: LayoutDirection) : MeasureScope
