@@ -170,6 +170,10 @@ object RippleKeys {
 }
 
 object Locals {
+    /** The view configuration (long-press timeout) and the haptic feedback. */
+    @JvmField val timing = androidx.compose.ui.platform.LocalViewConfiguration
+    @JvmField val feedback = androidx.compose.ui.platform.LocalHapticFeedback
+
     @JvmStatic fun get(node: CompositionLocalConsumerModifierNode, local: CompositionLocal<*>): Any? =
         node.currentValueOf(local)
 }
@@ -237,3 +241,89 @@ class DefaultIntrinsicMeasurable(
 
 /** A measure scope over an intrinsic scope, with the given layout direction. */
 class IntrinsicScopeAdapter(@JvmField val scope: IntrinsicMeasureScope, override val layoutDirection: LayoutDirection) : MeasureScope
+
+// ---- RouteBuilder (a lazy list's interval content) on the real LazyLayoutIntervalContent ----
+
+/** One interval: its key and content-type lambdas and its item content. */
+class RouteEntry(
+    @JvmField val keyLambda: ResultCallback?,
+    @JvmField val typeLambda: ResultCallback,
+    @JvmField val item: ComposableLambda,
+) : androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent.Interval {
+    @Suppress("UNCHECKED_CAST")
+    override val key: ((Int) -> Any)? get() = keyLambda as ((Int) -> Any)?
+
+    @Suppress("UNCHECKED_CAST")
+    override val type: (Int) -> Any? get() = typeLambda as (Int) -> Any?
+}
+
+/** The intervals, on the real MutableIntervalList. */
+class EntryList(@JvmField val kind: Byte) {
+    @JvmField val list = androidx.compose.foundation.lazy.layout.MutableIntervalList<RouteEntry>()
+    fun add(count: Int, entry: RouteEntry) = list.addInterval(count, entry)
+}
+
+abstract class RouteContainer : androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent<RouteEntry>() {
+    abstract fun getEntries(): EntryList
+    override val intervals: androidx.compose.foundation.lazy.layout.IntervalList<RouteEntry> get() = getEntries().list
+}
+
+/** The item scope state a builder may carry. */
+class ScopeState
+
+/** Merged key lambda: kind 19 answers the fixed key for every index. */
+class EntryKeyAction(@JvmField val key: Any, @JvmField val kind: Byte) : ResultCallback {
+    override fun invoke(p1: Any?): Any? {
+        if (kind.toInt() == 19) return key
+        throw IllegalStateException("EntryKeyAction kind $kind is in no file")
+    }
+}
+
+/** Merged content-type lambda: kind 19 (a single step) has no content type. */
+class TypeSelector(@JvmField val kind: Byte) : ResultCallback {
+    override fun invoke(p1: Any?): Any? {
+        if (kind.toInt() == 19) return null
+        throw IllegalStateException("TypeSelector kind $kind is in no file")
+    }
+}
+
+object DefaultLambdas {
+    /** Content type for items given none. */
+    @JvmField val NO_TYPE: ResultCallback = TypeSelector(19)
+}
+
+/** Merged item-content wrapper: kind 3 drops the index and runs the scoped content (scope, composer, changed). */
+class ContentWrapper(@JvmField val content: SuspendActionInvoker, @JvmField val kind: Byte) :
+    Function4<Any?, Any?, Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
+        if (kind.toInt() == 3) return content.invoke(scope, composer, changed)
+        throw IllegalStateException("ContentWrapper kind $kind is in no file")
+    }
+}
+
+// ---- CacheCloseLambda (the long-press close of a clickable node) ----
+
+object LocalLookup {
+    @JvmStatic fun read(node: CompositionLocalConsumerModifierNode, local: CompositionLocal<*>): Any? = node.currentValueOf(local)
+}
+
+abstract class CacheOwner : Modifier.Node(), CompositionLocalConsumerModifierNode {
+    @JvmField var sourceResource: NoArgFunction? = null
+    @JvmField var trimOnClose: Boolean = false
+    @JvmField var closed: Boolean = false
+    @JvmField var closeJob: kotlinx.coroutines.Job? = null
+    @JvmField var closeScope: Any? = null
+    @JvmField var closedAlt: Boolean = false
+    @JvmField var closeJobAlt: kotlinx.coroutines.Job? = null
+    @JvmField var closeScopeAlt: Any? = null
+}
+
+// ---- ResolveConflictsCoroutine ----
+
+class BooleanHolder {
+    @JvmField var value: Boolean = false
+}
+
+class ObjectHolder {
+    @JvmField var value: Any? = null
+}

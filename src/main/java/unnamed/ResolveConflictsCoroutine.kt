@@ -1,5 +1,13 @@
 package unnamed
 
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.input.pointer.PointerId
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerInputChange as ResolvedFunctionCall
+import androidx.compose.ui.input.pointer.changedToUp
+import androidx.compose.ui.input.pointer.isOutOfBounds
+
 /**
  * Follows one pointer across events until it lifts, is consumed, leaves the bounds or the event
  * type is 2; the holders carry the result out to the caller.
@@ -26,7 +34,7 @@ class ResolveConflictsCoroutine(
             }
             // Type 2 also marks memberChecker, so the caller can tell this ending apart from the
             // others.
-            if (event.type == 2) {
+            if (event.type == PointerEventType.Release) {
                 memberChecker.value = true
                 canceled = true
             }
@@ -63,3 +71,22 @@ class ResolveConflictsCoroutine(
         }
     }
 }
+
+// The copy's names for members of the real pointer-input types.
+/** What the follower awaits events from: a plain type, as the real scope restricts suspension to itself. */
+interface GestureScope {
+    suspend fun awaitEvent(pass: EventPass): PointerEvent
+    val node: GestureNode
+    fun touchPadding(): androidx.compose.ui.geometry.Size
+}
+
+interface GestureNode {
+    val size: androidx.compose.ui.unit.IntSize
+}
+
+private fun PointerInputChange.isChangedToUp() = changedToUp()
+
+private fun PointerInputChange.isConsumed() = isConsumed
+
+/** True when the pointer with this id is in the event and no longer pressed. */
+private fun isPointerReleased(event: PointerEvent, id: PointerId) = event.changes.any { it.id == id && !it.pressed }

@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.compose.ui.hapticfeedback.HapticFeedback as FeedbackImpl
+import androidx.compose.ui.hapticfeedback.HapticFeedback as FeedbackProvider
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import androidx.compose.ui.platform.ViewConfiguration as TimingConfig
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
@@ -62,3 +67,8 @@ class CacheCloseLambda(
         return Unit
     }
 }
+
+// The copy's names for the real view configuration's long-press timeout and the real haptic feedback.
+private fun TimingConfig.delayMillis(): Long = longPressTimeoutMillis
+
+private fun FeedbackImpl.perform(type: Int) = performHapticFeedback(HapticFeedbackType(type))

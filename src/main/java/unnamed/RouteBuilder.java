@@ -26,7 +26,7 @@ public final class RouteBuilder extends RouteContainer {
      * When bit 1 of mask is set, the key is replaced by null. The count is passed through
      * unchanged.
      */
-    public static void addEntryWithDefault(RouteBuilder builder, int count, RefreshAction key, ContentLambda content, int mask) {
+    public static void addEntryWithDefault(RouteBuilder builder, int count, EntryKeyAction key, ComposableLambda content, int mask) {
         if ((mask & 2) != 0) {
             key = null;
         }
@@ -40,17 +40,17 @@ public final class RouteBuilder extends RouteContainer {
 
     public final void addStep(Object obj, SuspendActionInvoker suspendActionInvoker) {
         // A null key produces no RefreshAction for the entry.
-        RefreshAction refreshAction = obj != null ? new RefreshAction(obj, (byte) 19) : null;
+        EntryKeyAction refreshAction = obj != null ? new EntryKeyAction(obj, (byte) 19) : null;
         TypeSelector typeSelector = new TypeSelector((byte) 19);
         ContentWrapper contentWrapper = new ContentWrapper(suspendActionInvoker, (byte) 3);
         // fixed key of the wrapped content lambda
-        ContentLambda contentLambda = new ContentLambda(-857469575, true, contentWrapper);
+        ComposableLambda contentLambda = new ComposableLambda(-857469575, true, contentWrapper);
         RouteEntry routeEntry = new RouteEntry(refreshAction, typeSelector, contentLambda);
         // Steps are always added with count 1.
         this.entries.add(1, routeEntry);
     }
 
-    public final void addEntry(int i, ResultCallback resultCallback, ResultCallback resultCallback2, ContentLambda contentLambda) {
+    public final void addEntry(int i, ResultCallback resultCallback, ResultCallback resultCallback2, ComposableLambda contentLambda) {
         RouteEntry routeEntry = new RouteEntry(resultCallback, resultCallback2, contentLambda);
         this.entries.add(i, routeEntry);
     }
