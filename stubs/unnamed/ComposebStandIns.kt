@@ -327,3 +327,74 @@ class BooleanHolder {
 class ObjectHolder {
     @JvmField var value: Any? = null
 }
+
+// ---- DeviceQuirks ----
+
+/** Merged composable body (composer, changed) of DeviceQuirks' blocks; kinds 1-9 are in no file. */
+class BlockBody(@JvmField val kind: Byte) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changed: Any?): Any? =
+        throw IllegalStateException("BlockBody kind $kind is in no file")
+}
+
+/** Where key/value pairs are written. */
+fun interface KeyValueWriter {
+    fun put(key: String, value: String)
+}
+
+// ---- StateLambda ----
+
+/** A Compose colour as its packed bits; UNSET is the real Color.Unspecified. */
+class PackedColor(@JvmField val packed: Long) {
+    companion object {
+        @JvmField val UNSET: Long = androidx.compose.ui.graphics.Color.Unspecified.value.toLong()
+    }
+}
+
+object LongBits {
+    @JvmStatic fun same(a: Long, b: Long): Boolean = a == b
+}
+
+/** A draw scope (the real DrawScope) as the drawing lambdas receive it. */
+interface PaintScope : androidx.compose.ui.graphics.drawscope.DrawScope {
+    companion object {
+        /** drawRect with the colour; the other arguments are taken only where `defaults` leaves them set. */
+        @JvmStatic
+        fun fill(scope: PaintScope, color: Long, topLeft: Long, alpha: Float, style: androidx.compose.ui.graphics.drawscope.DrawStyle?, defaults: Int) {
+            scope.drawRect(
+                color = androidx.compose.ui.graphics.Color(color.toULong()),
+                topLeft = if (defaults and 2 != 0) androidx.compose.ui.geometry.Offset.Zero else androidx.compose.ui.geometry.Offset(Float.fromBits((topLeft ushr 32).toInt()), Float.fromBits(topLeft.toInt())),
+                alpha = if (defaults and 8 != 0) 1f else alpha,
+                style = if (defaults and 16 != 0 || style == null) androidx.compose.ui.graphics.drawscope.Fill else style,
+            )
+        }
+    }
+}
+
+fun interface FloatSink {
+    fun set(value: Float)
+}
+
+/** The host state a StateLambda may be made with. */
+interface HostState
+
+interface ProgressEvent
+
+interface BoxKind {
+    fun name(): String
+}
+
+interface IconKind
+
+/** Takes a progress event or a label. */
+interface EventHandler {
+    fun handle(progress: ProgressEvent?, label: String?)
+
+    companion object {
+        /** Bit 1 of `defaults` drops the progress event, bit 2 the label. */
+        @JvmStatic
+        fun dispatch(handler: EventHandler, progress: ProgressEvent?, label: String?, defaults: Int) =
+            handler.handle(if (defaults and 2 != 0) null else progress, if (defaults and 4 != 0) null else label)
+    }
+}
+
+class HandlerHolder(@JvmField val handler: EventHandler?)

@@ -25,13 +25,13 @@ public final class StateLambda implements ResultCallback {
     @Override
     public final Object invoke(Object arg) {
         byte kind = this.kind;
-        UnitValue result;
+        Object result;
 
         if (kind == 0) {
             PaintScope drawScope = (PaintScope) arg;
-            long color = ((ColorValue) this.state.getValue()).packed;
+            long color = ((PackedColor) this.state.getValue()).packed;
             // Nothing is drawn while the colour is the unset value.
-            if (!LongBits.same(color, ColorValue.UNSET)) {
+            if (!LongBits.same(color, PackedColor.UNSET)) {
                 PaintScope.fill(drawScope, color, 0L, 0.0f, null, 126);
             }
             result = UnitValue.INSTANCE;

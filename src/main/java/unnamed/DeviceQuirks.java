@@ -7,6 +7,7 @@ import androidx.camera.camera2.compat.quirk.ExtraCroppingQuirk;
 
 import java.util.LinkedHashMap;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * Holds shared composable blocks and helpers that read device facts.
@@ -46,7 +47,7 @@ public abstract class DeviceQuirks {
    /**
     * A null value writes nothing, and the key stays absent.
     */
-   public static final void putToStringIfNotNull(KeyValueWriter writer, String key, ValueHolder value) {
+   public static final void putToStringIfNotNull(KeyValueWriter writer, String key, Object value) {
       if(value != null) {
          writer.put(key, value.toString());
       }
@@ -90,7 +91,7 @@ public abstract class DeviceQuirks {
             return false;
          }
 
-         LinkedHashMap models = ExtraCroppingQuirk.a;
+         Map models = ExtraCroppingModels.models();
          String model = Build.MODEL;
          model.getClass();
          // Locale.ROOT keeps upper-casing independent of the device language, for example the

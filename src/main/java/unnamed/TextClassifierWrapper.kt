@@ -7,6 +7,7 @@ import android.view.textclassifier.TextClassification
 import android.view.textclassifier.TextClassifier
 import androidx.annotation.RequiresApi
 import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.intl.LocaleList as AppLocaleList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
@@ -85,3 +86,6 @@ class TextClassifierWrapper(
         withContext(classificationContext, contextTask)
     }
 }
+
+// The copy's name for the real LocaleList's locales.
+private val AppLocaleList.locales get() = localeList
