@@ -22,7 +22,7 @@ public final class DispatchTask extends ArityLambda implements ResourceSource {
     @Override
     public final Object compute() {
         byte b = mode;
-        UnitValue unit = UnitValue.INSTANCE;
+        Object unit = UnitValue.INSTANCE;
         Object layoutDirection = this.layoutDirection;
         Object constraints = this.constraints;
         Object invalidator = measurables;
