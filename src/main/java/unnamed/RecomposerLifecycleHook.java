@@ -26,7 +26,7 @@ public final class RecomposerLifecycleHook implements LifecycleEventListener {
         switch (event) {
             case ON_CREATE:
                 {
-                    Launcher.launch(this.scope, null, StartMode.UNDISPATCHED, new LaunchBlock(this.block, this.lifecycleFlow, source, this, null, (byte) 23), 1);
+                    Launcher.launch(this.scope, null, StartMode.UNDISPATCHED, new RecomposeLaunchBlock(this.block, this.lifecycleFlow, source, this, null, (byte) 23), 1);
                     return;
                 }
             case ON_START:
@@ -47,7 +47,7 @@ public final class RecomposerLifecycleHook implements LifecycleEventListener {
                                 latch.isOpen = true;
                                 int size = awaiters.size();
                                 for (int i = 0; i < size; i++) {
-                                    ((SuspendContinuation) awaiters.get(i)).resume(UnitValue.INSTANCE);
+                                    ((kotlin.coroutines.Continuation) awaiters.get(i)).resumeWith(UnitValue.INSTANCE);
                                 }
                                 awaiters.clear();
                             }
@@ -61,7 +61,7 @@ public final class RecomposerLifecycleHook implements LifecycleEventListener {
                         }
                     }
                     if (pending != null) {
-                        UnitValue unit = UnitValue.INSTANCE;
+                        Object unit = UnitValue.INSTANCE;
                         ((CancellableWork) pending).complete(unit);
                     }
                     break;

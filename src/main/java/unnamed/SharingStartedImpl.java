@@ -4,7 +4,7 @@ package unnamed;
  * One class serves several unrelated interfaces. mode matters only in toString and apply; the
  * other methods ignore it.
  */
-public class SharingStartedImpl implements ScaleComputer, StartPolicy, QuadIntFunction, ValueTransform, CodePointMapper, StartedBehavior {
+public class SharingStartedImpl implements ScaleComputer, StartPolicy, QuadIntCompute, ValueTransform, CodePointMapper, StartedBehavior {
     public static final SharingStartedImpl MODE_1 = new SharingStartedImpl((byte) 1);
     public static final SharingStartedImpl MODE_2 = new SharingStartedImpl((byte) 2);
     public static final SharingStartedImpl MODE_3 = new SharingStartedImpl((byte) 3);
@@ -22,7 +22,7 @@ public class SharingStartedImpl implements ScaleComputer, StartPolicy, QuadIntFu
      * null is reached only if that call returns.
      */
     public static CodedEntry findByCode(int code) {
-        EntryList entries = CodedEntry.ENTRIES;
+        java.util.List entries = CodedEntry.ENTRIES;
         entries.getClass();
         IndexedIterator iterator = new IndexedIterator(entries, (byte) 0);
         while (iterator.hasNext()) {
@@ -49,7 +49,7 @@ public class SharingStartedImpl implements ScaleComputer, StartPolicy, QuadIntFu
     }
 
     @Override
-    public StatementFlow createFlow(CountFlow scope) {
+    public kotlinx.coroutines.flow.Flow createFlow(CountFlow scope) {
         // scope is ignored, and each call returns a new flow.
         return new SingleValueFlow(ReplayCommand.START, (byte) 3);
     }
