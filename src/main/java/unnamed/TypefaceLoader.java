@@ -8,7 +8,7 @@ public final class TypefaceLoader implements FontResolver {
 
     public final TypefaceCache cache;
 
-    public final TaggedDelegate loader;
+    public final FontLoaderHolder loader;
 
     public TypefaceLoader(LoaderScope scope, FontOptions options) {
         TypefaceCache asyncTypefaceCache = TypefaceCacheHolder.cache;
@@ -17,19 +17,19 @@ public final class TypefaceLoader implements FontResolver {
 
         Scopes.create(CoroutineContexts.plus(exceptionHandler, dispatcher).plus(EmptyContext.INSTANCE).plus(new SupervisorJobElement(null)));
 
-        TaggedDelegate fontLoader = new TaggedDelegate((byte) 9);
+        FontLoaderHolder fontLoader = new FontLoaderHolder((byte) 9);
         this.options = options;
         this.cache = asyncTypefaceCache;
         this.loader = fontLoader;
 
-        new RefreshAction(this, (byte) 3);
+        new FontResolveAction(this, (byte) 3);
     }
 
     public TypefaceResult getFont(Family fontFamily, FontWeightValue weight, int style, int variation) {
         int fontVariationDelta = this.options.weightAdjustment;
         // An adjustment of 0 or Integer.MAX_VALUE leaves the weight unchanged. Otherwise the
         // weight is shifted and clamped to 1..1000, so 700 plus 400 gives 1000.
-        FontWeightValue fontWeight = (fontVariationDelta == 0 || fontVariationDelta == 2147483647) ? weight : new FontWeightValue(MathUtils.coerceIn(weight.weight + fontVariationDelta, 1, 1000));
+        FontWeightValue fontWeight = (fontVariationDelta == 0 || fontVariationDelta == 2147483647) ? weight : new FontWeightValue(kotlin.ranges.RangesKt.coerceIn(weight.weight + fontVariationDelta, 1, 1000));
         return loadFont(new TypefaceRequest(fontFamily, fontWeight, style, variation, null));
     }
 
