@@ -15,7 +15,7 @@ public final class ComposeTextPaint extends TextPaint {
     public DrawStyleSpec drawStyle;
     public PaintWrapper paintWrapper;
     public ShadowSpec shadow;
-    public ValueState shaderState;
+    public androidx.compose.runtime.State shaderState;
     public SizeBox shaderSize;
     public TextDecorationMask textDecoration;
 
@@ -74,7 +74,7 @@ public final class ComposeTextPaint extends TextPaint {
                 this.shaderState = DerivedStates.create(new ShaderFactory(brush, size, (byte) 0));
             }
             PaintWrapper paintWrapper = getPaintWrapper();
-            ValueState state = this.shaderState;
+            androidx.compose.runtime.State state = this.shaderState;
             paintWrapper.setShader(state != null ? (Shader) state.getValue() : null);
             // Clearing the cached color makes a later setPackedColor with the same value re-apply
             // it over the shader.
