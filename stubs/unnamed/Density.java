@@ -6,4 +6,11 @@ public interface Density extends androidx.compose.ui.unit.Density {
     long toSp(float px);
 
     float toPx(long sp);
+
+    /** A packed DpSize in pixels as a packed Size (the real DpSize.toSize: each side times the density). */
+    default long toSize(long dpSize) {
+        float w = Float.intBitsToFloat((int) (dpSize >> 32)) * getDensity();
+        float h = Float.intBitsToFloat((int) dpSize) * getDensity();
+        return ((long) Float.floatToRawIntBits(w) << 32) | (Float.floatToRawIntBits(h) & 0xffffffffL);
+    }
 }

@@ -4,6 +4,9 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import android.view.View;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.node.SemanticsModifierNode;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 /**
  * Holds a layer that follows a size lambda, showing it at the offset between the lazy size and the
@@ -23,8 +26,8 @@ public final class GraphicsLayerNode extends ModifierNode2 implements DrawModifi
     public View view;
     public ResultCallback onSizeChanged;
     public LazyValue lazySize;
-    public Channel channel;
-    public final ValueHolder modifierState;
+    public ChannelBuffer channel;
+    public final PolicyState modifierState;
     public LayerFactory layerFactory;
 
 
@@ -39,7 +42,7 @@ public final class GraphicsLayerNode extends ModifierNode2 implements DrawModifi
         this.translationY = Float.NaN;
         this.compositingEnabled = true;
         this.layerFactory = layerFactory;
-        this.modifierState = new ValueHolder(null, SnapshotPolicy.NEVER_EQUAL);
+        this.modifierState = new PolicyState(null, SnapshotPolicy.NEVER_EQUAL);
         this.lastOffset = 9205357640488583168L;
     }
 
@@ -78,7 +81,7 @@ public final class GraphicsLayerNode extends ModifierNode2 implements DrawModifi
             lazy = LazyFactory.create(new SemanticsAction(this, (byte) 2));
             lazySize = lazy;
         }
-        return ((Offset) lazy.getValue()).packed;
+        return ((OffsetBox) lazy.getValue()).packed;
     }
 
     /**
@@ -112,12 +115,12 @@ public final class GraphicsLayerNode extends ModifierNode2 implements DrawModifi
             density = NodeUtils.getOwner(this).density;
             this.density = density;
         }
-        long size = ((Offset) this.sizeLambda.invoke(density)).packed;
+        long size = ((OffsetBox) this.sizeLambda.invoke(density)).packed;
         // both offsets must be specified (not the NaN sentinel)
         if ((size & 0x7fffffff7fffffffL) != 9205357640488583168L && (0x7fffffff7fffffffL & getLazySize()) != 9205357640488583168L) {
             // getLazySize() is called again here. The lazy value makes the two calls return the
             // same result.
-            this.lastOffset = Offset.subtract(getLazySize(), size);
+            this.lastOffset = OffsetBox.subtract(getLazySize(), size);
             if (this.layer == null) {
                 createLayer();
             }
@@ -168,7 +171,7 @@ public final class GraphicsLayerNode extends ModifierNode2 implements DrawModifi
     @Override
     public final void draw(ContentDrawScope op) {
         op.drawContent();
-        SendChannel sendChannel = this.channel;
+        ChannelBuffer sendChannel = this.channel;
         if (sendChannel != null) {
             sendChannel.send(Unit.INSTANCE);
         }
