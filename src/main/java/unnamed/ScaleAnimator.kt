@@ -1,15 +1,26 @@
 package unnamed
 
+import androidx.compose.animation.core.calculateTargetValue
+import androidx.compose.foundation.gestures.ScrollScope as Param
+import androidx.compose.foundation.gestures.ScrollScope as Scope
+import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider as SpecHolder
+import kotlin.coroutines.CoroutineContext as Dispatcher
+import unnamed.FlingAnimator as Animator
+import unnamed.FlingCoroutines as Coroutines
+import unnamed.FlingDecay as Easing
+import unnamed.FlingResult as AnimationResult
+import unnamed.FlingStep as Interpolator
+
 /**
  * Animates a scale or fling with either a decay curve or a fallback animator; equality and hashing
  * cover spec, easing and animator.
  */
 class ScaleAnimator(val spec: SpecHolder, val easing: Easing, val animator: Animator) :
     ScaleBehavior {
-    val context: Dispatcher = Defaults.dispatcher
+    val context: Dispatcher = ScrollDefaults.dispatcher
 
     override suspend fun perform(scope: Param, velocity: Float): Float =
-        scale(scope, velocity, EmptyContext.INSTANCE)
+        scale(scope, velocity, NoReport.INSTANCE)
 
     suspend fun animate(scope: Scope, velocity: Float, onUpdate: ResultCallback): AnimationResult {
         var res: AnimationResult =
@@ -63,3 +74,6 @@ class ScaleAnimator(val spec: SpecHolder, val easing: Easing, val animator: Anim
         return result
     }
 }
+
+// The copy's name for the real decay's target: how far a fling at this velocity travels.
+private fun MathUtils.decayOffset(decay: Easing, velocity: Float): Float = decay.spec.calculateTargetValue(0f, velocity)
