@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope as PointerScope
+import androidx.compose.ui.input.pointer.PointerInputChange as PointerChange
+import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.Job as LaunchedTask
+import kotlinx.coroutines.Job as TaskHandle
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
