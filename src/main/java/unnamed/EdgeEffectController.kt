@@ -3,6 +3,8 @@ package unnamed
 import android.content.Context
 import android.os.Build
 import android.widget.EdgeEffect
+import androidx.compose.runtime.mutableStateOf as MutableValue
+import androidx.compose.ui.unit.Density as ScreenDensity
 
 /**
  * Drives the four edge effects of a scrolling container: pulling, flinging and releasing them.
