@@ -3,7 +3,15 @@ package unnamed
 import android.hardware.camera2.CameraCharacteristics
 import android.os.Build
 import android.util.Log
+import androidx.camera.camera2.compat.quirk.DeviceQuirks
 import androidx.camera.camera2.compat.quirk.FlashAvailabilityBufferUnderflowQuirk
+import androidx.camera.camera2.impl.CameraProperties
+import androidx.camera.camera2.pipe.CameraMetadata as CameraMetadataImpl
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.TwoWayConverter
+import androidx.compose.animation.core.spring as springSpec
+import androidx.compose.ui.MotionDurationScale as DurationScale
+import androidx.compose.ui.platform.InfiniteAnimationPolicy as InfiniteFramePolicy
 import java.nio.BufferUnderflowException
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
@@ -219,3 +227,16 @@ object AnimationRunner {
 
     }
 }
+
+// The copy's names for members of the real animation and camera types.
+private fun TimedAnimation.valueAt(playTimeNanos: Long): Float = getValueFromNanos(playTimeNanos)
+
+private fun TimedAnimation.velocityVectorAt(playTimeNanos: Long) = FloatVector(getVelocityVectorFromNanos(playTimeNanos).value)
+
+private fun TimedAnimation.isFinishedAt(playTimeNanos: Long): Boolean = isFinishedFromNanos(playTimeNanos)
+
+private fun TwoWayConverter<Float, AnimationVector1D>.toVector(value: Float): AnimationVector1D = convertToVector(value)
+
+private fun AnimationVector1D.newVector() = AnimationVector1D(0f)
+
+private fun DeviceQuirks.all() = DeviceQuirks.all
