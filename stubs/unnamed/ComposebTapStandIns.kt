@@ -157,3 +157,35 @@ object GestureDetection {
 
 /** Any function a merged gesture lambda holds. */
 typealias AnyFunction = Any
+
+// ---- ConnectionLambda (a press that shows loading and publishes a progress signal) ----
+
+/** A signal a press publishes; it completes once, when the press's progress ends. */
+class ProgressSignal {
+    @JvmField val done = kotlinx.coroutines.CompletableDeferred<Unit>()
+    fun complete() = done.complete(Unit)
+}
+
+/**
+ * What the press effect leaves on disposal: a pending signal is completed, and the loading flag and the
+ * published signal are cleared.
+ */
+class ConnectionDisposable(
+    @JvmField val source: ResourceSource,
+    @JvmField val loading: MutableValueState,
+    @JvmField val result: MutableValueState,
+    @JvmField val scope: CoroutineScope,
+) : androidx.compose.runtime.DisposableEffectResult {
+    override fun dispose() {
+        (result.value as? ProgressSignal)?.complete()
+        result.value = null
+        loading.value = false
+    }
+}
+
+/** Merged suspend lambda (scope, continuation) over a progress signal; kind 1's body is in no file. */
+class ConnectionTask(@JvmField val signal: ProgressSignal, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, @JvmField val kind: Byte) :
+    Function2<Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, continuation: Any?): Any? =
+        throw IllegalStateException("ConnectionTask kind $kind is in no file")
+}

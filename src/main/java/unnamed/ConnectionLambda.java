@@ -1,15 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.DisposableEffectScope;
 import kotlin.jvm.internal.FunctionBase;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ConnectionLambda extends LambdaBase implements ResultCallback {
     public final byte kind;
-    public final FunctionBase innerFunction;
+    public final Object innerFunction;
     public final MutableValueState isLoading;
     public final MutableValueState resultState;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
 
-    public ConnectionLambda(ResourceSource resourceSource, MutableValueState loadingState, MutableValueState resultState, TaskScope taskScope) {
+    public ConnectionLambda(ResourceSource resourceSource, MutableValueState loadingState, MutableValueState resultState, CoroutineScope taskScope) {
         super(1);
         this.kind = (byte) 0;
         this.innerFunction = resourceSource;
@@ -21,13 +23,13 @@ public final class ConnectionLambda extends LambdaBase implements ResultCallback
     @Override
     public final Object invoke(Object obj) {
         byte b = this.kind;
-        FunctionBase function = this.innerFunction;
-        TaskScope taskScope = this.scope;
+        Object function = this.innerFunction;
+        CoroutineScope taskScope = this.scope;
         MutableValueState result = this.resultState;
         MutableValueState loading = this.isLoading;
         switch (b) {
             case 0:
-                ((DisposableScope) obj).getClass();
+                ((DisposableEffectScope) obj).getClass();
                 return new ConnectionDisposable((ResourceSource) function, loading, result, taskScope);
             default:
                 PackedOffset offset = (PackedOffset) obj;
@@ -47,7 +49,7 @@ public final class ConnectionLambda extends LambdaBase implements ResultCallback
     /**
      * The argument order differs from the first constructor, and this one sets kind 1.
      */
-    public ConnectionLambda(ResultCallback resultCallback, MutableValueState loadingState, TaskScope taskScope, MutableValueState resultState) {
+    public ConnectionLambda(ResultCallback resultCallback, MutableValueState loadingState, CoroutineScope taskScope, MutableValueState resultState) {
         super(1);
         this.kind = (byte) 1;
         this.innerFunction = resultCallback;
