@@ -9,4 +9,11 @@ public interface Density extends androidx.compose.ui.unit.Density {
 
     /** The outlined text field's top padding (dp) at the composition's density: TextFieldPaddings.top. */
     static float topPadding(UiComposer composer) { return TextFieldPaddings.top(composer); }
+
+    /** A packed DpSize in pixels as a packed Size (the real DpSize.toSize: each side times the density). */
+    default long toSize(long dpSize) {
+        float w = Float.intBitsToFloat((int) (dpSize >> 32)) * getDensity();
+        float h = Float.intBitsToFloat((int) dpSize) * getDensity();
+        return ((long) Float.floatToRawIntBits(w) << 32) | (Float.floatToRawIntBits(h) & 0xffffffffL);
+    }
 }
