@@ -9,6 +9,7 @@ import androidx.compose.ui.node.DrawModifierNode
 import androidx.compose.ui.node.LayoutModifierNode
 import androidx.compose.ui.node.invalidateDraw
 import androidx.compose.ui.node.invalidateMeasurement
+import androidx.compose.ui.node.requireDensity
 
 abstract class ModifierNodeElement : androidx.compose.ui.node.ModifierNodeElement<ModifierNode2>()
 
@@ -33,4 +34,7 @@ object NodeUtils {
         if (node is LayoutModifierNode) node.invalidateMeasurement()
         if (node is DrawModifierNode) node.invalidateDraw()
     }
+
+    /** The node's owner, as far as the copies read it: its density. */
+    @JvmStatic fun getOwner(node: Modifier.Node) = OwnerRef(NodeDensity(node.requireDensity()))
 }

@@ -73,10 +73,6 @@ class NodeDensity(private val real: androidx.compose.ui.unit.Density) : Density,
 
 class OwnerRef(@JvmField val density: Density)
 
-object NodeUtils {
-    @JvmStatic fun getOwner(node: Modifier.Node) = OwnerRef(NodeDensity(node.requireDensity()))
-}
-
 /** Reads for a node: the block runs now. */
 object Invalidation {
     @JvmStatic fun invalidate(node: Modifier.Node, block: () -> Any?) { block() }
