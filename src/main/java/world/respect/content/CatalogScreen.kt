@@ -7,6 +7,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.key
+import unnamed.FeedItemLambda
+import unnamed.em2
 import androidx.compose.material.Button
 import androidx.compose.material.Divider
 import androidx.compose.material.TextButton
@@ -146,6 +150,11 @@ fun CatalogScreen(item: PlayerItem, onClose: () -> Unit, onOpen: (Any) -> Unit) 
         }
     }
     val feed = OptionalWrapper.unwrap(ui.feed) as ListHandler?
+    // A row's callbacks get its place in the feed: the check box toggles the selection, a tap opens (or, while picking, selects)
+    val toggleLink = em2 { vm.toggleFeedItem(it as LinkPosition) }
+    val openLink = em2 { vm.navigateToLink(it as LinkPosition) }
+    val togglePublication = em2 { vm.togglePublicationItem(it as LinkPosition) }
+    val openPublication = em2 { vm.openPublication(it as LinkPosition) }
     Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
         OutlinedTextField(ui.query, { vm.setQuery(it) }, Modifier.fillMaxWidth(), label = { Text("Search") })
         if (ui.query.isNotEmpty()) TextButton({ ActionTask(0, vm, CatalogViewModel::class.java, "onClickClearSearch", "onClickClearSearch()V", 0, 0).execute() }) { Text("Clear search") }
@@ -164,8 +173,11 @@ fun CatalogScreen(item: PlayerItem, onClose: () -> Unit, onOpen: (Any) -> Unit) 
         if (item.feed != null && picked.isNotEmpty()) Button({
             ActionTask(0, vm, CatalogViewModel::class.java, "onClickSelect", "onClickSelect()V", 0, 4).execute()
         }) { Text("Add ${picked.size} to playlist") }
-        feed.navigations.forEachIndexed { i, link -> LinkRow(link, LinkPosition(-1, i) in ui.selectedFeedItems) { vm.navigateToLink(LinkPosition(-1, i)) } }
-        feed.publications.forEachIndexed { i, p -> PublicationRow(p, LinkPosition(-1, i) in ui.selectedPublications) { vm.openPublication(LinkPosition(-1, i)) } }
+        // The feed's own navigation links and publications: rows drawn by the first commit's FeedItemLambda (0: links)
+        val links = FeedItemLambda(feed.navigations, ui, toggleLink, openLink, 0)
+        feed.navigations.indices.forEach { i -> key("link", i) { links.invoke(this, i, currentComposer, 0) } }
+        val publications = FeedItemLambda(feed.publications, ui, togglePublication, openPublication, 1)
+        feed.publications.indices.forEach { i -> key("publication", i) { publications.invoke(this, i, currentComposer, 0) } }
         feed.groups.forEachIndexed { g, group ->
             Divider()
             Text(group.title, style = MaterialTheme.typography.subtitle1, modifier = Modifier.padding(vertical = 8.dp))

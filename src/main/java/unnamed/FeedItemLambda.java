@@ -25,7 +25,7 @@ public final class FeedItemLambda implements um2 {
     public final Object j(Object obj, Object obj2, Object obj3, Object obj4) {
         switch (id) {
             case 0:
-                jr3 itemScope = (jr3) obj;
+                Object itemScope = obj;
                 int index = ((Number) obj2).intValue();
                 yn2 composer = (yn2) obj3;
                 int changed = ((Number) obj4).intValue();
@@ -50,11 +50,11 @@ public final class FeedItemLambda implements um2 {
                     composer.X(539010340);
                     // The key uses -1 plus the row index, so selection follows position, not item
                     // identity; reordering the list moves the selection.
-                    ItemKey key = new ItemKey(-1, index);
+                    LinkPosition key = new LinkPosition(-1, index);
                     // The row's first flag is true only while the feed type is the catalog feed
-                    // and the feed reports itself loaded.
-                    boolean isSelected = (this.feedState.type == CatalogFeed.CATALOG_FEED) && this.feedState.isLoaded();
-                    boolean isSelected2 = this.feedState.catalogItems.contains(key);
+                    // and the screen is picking items (selection mode).
+                    boolean isSelected = (this.feedState.type == CatalogFeed.CATALOG_FEED) && this.feedState.isSelectionMode();
+                    boolean isSelected2 = this.feedState.selectedFeedItems.contains(key);
                     boolean onClickChanged = composer.f(this.onClick) | composer.h(key);
                     Object onClickValue = composer.L();
                     // The callback is rebuilt only when the handler or key changed or nothing is
@@ -80,7 +80,7 @@ public final class FeedItemLambda implements um2 {
                 }
                 return nt7.a;
             default:
-                jr3 itemScope2 = (jr3) obj;
+                Object itemScope2 = obj;
                 int index2 = ((Number) obj2).intValue();
                 yn2 composer2 = (yn2) obj3;
                 int changed2 = ((Number) obj4).intValue();
@@ -96,11 +96,11 @@ public final class FeedItemLambda implements um2 {
                 if (composer2.O(dirty2 & 1, (dirty2 & 147) != 146)) {
                     LicenseRequest licenseRequest = (LicenseRequest) this.items.get(index2);
                     composer2.X(-473700024);
-                    ItemKey key2 = new ItemKey(-1, index2);
+                    LinkPosition key2 = new LinkPosition(-1, index2);
                     // Same as id 0 but against the publication feed type and the publication
                     // selection set.
-                    boolean isSelected3 = (this.feedState.type == CatalogFeed.PUBLICATION) && this.feedState.isLoaded();
-                    boolean isSelected4 = this.feedState.publicationItems.contains(key2);
+                    boolean isSelected3 = (this.feedState.type == CatalogFeed.PUBLICATION) && this.feedState.isSelectionMode();
+                    boolean isSelected4 = this.feedState.selectedPublications.contains(key2);
                     boolean onClickChanged2 = composer2.f(this.onClick) | composer2.h(key2);
                     Object onClickValue2 = composer2.L();
                     if (onClickChanged2 || onClickValue2 == l41.a) {
