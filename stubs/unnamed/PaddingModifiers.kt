@@ -66,4 +66,9 @@ open class Size : PaddingModifiers()
 open class ModifierMaterializer : PaddingModifiers()
 open class ModifierHelpers : PaddingModifiers()
 open class ComposedModifiers : PaddingModifiers()
-open class ModifierExtensions : PaddingModifiers()
+open class ModifierExtensions : PaddingModifiers() {
+    /** The same calls for Kotlin callers (a companion's members are not inherited). */
+    companion object {
+        @JvmStatic fun withSpacing(m: Any?, horizontal: Float, vertical: Float) = PaddingModifiers.withSpacing(m, horizontal, vertical)
+    }
+}

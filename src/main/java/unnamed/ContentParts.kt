@@ -12,6 +12,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import world.respect.content.PublicationBody
+import world.respect.content.PublicationUiState
+import world.respect.content.PublicationViewModel
 
 /*
  * The content screens' own parts that the first-commit composables call: the catalogue rows that FeedItemLambda draws
@@ -51,3 +54,76 @@ private fun CatalogRow(title: String, description: String?, selectable: Boolean,
             description?.let { Text(it, style = MaterialTheme.typography.body2) }
         }
     }
+
+/*
+ * The publication screen's parts that PublicationScreen.kt (first commit) calls: the screen-state layout around its
+ * content, the content lambda and restart lambdas, and the resource-stream types of its openResourceStream.
+ */
+
+/** Whether a screen's data is still loading, or could not be loaded ([error]). */
+data class ScreenLoad(@JvmField val loading: Boolean, @JvmField val error: String?)
+
+/** A screen's content laid out in a column, or "Loading" / the error while there is none to show. */
+object ScreenStateLayout {
+    @JvmStatic fun layout(state: ScreenLoad, modifier: Any?, content: Any?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        UiComposer.of(composer).compose {
+            Column(modifier(modifier)) {
+                when {
+                    state.loading -> Text("Loading")
+                    state.error != null -> Text("Could not load: " + state.error)
+                    else -> composable(content)?.invoke()
+                }
+            }
+        }
+}
+
+/**
+ * PublicationContent's two lambdas: made with eight callbacks it is the content (the publication's title, description
+ * and actions: [PublicationBody]); made with the change mask too it is the restart lambda that runs PublicationContent again.
+ */
+class MainScreenPreviewContentInner private constructor(
+    private val uiState: PublicationUiState, private val onClickOpen: ResourceSource, private val onClickDownload: ResourceSource,
+    private val onClickAssign: ResourceSource, private val onClickApp: ResultCallback, private val onClickBookmark: ResourceSource,
+    private val onClickLicense: ResultCallback, private val onClickAlternativeLangVersion: ResultCallback, private val changed: Int?,
+) : (Any?, Any?) -> Unit {
+    /** The content. */
+    constructor(uiState: PublicationUiState, onClickOpen: ResourceSource, onClickApp: ResultCallback, onClickDownload: ResourceSource,
+                onClickBookmark: ResourceSource, onClickAssign: ResourceSource, onClickLicense: ResultCallback, onClickAlternativeLangVersion: ResultCallback) :
+        this(uiState, onClickOpen, onClickDownload, onClickAssign, onClickApp, onClickBookmark, onClickLicense, onClickAlternativeLangVersion, null)
+
+    /** The restart lambda. */
+    constructor(uiState: PublicationUiState, onClickOpen: ResourceSource, onClickDownload: ResourceSource, onClickAssign: ResourceSource,
+                onClickApp: ResultCallback, onClickBookmark: ResourceSource, onClickLicense: ResultCallback, onClickAlternativeLangVersion: ResultCallback, changed: Int) :
+        this(uiState, onClickOpen, onClickDownload, onClickAssign, onClickApp, onClickBookmark, onClickLicense, onClickAlternativeLangVersion, changed as Int?)
+
+    override fun invoke(composer: Any?, flags: Any?) {
+        val real = if (composer is UiComposer) composer.real else composer as androidx.compose.runtime.Composer
+        if (changed != null) PublicationContent(uiState, onClickOpen, onClickDownload, onClickAssign, onClickApp, onClickBookmark, onClickLicense,
+            onClickAlternativeLangVersion, real, changed or 1)
+        else UiComposer.of(real).compose {
+            PublicationBody(uiState, { onClickOpen.invoke() }, { onClickDownload.invoke() }, { onClickBookmark.invoke() }, { onClickAssign.invoke() },
+                { onClickLicense.invoke(it) }, { onClickAlternativeLangVersion.invoke(it) })
+        }
+    }
+}
+
+/** PublicationActions' restart lambda: runs it again for its view model. */
+class PublicationRestart(@JvmField val kind: Byte, private val changed: Int, private val viewModel: Any) : (Any?, Any?) -> Unit {
+    override fun invoke(composer: Any?, flags: Any?) {
+        PublicationActions(viewModel as PublicationViewModel, if (composer is UiComposer) composer.real else composer as androidx.compose.runtime.Composer, changed or 1)
+    }
+}
+
+/** A resource's content: its bytes and its media type. */
+interface ResourceContent {
+    suspend fun readBytes(): ByteArray
+    fun getType(): String
+}
+
+/** A resource as a stream: [status], media [type], the stream and its length in bytes. */
+class ResourceStreamResult(@JvmField val status: Int, @JvmField val type: String, @JvmField val stream: java.io.InputStream, @JvmField val length: Long)
+
+object ContentTypes {
+    /** A media type: type/subtype. */
+    @JvmField val typePattern = Regex("^[\\w.+-]+/[\\w.+-]+")
+}

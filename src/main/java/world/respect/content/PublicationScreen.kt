@@ -1,6 +1,5 @@
 package world.respect.content
 
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.layout.Column
@@ -15,6 +14,11 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
+import unnamed.FeedLink
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -60,8 +64,27 @@ import world.respect.di.schoolUrlOf
 /** A publication loaded from its URL ([request] once read, [error] if it could not be); [bookmarked] by the account. */
 data class PublicationUiState(
     val request: LicenseRequest? = null, val error: Throwable? = null, val bookmarked: Boolean = false,
-    val classes: List<SchoolClass>? = null, val assignedTo: String? = null,
-)
+    val classes: List<SchoolClass>? = null, val assignedTo: String? = null, val publication: Publication? = null,
+) {
+    /** Loading until the publication is read; its error when it could not be. */
+    val screenState get() = unnamed.ScreenLoad(request == null && error == null, if (request == null) error?.let { it.message ?: it.toString() } else null)
+}
+
+/** The link that opens a publication: its acquisition link, else an HTML one, else the first. */
+fun openLinkOf(request: LicenseRequest): LicenseInfo? = request.links.firstOrNull { r -> r.rel.orEmpty().any { it.startsWith("http://opds-spec.org/acquisition") } }
+    ?: request.links.firstOrNull { it.type == "text/html" } ?: request.links.firstOrNull()
+
+/** The same publication in other languages (its `alternate` links). */
+fun otherLanguagesOf(request: LicenseRequest): List<LicenseInfo> = request.links.filter { "alternate" in it.rel.orEmpty() }
+
+/** A file to download (a link whose type is not a web page or an OPDS document), or null. */
+fun downloadLinkOf(request: LicenseRequest): LicenseInfo? = request.links.firstOrNull { l ->
+    val type = l.type ?: return@firstOrNull false
+    type != "text/html" && !type.startsWith("application/opds") && "alternate" !in l.rel.orEmpty()
+}
+
+/** A publication's licence link (rel `license`), or null. */
+fun licenseLinkOf(p: Publication): FeedLink? = p.links.firstOrNull { "license" in it.rel.orEmpty() }
 
 /** The xAPI verb of a bookmark, and the category (recipe) that bookmark statements carry. */
 const val BOOKMARKED_VERB = "http://id.tincanapi.com/verb/bookmarked"
@@ -173,8 +196,8 @@ class PublicationViewModel(private val http: HttpClient, val entry: LicenseEntry
         viewModelScope.launch {
             uiState.value = try {
                 val json = Json { ignoreUnknownKeys = true; explicitNulls = false }
-                val request = LicenseRequest.of(json.decodeFromString(Publication.serializer(), http.get(entry.url.url).bodyAsText()))
-                PublicationUiState(request, bookmarked = runCatching { bookmarks.isBookmarked(entry.url.text) }.getOrDefault(false))
+                val publication = json.decodeFromString(Publication.serializer(), http.get(entry.url.url).bodyAsText())
+                PublicationUiState(LicenseRequest.of(publication), publication = publication, bookmarked = runCatching { bookmarks.isBookmarked(entry.url.text) }.getOrDefault(false))
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
                 PublicationUiState(error = e)
@@ -182,17 +205,22 @@ class PublicationViewModel(private val http: HttpClient, val entry: LicenseEntry
         }
     }
 
-    /** The link that opens the publication: its acquisition link, else an HTML one, else the first. */
-    fun openLink(request: LicenseRequest): LicenseInfo? = request.links.firstOrNull { r -> r.rel.orEmpty().any { it.startsWith("http://opds-spec.org/acquisition") } }
-        ?: request.links.firstOrNull { it.type == "text/html" } ?: request.links.firstOrNull()
+    /** What the screen is asked to do: view a URL (String), open another publication (LicenseEntry). */
+    val events = Channel<Any>(Channel.UNLIMITED)
 
-    /** The same publication in other languages (its `alternate` links). */
-    fun otherLanguages(request: LicenseRequest): List<LicenseInfo> = request.links.filter { "alternate" in it.rel.orEmpty() }
+    fun onClickOpen() { uiState.value.request?.let(::openLinkOf)?.let(::open) }
 
-    /** A file to download (a link whose type is not a web page or an OPDS document), or null. */
-    fun downloadLink(request: LicenseRequest): LicenseInfo? = request.links.firstOrNull { l ->
-        val type = l.type ?: return@firstOrNull false
-        type != "text/html" && !type.startsWith("application/opds") && "alternate" !in l.rel.orEmpty()
+    fun onClickDownload() { uiState.value.request?.let(::downloadLinkOf)?.let(::download) }
+
+    /** Opens [publication] in its app (its opening link, with the xAPI launch parameters). */
+    fun onClickApp(publication: Publication) { openLinkOf(LicenseRequest.of(publication))?.let(::open) }
+
+    /** Shows [publication]'s licence (its `license` link). */
+    fun onClickLicense(publication: Publication) { licenseLinkOf(publication)?.let { events.trySend(resolve(LicenseInfo.of(it))) } }
+
+    /** Opens the version of the publication in another language ([link]: its `alternate` link). */
+    fun onClickAlternativeLangVersion(link: LicenseInfo) {
+        events.trySend(LicenseEntry(unnamed.NamedText(io.ktor.http.Url(resolve(link))), entry.referrer, null, link.title, entry.filter))
     }
 
     /** Downloads [link]'s file and opens it, through the activity's download use case (J19). */
@@ -213,41 +241,47 @@ class PublicationViewModel(private val http: HttpClient, val entry: LicenseEntry
     fun resolve(link: LicenseInfo): String = java.net.URI(entry.url.text).resolve(link.href).toString()
 
     /** Opens the publication with the xAPI launch parameters of a new local session (J22). */
-    fun open(context: Context, link: LicenseInfo) = launchCatching {
-        val url = XapiLaunch.launchUrl(GlobalContext.get(), resolve(link))
-        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-    }
+    fun open(link: LicenseInfo) = launchCatching { events.trySend(XapiLaunch.launchUrl(GlobalContext.get(), resolve(link))) }
 }
 
+/**
+ * The publication screen (J16): the first commit's PublicationActions draws the publication and its actions
+ * ([PublicationBody]); below it the screen's own parts: cancel a download, the classes to assign to, the outcome.
+ */
 @Composable
 fun PublicationScreen(entry: LicenseEntry, onOpenOther: (LicenseEntry) -> Unit) {
     val context = LocalContext.current
     val vm = viewModel(key = "publication:" + entry.url.text) { PublicationViewModel(GlobalContext.get().get(), entry, Bookmarks(GlobalContext.get())) }
+    LaunchedEffect(vm) {
+        vm.events.receiveAsFlow().collect { event ->
+            if (event is LicenseEntry) onOpenOther(event)
+            else context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(event as String)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+    }
     val state by vm.uiState.collectAsState()
-    val request = state.request
     Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
-        if (request == null) {
-            Text(if (state.error != null) "Could not load ${entry.url}" else "Loading")
-            return@Column
-        }
-        Text(request.license.title, style = MaterialTheme.typography.h5)
-        request.license.description?.let { Text(it, Modifier.padding(vertical = 8.dp)) }
-        Row {
-            vm.openLink(request)?.let { link -> Button({ vm.open(context, link) }) { Text("Open") } }
-            vm.downloadLink(request)?.let { link ->
-                TextButton({ vm.download(link) }) { Text("Download") }
-                TextButton({ vm.cancelDownload(link) }) { Text("Cancel") }
-            }
-            TextButton(vm::onClickBookmark) { Text(if (state.bookmarked) "Bookmarked" else "Bookmark") }
-            TextButton(vm::onClickAssign) { Text("Assign") }
-        }
+        unnamed.PublicationActions(vm, currentComposer, 0)
+        val request = state.request ?: return@Column
+        downloadLinkOf(request)?.let { link -> TextButton({ vm.cancelDownload(link) }) { Text("Cancel") } }
         state.classes?.forEach { c -> TextButton({ vm.onClickClass(c) }) { Text(c.title) } }
         state.assignedTo?.let { Text("Assigned to $it") }
         state.error?.let { Text(it.message ?: it.toString(), color = MaterialTheme.colors.error) }
-        vm.otherLanguages(request).forEach { link ->
-            TextButton({ onOpenOther(LicenseEntry(unnamed.NamedText(io.ktor.http.Url(vm.resolve(link))), entry.referrer, null, link.title, entry.filter)) }) {
-                Text(link.title ?: link.href)
-            }
-        }
     }
+}
+
+/** The publication's title, description and actions: open, download, bookmark, assign, its licence, other languages. */
+@Composable
+fun PublicationBody(state: PublicationUiState, onOpen: () -> Unit, onDownload: () -> Unit, onBookmark: () -> Unit, onAssign: () -> Unit,
+                    onLicense: (Publication) -> Unit, onOtherLanguage: (LicenseInfo) -> Unit) {
+    val request = state.request ?: return
+    Text(request.license.title, style = MaterialTheme.typography.h5)
+    request.license.description?.let { Text(it, Modifier.padding(vertical = 8.dp)) }
+    Row {
+        if (openLinkOf(request) != null) Button(onOpen) { Text("Open") }
+        if (downloadLinkOf(request) != null) TextButton(onDownload) { Text("Download") }
+        TextButton(onBookmark) { Text(if (state.bookmarked) "Bookmarked" else "Bookmark") }
+        TextButton(onAssign) { Text("Assign") }
+    }
+    state.publication?.takeIf { licenseLinkOf(it) != null }?.let { p -> TextButton({ onLicense(p) }) { Text("Licence") } }
+    otherLanguagesOf(request).forEach { link -> TextButton({ onOtherLanguage(link) }) { Text(link.title ?: link.href) } }
 }

@@ -1,7 +1,14 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
 import androidx.compose.runtime.Composer
 import java.io.ByteArrayInputStream
+// The names this file gives the build's publication screen: its view model and UI state, and its restart lambda
+// (ViewModelLocator names the route reader elsewhere).
+import world.respect.content.PublicationViewModel as LicenseViewModel
+import world.respect.content.PublicationUiState as PublicationState
+import unnamed.PublicationRestart as ViewModelLocator
 
 fun PublicationContent(
     uiState: PublicationState,
