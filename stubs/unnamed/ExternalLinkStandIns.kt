@@ -7,6 +7,7 @@ package unnamed
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.graphics.asImageBitmap
@@ -16,6 +17,7 @@ import io.ktor.client.statement.readRawBytes
 open class ScrollModifiers internal constructor() {
     companion object {
         @JvmStatic fun verticalScroll(m: Any?, state: Any?, enabled: Boolean) = modifier(m).verticalScroll(state as ScrollState, enabled).wrap()
+        @JvmStatic fun horizontalScroll(m: Any?, state: Any?, enabled: Boolean) = modifier(m).horizontalScroll(state as ScrollState, enabled).wrap()
         @JvmStatic fun rememberScrollState(composer: UiComposer): ScrollState {
             var s: ScrollState? = null
             composer.compose { s = rememberScrollState() }
@@ -98,5 +100,6 @@ open class RemoteImage internal constructor() {
 open class ContentScales internal constructor() {
     companion object {
         @JvmField val DEFAULT: androidx.compose.ui.layout.ContentScale = androidx.compose.ui.layout.ContentScale.Fit
+        @JvmField val fit: androidx.compose.ui.layout.ContentScale = androidx.compose.ui.layout.ContentScale.Fit
     }
 }

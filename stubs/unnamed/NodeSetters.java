@@ -17,7 +17,7 @@ public class NodeSetters {
             setKeyHash = SET_COMPOSITE_KEY_HASH, setCompositeKeyHash = SET_COMPOSITE_KEY_HASH;
     public static final CompositeKeySetter SET_MODIFIER = new CompositeKeySetter(N.getSetModifier()),
             MODIFIER = SET_MODIFIER, setModifier = SET_MODIFIER;
-    public static final CompositeKeySetter FINISH_UPDATE = new CompositeKeySetter(N.getApplyOnDeactivatedNodeAssertion());
+    public static final CompositeKeySetter FINISH_UPDATE = new CompositeKeySetter(N.getApplyOnDeactivatedNodeAssertion()), updateHook = FINISH_UPDATE;
 
     NodeSetters() {}
 }

@@ -109,7 +109,8 @@ data class ListFilter(@JvmField val text: String?)
 
 /** A feed as the catalogue shows it: its publications filtered by [filter]'s text (in the title). */
 data class ListHandler(@JvmField val title: String, @JvmField val navigations: List<LicenseInfo>, @JvmField val publications: List<LicenseRequest>,
-                       @JvmField val groups: List<FeedGroup>, @JvmField val filter: ListFilter?, @JvmField val links: List<LicenseInfo> = emptyList()) {
+                       @JvmField val groups: List<FeedGroup>, @JvmField val filter: ListFilter?, @JvmField val links: List<LicenseInfo> = emptyList(),
+                       @JvmField val source: ItemList? = null) {
     companion object {
         fun of(feed: ItemList, query: String?): ListHandler {
             val q = query?.trim().orEmpty()
@@ -117,7 +118,7 @@ data class ListHandler(@JvmField val title: String, @JvmField val navigations: L
             return ListHandler(
                 feed.metadata.title, feed.navigation.map(LicenseInfo::of), pubs(feed.publications),
                 feed.groups.map { FeedGroup(it.metadata.title, it.navigation.map(LicenseInfo::of), pubs(it.publications)) },
-                q.takeIf { it.isNotEmpty() }?.let { ListFilter(it) }, feed.links.map(LicenseInfo::of),
+                q.takeIf { it.isNotEmpty() }?.let { ListFilter(it) }, feed.links.map(LicenseInfo::of), feed,
             )
         }
     }

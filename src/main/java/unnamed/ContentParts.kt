@@ -127,3 +127,56 @@ object ContentTypes {
     /** A media type: type/subtype. */
     @JvmField val typePattern = Regex("^[\\w.+-]+/[\\w.+-]+")
 }
+
+/*
+ * The catalogue feed header's parts (ShareActionsKt): its state, the link filter, the button labels and icons, its
+ * restart lambda.
+ */
+
+/**
+ * What the feed header shows: the feed ([connectedAccount]: a PagingState of the OPDS ItemList) with its icon and
+ * description, its title while the catalogue picks items ([question]), the share/copy buttons ([showActions]) and,
+ * for a feed its viewer may change ([showColumns]), assign and delete.
+ */
+class FeedHeaderState(@JvmField val question: CatalogFeed?, @JvmField val showColumns: Boolean, @JvmField val connectedAccount: Any?,
+                      @JvmField val showActions: Boolean)
+
+object MediaFilters {
+    /** Whether [link] has the relation [rel]. */
+    @JvmStatic fun matches(link: FeedLink, rel: String) = rel in link.rel.orEmpty()
+}
+
+object ButtonLabels {
+    @JvmField val share = "Share"
+    @JvmField val copy = "Copy link"
+    @JvmField val assign = "Assign"
+    @JvmField val delete = "Delete"
+}
+
+private fun icon(name: String, path: String): Lazy<IconResource> = lazy {
+    IconResource(androidx.compose.ui.graphics.vector.ImageVector.Builder(name, 24.dp, 24.dp, 24f, 24f)
+        .addPath(androidx.compose.ui.graphics.vector.addPathNodes(path), fill = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color.Black)).build())
+}
+
+/** The header's icons: plain shapes (no icon library in the build). */
+object IconSet {
+    @JvmField val share = icon("share", "M4,12a2,2 0 1,0 4,0a2,2 0 1,0 -4,0z M16,6a2,2 0 1,0 4,0a2,2 0 1,0 -4,0z M16,18a2,2 0 1,0 4,0a2,2 0 1,0 -4,0z M7,11.5L17,6.5L17,7.5L7,12.5z M7,11.5L17,16.5L17,17.5L7,12.5z")
+    @JvmField val copy = icon("copy", "M8,8h11v12h-11z M5,4h11v2h-9v10h-2z")
+}
+object AssignIcons { @JvmField val assign = icon("assign", "M5,4h14v16h-14z") }
+object DeleteIcons { @JvmField val delete = icon("delete", "M6,7h12l-1,13h-10z M9,4h6v2h-6z") }
+
+/** renderActionButtons' restart lambda. */
+class ActionButtonsRestarter(private val state: FeedHeaderState, private val onShare: ResourceProvider, private val onCopy: ResourceProvider,
+                             private val onDelete: ResourceProvider, private val onAssign: ResourceProvider, private val changed: Int) : (Any?, Any?) -> Unit {
+    override fun invoke(composer: Any?, flags: Any?) =
+        ShareActionsKt.renderActionButtons(state, onShare, onCopy, onDelete, onAssign, UiComposer.of(composer), changed or 1)
+}
+
+/** A list of fixed size whose items are set by index (copyList). */
+interface IndexedList {
+    fun newInstance(): IndexedList
+    fun size(): Int
+    operator fun get(index: Int): Any?
+    operator fun set(index: Int, value: Any?)
+}

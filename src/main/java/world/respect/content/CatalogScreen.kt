@@ -10,6 +10,16 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.key
 import unnamed.FeedItemLambda
+import unnamed.FeedHeaderState
+import unnamed.LinkSelector
+import unnamed.ResourceProvider
+import unnamed.ShareActionsKt
+import unnamed.ShareLauncher
+import unnamed.UiComposer
+import android.content.ClipData
+import android.content.ClipboardManager
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.launch
 import unnamed.em2
 import androidx.compose.material.Button
 import androidx.compose.material.Divider
@@ -150,6 +160,8 @@ fun CatalogScreen(item: PlayerItem, onClose: () -> Unit, onOpen: (Any) -> Unit) 
         }
     }
     val feed = OptionalWrapper.unwrap(ui.feed) as ListHandler?
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
     // A row's callbacks get its place in the feed: the check box toggles the selection, a tap opens (or, while picking, selects)
     val toggleLink = em2 { vm.toggleFeedItem(it as LinkPosition) }
     val openLink = em2 { vm.navigateToLink(it as LinkPosition) }
@@ -164,6 +176,12 @@ fun CatalogScreen(item: PlayerItem, onClose: () -> Unit, onOpen: (Any) -> Unit) 
             return@Column
         }
         Text(feed.title, style = MaterialTheme.typography.h6)
+        // The feed's header (the first commit's ShareActionsKt): its icon and description, share and copy its link
+        val link = (LinkSelector.select(feed.links)?.href ?: item.name.text).let { java.net.URI(item.name.text).resolve(it).toString() }
+        ShareActionsKt.renderActionButtons(FeedHeaderState(item.feed, false, PagingState(feed.source), true),
+            callback { scope.launch { ShareLauncher(context).invoke(link) } },
+            callback { context.getSystemService(ClipboardManager::class.java)?.setPrimaryClip(ClipData.newPlainText(feed.title, link)) },
+            callback { }, callback { }, UiComposer.of(currentComposer), 0)
         val picked = if (item.feed == CatalogFeed.CATALOG_FEED) ui.selectedFeedItems.toList() else feed.publications.filterIndexed { i, _ -> LinkPosition(-1, i) in ui.selectedPublications } +
             feed.groups.flatMapIndexed { g, group -> group.publications.filterIndexed { i, _ -> LinkPosition(g, i) in ui.selectedPublications } }
         if (item.feed == null) TextButton({ onOpen(item.copy(region = ResultRequest("catalog", LEARNING_UNIT_RESULT), feed = CatalogFeed.PUBLICATION)) }) { Text("Add to playlist") }
@@ -186,6 +204,9 @@ fun CatalogScreen(item: PlayerItem, onClose: () -> Unit, onOpen: (Any) -> Unit) 
         }
     }
 }
+
+/** A click callback as the first commit's Java composables take it. */
+private fun callback(f: () -> Unit) = object : ResourceProvider { override fun invoke(): Any? = f() }
 
 @Composable
 private fun LinkRow(link: LicenseInfo, selected: Boolean, onClick: () -> Unit) =

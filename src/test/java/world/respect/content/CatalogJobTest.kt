@@ -35,6 +35,10 @@ class CatalogJobTest {
         app.click(app.waitFor("Learning units"))
         app.waitFor("Maths units")
         assertTrue(app.texts().containsAll(listOf("More units", "Counting", "Shapes")))
+        // The feed header (ShareActionsKt): Share hands the feed's link to the share sheet
+        app.click("Share")
+        val shared = app.started().getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        assertEquals("${server.url}apps/maths/opds.json", shared.getStringExtra(android.content.Intent.EXTRA_TEXT))
 
         // Select items: the same feed opened to pick publications for the playlist (ActionTask 4 posts them, the host adds them)
         app.click("Add to playlist")

@@ -5,10 +5,10 @@ import java.util.Collection;
 import java.util.List;
 
 public abstract class ShareActionsKt {
-    public static final void renderActionButtons(AboutState state, ResourceProvider onShare, ResourceProvider onCopy, ResourceProvider onDelete, ResourceProvider onAssign, UiComposer composer, int changed) {
+    public static final void renderActionButtons(FeedHeaderState state, ResourceProvider onShare, ResourceProvider onCopy, ResourceProvider onDelete, ResourceProvider onAssign, UiComposer composer, int changed) {
         CatalogFeed question = state.question;
         boolean showColumns = state.showColumns;
-        ViewModelScope connectedAccount = state.connectedAccount;
+        Object connectedAccount = state.connectedAccount;
         composer.startRestartGroup(-1257141280);
         int dirty = changed | (composer.changed(state) ? 4 : 2) | (composer.changedInstance(onShare) ? 32 : 16) | (composer.changedInstance(onCopy) ? 256 : 128) | (composer.changedInstance(onDelete) ? 2048 : 1024)
                 | (composer.changedInstance(onAssign) ? 16384 : 8192);
@@ -19,7 +19,7 @@ public abstract class ShareActionsKt {
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalMap localMap = composer.currentLocalMap();
             UiModifier materialized = ModifierMaterializer.materialize(composer, fullWidth);
-            UiNode.companion.getClass();
+            UiNodeFactory.COMPANION.getClass();
             NodeFactory factory = NodeSetters.constructor;
             composer.startReusableNode();
             if (composer.inserting) {
@@ -35,50 +35,50 @@ public abstract class ShareActionsKt {
             NodeUpdates.set(NodeSetters.setModifier, composer, materialized);
             ItemList item = (ItemList) OptionalWrapper.get(connectedAccount);
             Collection assignees = null;
-            MediaItem icon;
+            FeedLink icon;
             if (item != null) {
-                Iterable attachments = item.attachments;
+                Iterable attachments = item.getLinks();
                 ArrayList list = new ArrayList<>();
                 for (Object attachment : attachments) {
-                    if (MediaFilters.matches((MediaItem) attachment, "icon")) {
+                    if (MediaFilters.matches((FeedLink) attachment, "icon")) {
                         list.add(attachment);
                     }
                 }
-                icon = (MediaItem) ListUtils.firstOrNull(list);
+                icon = (FeedLink) ListUtils.firstOrNull(list);
             } else {
                 icon = null;
             }
             ItemList current = (ItemList) OptionalWrapper.get(connectedAccount);
-            ItemInfo details;
+            ListMetadata details;
             String description;
-            if (current != null && (details = current.details) != null) {
-                description = details.description;
+            if (current != null && (details = current.getMetadata()) != null) {
+                description = details.getDescription();
             } else {
                 description = null;
             }
             if (question != null) {
                 composer.startReplaceGroup(417935845);
-                UiModifier headerModifier = PaddingDefaults.padding(modifier, 0.0F, 0.0F, 15);
+                UiModifier headerModifier = PaddingModifiers.padding(modifier, 0.0F, 0.0F, 15);
                 ItemList headerItem = (ItemList) OptionalWrapper.get(connectedAccount);
-                ItemInfo headerDetails;
+                ListMetadata headerDetails;
                 String title;
-                if (headerItem == null || (headerDetails = headerItem.details) == null || (title = headerDetails.title) == null) {
+                if (headerItem == null || (headerDetails = headerItem.getMetadata()) == null || (title = headerDetails.getTitle()) == null) {
                     title = "";
                 }
-                TextComposables.text(title, headerModifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TextStyles) composer.consume(TypographyLocals.localTextStyles)).heading, composer, 0, 0, 131068);
+                TextComposables.text(title, headerModifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((HeaderStyles) composer.consume(TypographyLocals.localTextStyles)).heading, composer, 0, 0, 131068);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(418148536);
                 composer.end(false);
             }
             UiModifier rowModifier = PaddingModifiers.padding(SizeModifiers.fillMaxWidth(modifier, 1.0F), 16.0F, 8.0F);
-            SpacedBy spacing = new SpacedBy(16.0F, true, new SharedLambda((byte) 2));
+            SpacedBy spacing = new SpacedBy(16.0F, true, null);
             AlignmentValue centerHorizontally = Alignments.centerVertically;
             RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(spacing, centerHorizontally, composer, 54);
             int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
             LocalMap rowLocalMap = composer.currentLocalMap();
             UiModifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
-            UiNode.companion.getClass();
+            UiNodeFactory.COMPANION.getClass();
             NodeFactory rowFactory = NodeSetters.constructor;
             composer.startReusableNode();
             if (composer.inserting) {
@@ -93,7 +93,7 @@ public abstract class ShareActionsKt {
             Integer rowKeyHashValue = rowKeyHash;
             NodeSetter setKeyHash = NodeSetters.setKeyHash;
             NodeUpdates.set(setKeyHash, composer, rowKeyHashValue);
-            NodeUpdater updateHook = NodeSetters.updateHook;
+            Object updateHook = NodeSetters.updateHook;
             NodeUpdates.apply(composer, updateHook);
             NodeSetter setModifier = NodeSetters.setModifier;
             NodeUpdates.set(setModifier, composer, rowMaterialized);
@@ -102,7 +102,7 @@ public abstract class ShareActionsKt {
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(1758042872);
-                String url = icon.url;
+                String url = icon.getHref();
                 UiModifier iconModifier = SizeModifiers.size(modifier, 64.0F);
                 RemoteImages.image(url, ContentScales.fit, iconModifier, composer, 3504);
                 composer.end(false);
@@ -148,16 +148,16 @@ public abstract class ShareActionsKt {
                 if (showColumns) {
                     ItemList assignItem = (ItemList) OptionalWrapper.get(connectedAccount);
                     if (assignItem != null) {
-                        List members = assignItem.members;
+                        List members = assignItem.getPublications();
                         NoItems empty = NoItems.INSTANCE;
                         if (members == null) {
                             members = empty;
                         }
-                        Iterable groups = assignItem.groups;
+                        Iterable groups = assignItem.getGroups();
                         Iterable groupList = groups == null ? empty : groups;
                         ArrayList groupMembers = new ArrayList<>();
                         for (ItemGroup group : (Iterable<ItemGroup>) groupList) {
-                            List membersOfGroup = group.members;
+                            List membersOfGroup = group.getPublications();
                             if (membersOfGroup == null) {
                                 membersOfGroup = empty;
                             }
