@@ -3,8 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import android.content.Context;
 import android.content.pm.ResolveInfo;
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession;
 
-public final class ResolveActivityAction implements UnaryFunction {
+public final class ResolveActivityAction implements ResultCallback {
     public final Context context;
     public final ResolveInfo info;
     public final boolean enabled;
@@ -21,10 +22,10 @@ public final class ResolveActivityAction implements UnaryFunction {
 
     @Override
     public Object invoke(Object sessionFlow) {
-        ClosableHandle handle = (ClosableHandle) sessionFlow;
+        TextContextMenuSession handle = (TextContextMenuSession) sessionFlow;
         boolean enabled = this.enabled;
-        TimestampValue timestamp = new TimestampValue(this.timestamp);
-        AgentKeys.handler.handle(this.context, this.info, Boolean.valueOf(enabled), this.label, timestamp);
+        TextRange timestamp = new TextRange(this.timestamp);
+        ProcessTextHandlers.handler.invoke(this.context, this.info, Boolean.valueOf(enabled), this.label, timestamp);
         handle.close();
         return Unit.INSTANCE;
     }

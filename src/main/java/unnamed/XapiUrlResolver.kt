@@ -2,7 +2,7 @@ package unnamed
 
 class XapiUrlResolver(
     @JvmField val resolver: NamedText,
-    @JvmField val queryBuilder: ServiceFactory,
+    @JvmField val queryBuilder: SchoolXapiEndpoints,
 ) {
     suspend fun resolveXapiUrl(
         feed: ItemList,
@@ -36,7 +36,7 @@ class XapiUrlResolver(
             // an unparseable URL leaves the metadata without one
             val url = runCatching { ItemUri(rootUrl.value) }.getOrNull()
             return Mapper.map(
-                ItemList.copyOf(
+                FeedCopies.copyOf(
                     feed,
                     ItemMetadata.copyOf(metadata, url, null, AppClock.instance.now(), null, 494),
                     feed.links + ownerLink,

@@ -22,7 +22,7 @@ public final class NavigationItemComposable implements SuspendActionInvoker {
     final public SuspendActionInvoker contentComposable;
 
     @Override
-    final public Object compose(Object scopeArg, Object composerArg, Object flagsArg) {
+    final public Object invoke(Object scopeArg, Object composerArg, Object flagsArg) {
         LayoutScope scope = (LayoutScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int flags = ((Integer) flagsArg).intValue();
@@ -40,7 +40,7 @@ public final class NavigationItemComposable implements SuspendActionInvoker {
             composer.skipToGroupEnd();
         } else {
             ItemType typeOf = ItemGroups.typeOf(this.scope);
-            ItemList list = this.state.itemList;
+            ItemList list = this.state.feed;
             // true when the list holds more than one item of the same kind as this one
             boolean value = false;
             ItemType navigation = ItemType.NAVIGATION;
@@ -52,7 +52,7 @@ public final class NavigationItemComposable implements SuspendActionInvoker {
                 if(list == null) {
                     navigationCount = 0;
                 } else {
-                    List items = list.items;
+                    List items = list.getGroups();
                     if(items != null && !items.isEmpty()) {
                         navigationCount = 0;
                         Iterator iterator = items.iterator();
@@ -82,7 +82,7 @@ public final class NavigationItemComposable implements SuspendActionInvoker {
                 if(list == null) {
                     count = 0;
                 } else {
-                    List items = list.items;
+                    List items = list.getGroups();
                     if(items != null && !items.isEmpty()) {
                         count = 0;
                         Iterator iterator = items.iterator();
