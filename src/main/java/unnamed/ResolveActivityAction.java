@@ -5,6 +5,10 @@ import android.content.Context;
 import android.content.pm.ResolveInfo;
 import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession;
 
+/**
+ * A text context-menu item's click: launches the PROCESS_TEXT activity [info] on the selection ([timestamp] is the packed
+ * selection range, [enabled] the read-only flag) through ProcessTextLambda, then closes the menu session.
+ */
 public final class ResolveActivityAction implements ResultCallback {
     public final Context context;
     public final ResolveInfo info;
