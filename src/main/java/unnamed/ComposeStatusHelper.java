@@ -31,27 +31,25 @@ public abstract class ComposeStatusHelper {
         }
         return null;
     }
-}
-
-/* Waiting, word for word: the status row (showTimeStatus) and the three composable singletons. The row's progress
-   label `AccountDefaults.progressLabel` and its leading slot `StaticSlot` (15) are in no file, nor are the
-   singletons' bodies (`ComposableBlocks` 21-23; here ComposableBlocks is the composable-lambda factory); README,
-   schoolui. A doc comment's opening and closing marks are written (doc), (end doc).
 
     public static final ComposableContent SPRING_FAST;
     public static final ComposableContent SPRING_MEDIUM;
     public static final ComposableContent SPRING_SLOW;
 
     static {
-        // Each spring constant wraps its own ComposableBlocks variant, picked by the byte tag; the
+        // Each spring constant wraps its own SingletonBody variant, picked by the byte tag; the
         // int passed with it is a group key, so changing it changes composition identity.
-        ComposableBlocks fastBlock = new ComposableBlocks((byte) 21);
+        SingletonBody fastBlock = new SingletonBody((byte) 21);
         SPRING_FAST = new ComposableContent(1770255085, false, fastBlock);
-        ComposableBlocks mediumBlock = new ComposableBlocks((byte) 22);
+        SingletonBody mediumBlock = new SingletonBody((byte) 22);
         SPRING_MEDIUM = new ComposableContent(-1948464683, false, mediumBlock);
-        ComposableBlocks slowBlock = new ComposableBlocks((byte) 23);
+        SingletonBody slowBlock = new SingletonBody((byte) 23);
         SPRING_SLOW = new ComposableContent(2006035966, false, slowBlock);
     }
+}
+
+/* Waiting, word for word: the status row (showTimeStatus). Its progress label `AccountDefaults.progressLabel` and its
+   leading slot `StaticSlot` (15) are in no file; README, schoolui. A doc comment's opening and closing marks are written (doc), (end doc).
 
     public static final void showTimeStatus(StatusState status, ViewModifier context, ItemClickCallback callback, RecomposeContext composer, int changed) {
         status.getClass();

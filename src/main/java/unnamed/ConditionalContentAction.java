@@ -17,6 +17,14 @@ public final class ConditionalContentAction implements QuadFunction {
 
     @Override
     public final Object invoke(Object scope, Object itemArg, Object composerArg, Object changedArg) {
+        // Both kinds wait in the comment at the end of this file (their lazy resources are in no file).
+        throw new IllegalStateException("ConditionalContentAction kind " + kind + " waits in the comment at the end of ConditionalContentAction.java");
+    }
+}
+
+/* Waiting, word for word: both kinds' body. Each reads a lazy resource, DisplayResources.PRIMARY or SECONDARY (type
+   DisplayResource), that no file names nor its context clearly identifies; ItemRows.render and the item type (here
+   ItemModel, which in the build is the class invite) are in no file either (README, school2).
         ItemModel item = (ItemModel) itemArg;
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
@@ -36,5 +44,4 @@ public final class ConditionalContentAction implements QuadFunction {
                 return Unit.INSTANCE;
             }
         }
-    }
-}
+*/

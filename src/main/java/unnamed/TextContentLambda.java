@@ -8,9 +8,9 @@ import kotlin.Unit;
  */
 public final class TextContentLambda implements CoroutineFunction {
     public final byte id;
-    public final ProfileInfo profileInfo;
+    public final RelatedProfile profileInfo;
 
-    public TextContentLambda(ProfileInfo profileInfo, byte id) {
+    public TextContentLambda(RelatedProfile profileInfo, byte id) {
         this.id = id;
         this.profileInfo = profileInfo;
     }
@@ -19,7 +19,7 @@ public final class TextContentLambda implements CoroutineFunction {
     public final Object invoke(Object composerArg, Object changedArg) {
         byte id = this.id;
         Unit resultUnit = Unit.INSTANCE;
-        ProfileInfo profileInfo = this.profileInfo;
+        RelatedProfile profileInfo = this.profileInfo;
         switch (id) {
             // The cast is unchecked, so id 0 must only be built with a RelationProfile.
             case 0:
@@ -47,10 +47,10 @@ public final class TextContentLambda implements CoroutineFunction {
                             label = RelationLabels.labelFor(((RelationProfile) profileInfo).relation);
                         } else {
                             boolean linked = profileInfo instanceof LinkedProfile;
-                            RelationType parent = RelationType.PARENT;
+                            Role parent = Role.PARENT;
                             if (linked) {
                                 LinkedProfile linkedProfile = (LinkedProfile) profileInfo;
-                                label = linkedProfile.linkType == LinkType.VIA_PARENT
+                                label = linkedProfile.linkType == AddMode.VIA_PARENT
                                         ? RelationLabels.labelFor(parent)
                                         : SourceLabels.labelFor(linkedProfile.source);
                             } else {

@@ -7,7 +7,7 @@ internal suspend fun ScreenViewModel.observeSession() {
         .stateSource()
         .watch(route.id)
 
-    val collector = StateCollector(this, null)
+    val collector = SessionStateCollector(this, null)
 
     // This suspends for as long as the flow keeps emitting.
     FlowUtils.collectWith(flow, collector)
