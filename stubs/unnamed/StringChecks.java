@@ -13,6 +13,8 @@ public final class StringChecks {
     public static boolean isBlank(CharSequence text) { return StringsKt.isBlank(text); }
 
     public static CharSequence trim(CharSequence text) { return StringsKt.trim(text); }
+    /** The trimmed text, or null when that is empty (the app's own small helper). */
+    public static String trimOrNull(String text) { String t = StringsKt.trim(text).toString(); return t.isEmpty() ? null : t; }
 
     public static CharSequence normalize(CharSequence text) { return StringsKt.trim(text); }
 

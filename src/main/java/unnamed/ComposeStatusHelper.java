@@ -46,10 +46,6 @@ public abstract class ComposeStatusHelper {
         SingletonBody slowBlock = new SingletonBody((byte) 23);
         SPRING_SLOW = new ComposableContent(2006035966, false, slowBlock);
     }
-}
-
-/* Waiting, word for word: the status row (showTimeStatus). Its progress label `AccountDefaults.progressLabel` and its
-   leading slot `StaticSlot` (15) are in no file; README, schoolui. A doc comment's opening and closing marks are written (doc), (end doc).
 
     public static final void showTimeStatus(StatusState status, ViewModifier context, ItemClickCallback callback, RecomposeContext composer, int changed) {
         status.getClass();
@@ -72,7 +68,7 @@ public abstract class ComposeStatusHelper {
                 resolvedTitle = null;
             } else {
                 composer.startReplaceGroup(1923328375);
-                resolvedTitle = StringLookup.resolve(title, composer);
+                resolvedTitle = Translations.resolve(title, composer);
                 composer.endGroup(false);
             }
             // Title fallback order is translated map, then the trimmed error message, then the
@@ -97,7 +93,7 @@ public abstract class ComposeStatusHelper {
                 resolvedSubtitle = null;
             } else {
                 composer.startReplaceGroup(1923476183);
-                resolvedSubtitle = StringLookup.resolve(translations, composer);
+                resolvedSubtitle = Translations.resolve(translations, composer);
                 composer.endGroup(false);
             }
             // Unlike the title, the subtitle may stay null when neither translations nor trimmed
@@ -105,7 +101,7 @@ public abstract class ComposeStatusHelper {
             if (resolvedSubtitle == null) {
                 resolvedSubtitle = StringChecks.trimOrNull(subtitle.text);
             }
-            ProgressHolder progressHolder = status.progress;
+            StatusProgress progressHolder = status.progress;
             ProgressDetails details;
             Number progressRatio;
             if (progressHolder != null && (details = progressHolder.details) != null) {
@@ -123,7 +119,7 @@ public abstract class ComposeStatusHelper {
                 float floatValue = progressRatio.floatValue();
                 // The ratio is scaled by 100 for display, e.g. 0.42 is shown as "42%" after the
                 // localized progress label.
-                progressText = ComposeText.resolve((AccountData) AccountDefaults.progressLabel.getValue(), composer, 0) + ": " + NumberFormats.format(floatValue * 100.0F) + "%";
+                progressText = ComposeText.resolve((AccountData) StatusStrings.progressLabel.getValue(), composer, 0) + ": " + NumberFormats.format(floatValue * 100.0F) + "%";
                 composer.endGroup(false);
             }
             // Zone, current time and both formats are remembered once per composition, so "now"
@@ -159,11 +155,11 @@ public abstract class ComposeStatusHelper {
             EnumEntryList weekdays;
             int capacity;
             // The map holds at least 16 buckets; insertion order follows the weekday entries.
-            LinkedHashMap allDaysOfTheWeek = new LinkedHashMap<>((capacity = MapBuilders.capacityFor(CollectionsKt2.sizeOrDefault(weekdays = Weekday.ENTRIES, 10))) < 16 ? 16 : capacity);
+            LinkedHashMap allDaysOfTheWeek = new LinkedHashMap<>((capacity = MapUtils.capacityFor(CollectionsKt2.sizeOrDefault(weekdays = Weekday.ENTRIES, 10))) < 16 ? 16 : capacity);
             EntryIterator it = new EntryIterator(weekdays, (byte) 0);
             while (it.hasNext()) {
                 Object next = it.next();
-                Weekday day = (Weekday) next;
+                DayOfWeek day = (DayOfWeek) next;
                 day.getClass();
                 // weekday entries start at Monday
                 AccountData dayName;
@@ -209,7 +205,7 @@ public abstract class ComposeStatusHelper {
                 long millis = scheduledTime.toEpochMillis();
                 // The "today" string is resolved but its result is discarded.
                 ComposeText.resolve((AccountData) StringTable.today.getValue(), composer, 0);
-                String label = ComposeText.resolve((AccountData) StringTable.yesterday.getValue(), composer, 0);
+                String label = ComposeText.resolve((AccountData) StatusStrings.yesterday.getValue(), composer, 0);
                 // The label is recomputed only when the instant or the remembered "now" changes.
                 boolean invalid = composer.changed(millis) | composer.changed(now);
                 Object rememberedTime = composer.rememberedValue();
@@ -244,7 +240,7 @@ public abstract class ComposeStatusHelper {
                             DayOfWeek dayOfWeek = scheduled.value.getDayOfWeek();
                             // DayOfWeek values run 1 for Monday to 7 for Sunday, so subtracting 1
                             // indexes the Monday-first entries.
-                            label = (String) allDaysOfTheWeek.get((Weekday) weekdays.get(dayOfWeek.getValue() - 1));
+                            label = (String) allDaysOfTheWeek.get((DayOfWeek) weekdays.get(dayOfWeek.getValue() - 1));
                             if (label == null) {
                                 label = "";
                             }
@@ -270,7 +266,7 @@ public abstract class ComposeStatusHelper {
                 composer.updateRememberedValue(rememberedClick);
             }
             ResourceSource onClick = (ResourceSource) rememberedClick;
-            BaseModifier base = BaseModifier.Companion;
+            ViewModifier base = BaseModifier.Companion;
             ViewModifier clickableModifier = ClickableModifiers.clickable(base, false, null, onClick, 15);
             ListItemLayout.show(PlatformPromptLauncher.rememberLambda(1835375120, new TextSlot(resolvedTitle, (byte) 18), composer), clickableModifier,
                     PlatformPromptLauncher.rememberLambda(327723219, new TwoLineTextSlot(resolvedSubtitle, progressText, (byte) 3), composer),
@@ -286,8 +282,7 @@ public abstract class ComposeStatusHelper {
         if (endRestartGroup != null) {
             // Registers recomposition with the original arguments and mask, so a restart re-enters
             // this function.
-            endRestartGroup.block = new RestartLambda(status, usedModifier, callback, changed, (byte) 1);
+            endRestartGroup.block = new StatusRowRestart(status, usedModifier, callback, changed, (byte) 1);
         }
     }
-
-*/
+}

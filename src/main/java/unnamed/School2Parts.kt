@@ -118,3 +118,76 @@ suspend fun Flow<Any?>.collectInto(collector: FlowCollector<Any?>) = collect(col
 
 /** Sends an event to the screen. */
 fun EventSink.dispatch(message: EventMessage) = send(message)
+
+// --- ComposeStatusHelper's status row (showTimeStatus): a status's title, subtitle, progress and relative time ---
+
+/** A text with its translations (language tag to text). */
+class LocalizedText(@JvmField val translations: Map<String, String>?, @JvmField val text: String?)
+
+/** A progress's details: the done ratio (0..1). */
+class ProgressDetails(@JvmField val ratio: Number?)
+
+/** A status's progress. */
+class StatusProgress(@JvmField val details: ProgressDetails?)
+
+/** An error's message. */
+class ErrorInfo(@JvmField val message: String?)
+
+/** What the status row shows: a title (translations), the error a title falls back to, a subtitle, progress and a time. */
+class StatusState(
+    @JvmField val title: Map<String, String>?, @JvmField val error: ErrorInfo?, @JvmField val subtitle: LocalizedText,
+    @JvmField val progress: StatusProgress?, @JvmField val scheduledTime: EpochInstant?,
+)
+
+object StatusLookup {
+    @JvmStatic fun titleMap(status: StatusState) = status.title
+    @JvmStatic fun errorInfo(status: StatusState) = status.error
+}
+
+/** A translations map's text in the current language (else English, else any); null for none. */
+object Translations {
+    @JvmStatic fun resolve(translations: Map<*, *>, composer: UiComposer): String? =
+        if (translations.isEmpty()) null else LangMap(translations.entries.associate { (k, v) -> "$k" to "$v" }).text()
+}
+
+/** The status row's strings, from the build's providers: "In progress" (the progress line's label) and "Yesterday". */
+object StatusStrings {
+    @JvmField val progressLabel: Lazy<Any?> = lazy { StringResourceSupplier2(8.toByte()).invoke() }
+    @JvmField val yesterday: Lazy<Any?> = lazy { ResourceAndSerializerFactory(2.toByte()).create() }
+}
+
+/** What a status row's click hands the status to. */
+interface ItemClickCallback : ResultCallback
+
+/** A status row's click (kind 4): the status handed to the callback. */
+class StatusActions(@JvmField val callback: ItemClickCallback, @JvmField val status: StatusState, @JvmField val kind: Byte) : ResourceSource {
+    override fun invoke(): Any? = callback.invoke(status)
+}
+
+/** A list row's text slot (kinds 18, 19: the title, the time): the text, if any. */
+class TextSlot(@JvmField val text: String?, @JvmField val kind: Byte) : CoroutineFunction {
+    override fun invoke(composer: Any?, changed: Any?): Any {
+        (composer as UiComposer).compose { text?.let { Text(it) } }
+        return Unit
+    }
+}
+
+/** A list row's two-line slot (kind 3: the subtitle, the progress line): each line there is. */
+class TwoLineTextSlot(@JvmField val first: String?, @JvmField val second: String?, @JvmField val kind: Byte) : CoroutineFunction {
+    override fun invoke(composer: Any?, changed: Any?): Any {
+        (composer as UiComposer).compose { Column { listOfNotNull(first, second).forEach { Text(it) } } }
+        return Unit
+    }
+}
+
+/** A list row's fixed slot (kind 15: the status row's leading slot), whose body is in no file. */
+class StaticSlot(@JvmField val kind: Byte) : ArgumentsView()
+
+/** The status row's restart (kind 1): the row again with the same inputs. */
+class StatusRowRestart(@JvmField val status: StatusState, @JvmField val modifier: ViewModifier?, @JvmField val callback: ItemClickCallback,
+                       @JvmField val changed: Int, @JvmField val kind: Byte) : CoroutineFunction {
+    override fun invoke(composer: Any?, changed: Any?): Any {
+        ComposeStatusHelper.showTimeStatus(status, modifier, callback, composer as RecomposeContext, ChangedBits.updateChangedFlags(this.changed) or 1)
+        return Unit
+    }
+}
