@@ -54,12 +54,24 @@ final class ComposeFns {
         return takesRealComposer(f) ? f : new JavaLambda(f);
     }
 
-    /** A callers' composable lambda as the real runtime calls it. */
+    /**
+     * A callers' composable lambda as the real runtime calls it. The runtime checks a lambda's arity before calling it
+     * (TypeIntrinsics, which takes the first FunctionN a class implements): this one reports its block's arity, that of
+     * a Kotlin function or of the one FunctionN (2 to 4) a Java class implements; 2 when it implements several.
+     */
     static final class JavaLambda implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object>,
-            Function4<Object, Object, Object, Object, Object> {
+            Function4<Object, Object, Object, Object, Object>, kotlin.jvm.internal.FunctionBase<Object> {
         final Object block;
+        final int arity;
 
-        JavaLambda(Object block) { this.block = block; }
+        JavaLambda(Object block) {
+            this.block = block;
+            int n = (block instanceof Function3 ? 1 : 0) + (block instanceof Function4 ? 1 : 0) + (block instanceof Function2 ? 1 : 0);
+            this.arity = block instanceof kotlin.jvm.internal.FunctionBase ? ((kotlin.jvm.internal.FunctionBase<?>) block).getArity()
+                    : n == 1 && block instanceof Function3 ? 3 : n == 1 && block instanceof Function4 ? 4 : 2;
+        }
+
+        @Override public int getArity() { return arity; }
 
         @Override public Object invoke(Object a, Object b) { return ComposeFns.invoke(block, false, a, b); }
         @Override public Object invoke(Object a, Object b, Object c) { return ComposeFns.invoke(block, false, a, b, c); }
