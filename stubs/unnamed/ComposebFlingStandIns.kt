@@ -65,6 +65,9 @@ object FloatUtils {
     /** An animation state at the value with the velocity (the other arguments at their defaults). */
     @JvmStatic fun stateOf(value: Float, velocity: Float, @Suppress("UNUSED_PARAMETER") defaults: Int) =
         FlingState(AnimationState(value, velocity))
+
+    /** Float equality that also takes two NaNs as equal (an unset setting compared with an unset one). */
+    @JvmStatic fun approxEquals(a: Float, b: Float): Boolean = a == b || (a.isNaN() && b.isNaN())
 }
 
 private suspend fun ScrollScope.follow(state: AnimationState<Float, *>, offset: Float, step: FlingStep, animate: suspend (AnimationState<Float, *>, (Float) -> Unit) -> Unit): FlingResult {

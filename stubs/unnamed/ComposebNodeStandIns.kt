@@ -19,8 +19,14 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 /** A draw modifier: the real DrawModifierNode. */
 interface DrawModifier : DrawModifierNode
 
-/** A node that lays out (no members called). */
-interface LayoutModifier
+/** A node that lays out and may draw its content (PainterModifier draws through the plain ContentDrawScope). */
+interface LayoutModifier {
+    /** Whether the node skips its intrinsics; a node that says nothing answers false. */
+    fun ignoresIntrinsics(): Boolean = false
+
+    /** Draws the node: by default only its content. */
+    fun draw(scope: ContentDrawScope) = scope.drawContent()
+}
 
 /** The state a layer node is told of. */
 interface ModifierState
@@ -33,6 +39,8 @@ interface LifecycleModifierNode {
 
 /** Makes the magnifier a layer node shows. */
 interface LayerFactory {
+    /** Whether a made layer can take a changed setting in place (the real factory's canUpdateZoom). */
+    fun canUpdate(): Boolean
     fun create(view: View, clip: Boolean, pivotOffset: Long, translationX: Float, translationY: Float,
                compositingEnabled: Boolean, density: Density, alpha: Float): MagnifierHandle
 }

@@ -218,14 +218,25 @@ interface IntrinsicMeasureScope {
     val layoutDirection: LayoutDirection
 }
 
-interface MeasureScope : IntrinsicMeasureScope
+interface MeasureScope : IntrinsicMeasureScope {
+    /** A result of the size whose placement runs the block (Compose's MeasureScope.layout). */
+    fun layout(width: Int, height: Int, alignmentLines: Map<Any?, Int>, placement: PlacementBlock): MeasureResult =
+        SizedResult(width, height, alignmentLines, placement)
+}
 
 interface MeasureResult {
     val width: Int
     val height: Int
 }
 
-interface IntrinsicMeasurable
+interface IntrinsicMeasurable {
+    /** Measures with packed constraints. */
+    fun measure(constraints: Long): Placeable
+    fun minIntrinsicWidth(height: Int): Int
+    fun maxIntrinsicWidth(height: Int): Int
+    fun minIntrinsicHeight(width: Int): Int
+    fun maxIntrinsicHeight(width: Int): Int
+}
 
 enum class IntrinsicBound { Min, Max }
 
@@ -237,7 +248,22 @@ class DefaultIntrinsicMeasurable(
     @JvmField val bound: IntrinsicBound,
     @JvmField val dimension: IntrinsicDimension,
     @JvmField val kind: Byte,
-) : IntrinsicMeasurable
+) : IntrinsicMeasurable {
+    override fun minIntrinsicWidth(height: Int) = measurable.minIntrinsicWidth(height)
+    override fun maxIntrinsicWidth(height: Int) = measurable.maxIntrinsicWidth(height)
+    override fun minIntrinsicHeight(width: Int) = measurable.minIntrinsicHeight(width)
+    override fun maxIntrinsicHeight(width: Int) = measurable.maxIntrinsicHeight(width)
+
+    /** A placeholder as wide (or high) as the wrapped one's intrinsic for the other side's bound; never placed. */
+    override fun measure(constraints: Long): Placeable {
+        val c = androidx.compose.ui.unit.Constraints(constraints)
+        val max = bound == IntrinsicBound.Max
+        return if (dimension == IntrinsicDimension.Width)
+            IntrinsicPlaceholder(if (max) maxIntrinsicWidth(c.maxHeight) else minIntrinsicWidth(c.maxHeight), c.maxHeight)
+        else
+            IntrinsicPlaceholder(c.maxWidth, if (max) maxIntrinsicHeight(c.maxWidth) else minIntrinsicHeight(c.maxWidth))
+    }
+}
 
 /** A measure scope over an intrinsic scope, with the given layout direction. */
 class IntrinsicScopeAdapter(@JvmField val scope: IntrinsicMeasureScope, override val layoutDirection: LayoutDirection) : MeasureScope

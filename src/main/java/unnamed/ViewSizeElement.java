@@ -9,9 +9,9 @@ import android.view.View;
 public final class ViewSizeElement extends ModifierNodeElement {
     public final ResultCallback leading;
     public final ResultCallback trailing;
-    public final Shape shape;
+    public final LayerFactory shape;
 
-    public ViewSizeElement(ResultCallback leading, ResultCallback trailing, Shape layerFactory) {
+    public ViewSizeElement(ResultCallback leading, ResultCallback trailing, LayerFactory layerFactory) {
         this.leading = leading;
         this.trailing = trailing;
         this.shape = layerFactory;
@@ -50,7 +50,7 @@ public final class ViewSizeElement extends ModifierNodeElement {
         boolean previousClip = layerNode.clip;
         float previousTranslationY = layerNode.translationY;
         boolean previousCompositing = layerNode.compositingEnabled;
-        Shape previousShape = layerNode.layerFactory;
+        LayerFactory previousShape = layerNode.layerFactory;
         View previousView = layerNode.view;
         Density previousDensity = layerNode.density;
         layerNode.sizeLambda = leading;
@@ -61,14 +61,14 @@ public final class ViewSizeElement extends ModifierNodeElement {
         layerNode.translationY = Float.NaN;
         layerNode.compositingEnabled = true;
         layerNode.onSizeChanged = trailing;
-        Shape currentShape = this.shape;
+        LayerFactory currentShape = this.shape;
         layerNode.layerFactory = currentShape;
         View currentView = ViewUtils.getView(layerNode);
         Density currentDensity = NodeUtils.getOwner(layerNode).density;
         // Only an existing layer is invalidated, and only when a compared property, the shape, the
         // view or the density differs; the size is updated in every case.
         if (layerNode.layer != null) {
-            Defaults defaults = LayerDefaults.defaults;
+            DefaultsCompanion defaults = Defaults.defaults;
             if ((!Float.isNaN(Float.NaN) || !Float.isNaN(previousAlpha)) && Float.NaN != previousAlpha && !currentShape.canUpdate() || 9205357640488583168L != previousPivotOffset
                     || !FloatUtils.approxEquals(Float.NaN, previousTranslationX) || !FloatUtils.approxEquals(Float.NaN, previousTranslationY) || true != previousClip || true != previousCompositing || !currentShape.equals(previousShape)
                     || !currentView.equals(previousView) || !EqualityUtils.areEqual(currentDensity, previousDensity)) {

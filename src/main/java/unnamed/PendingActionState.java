@@ -2,12 +2,12 @@ package unnamed;
 
 public final class PendingActionState {
     public final PendingVector pendingItems = new PendingVector(new PendingItem[16]);
-    public final MutableValue isDragging = StateFactory.create(Boolean.FALSE);
+    public final MutableValueState isDragging = new MutableValueState(Boolean.FALSE);
     /**
      * Long.MIN_VALUE means no event has been recorded yet.
      */
     public long lastEventTime = Long.MIN_VALUE;
-    public final MutableValue isEnabled = StateFactory.create(Boolean.TRUE);
+    public final MutableValueState isEnabled = new MutableValueState(Boolean.TRUE);
 
     /**
      * Launches the reducer effect only while enabled or dragging; otherwise it opens an empty
@@ -20,9 +20,9 @@ public final class PendingActionState {
         int imageDetail = i | (composer.changed(this) ? 4 : 2);
         if (composer.shouldExecute(imageDetail & 1, (imageDetail & 3) != 2)) {
             Object obj = composer.rememberedValue();
-            EmptyMarker tmp = ComposerKt.Empty;
+            EmptyMarker tmp = ComposerConstants.EMPTY;
             if (obj == tmp) {
-                obj = StateFactory.create(null);
+                obj = new MutableValueState(null);
                 composer.updateRememberedValue(obj);
             }
             MutableValueState mc = (MutableValueState) obj;
@@ -33,7 +33,7 @@ public final class PendingActionState {
                 // The reducer is rebuilt when this instance changes, and the remembered state
                 // holder is passed into it.
                 if (changed || answers == tmp) {
-                    answers = new StateReducer(mc, this, null, (byte) 7);
+                    answers = new PendingStateEffect(mc, this, null, (byte) 7);
                     composer.updateRememberedValue(answers);
                 }
                 ComposeUtils.LaunchedEffect((CoroutineFunction) answers, composer, this);
@@ -49,7 +49,7 @@ public final class PendingActionState {
         // Registers a restart block so this function can be recomposed alone with the same
         // arguments.
         if (ts != null) {
-            ts.block = new ActionScopeBlock((byte)22, i, this);
+            ts.block = new PendingStateRestart((byte)22, i, this);
         }
     }
 }
