@@ -1,10 +1,22 @@
-// Stand-ins for the Compose UI names that the compose-3 library copies (ViewSizeElement, PainterModifier,
+// Stand-ins for the Compose names that the compose-3 library copies (ViewSizeElement, PainterModifier,
 // ExpandedPanelContent) use. Real public types are wrapped or called (requireView, Constraints, Size,
-// ScaleFactor, Painter, ContentScale, Alignment, ColorFilter, the draw scope); the plain measure types of
+// ScaleFactor, Painter, ContentScale, Alignment, ColorFilter, the draw scope; animateColorAsState, the motion
+// scheme, graphicsLayer, semantics, windowInsetsPadding); the plain measure types of
 // IntrinsicSizeMeasurer (ComposebStandIns.kt) get the members the copies call.
 package unnamed
 
 import android.view.View
+import androidx.compose.animation.animateColorAsState
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.geometry.isUnspecified
@@ -175,4 +187,58 @@ class PlacementBlock(@JvmField val placeable: Placeable, @JvmField val kind: Byt
         placeable.place(0, 0)
         return Unit
     }
+}
+
+// ---- ExpandedPanelContent (material3's single-row top app bar body) ----
+
+/** Runs a value-returning composable with the real composer behind this stand-in. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> UiComposer.composeValue(content: @Composable () -> T): T {
+    val result = (content as Function2<androidx.compose.runtime.Composer, Int, T>).invoke(real, 1)
+    sync()
+    return result
+}
+
+/** The real animateColorAsState on a packed colour. */
+object ValueAnimations {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun animateAsState(value: Long, spec: Any?, composer: UiComposer, changed: Int): State<Color> =
+        composer.composeValue { animateColorAsState(Color(value.toULong()), spec as AnimationSpec<Color>) }
+}
+
+/** The motion-scheme specs a caller names (material3's MotionScheme: SpringHelper.java). */
+enum class ModelSpec { DefaultEffects }
+
+/** A one-argument lambda of the copies (a modifier's scope block). */
+interface SingleArgFunction : (Any?) -> Any?
+
+/** The real graphicsLayer with the block run on its scope. */
+object SemanticsModifiers {
+    @JvmStatic fun layer(modifier: UiModifier, block: SingleArgFunction): EmptyModifier =
+        modifier(modifier).graphicsLayer { block.invoke(this) }.wrap()
+}
+
+/** The real semantics modifier (merging the descendants or not) with the block run on its receiver. */
+object PointerModifiers {
+    @JvmStatic fun modify(modifier: UiModifier, mergeDescendants: Boolean, block: SingleArgFunction): EmptyModifier =
+        modifier(modifier).semantics(mergeDescendants) { block.invoke(this) }.wrap()
+}
+
+/** The real windowInsetsPadding. */
+object ExpandedLayoutMeasure {
+    @JvmStatic fun insetsPadding(modifier: UiModifier, insets: WindowInsets): EmptyModifier =
+        modifier(modifier).windowInsetsPadding(insets).wrap()
+}
+
+/** A Box's content alignment when none is given: top start. */
+object PanelAlignments {
+    @JvmField val DEFAULT: AlignmentValue = Alignments.TOP_START
+}
+
+/** The layout measure policies under another name: see ColumnLayouts. */
+class BoxAlignments : ColumnLayouts()
+
+/** A pointer-input handler that handles nothing (its block is empty). */
+object PanelPointerHandlerStub : PointerInputEventHandler {
+    override suspend fun PointerInputScope.invoke() {}
 }

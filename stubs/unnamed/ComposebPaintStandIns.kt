@@ -84,6 +84,7 @@ class ShaderFactory(@JvmField val brush: BrushSpec, @JvmField val size: Long, @J
 
 object DerivedStates {
     @JvmStatic fun create(calculation: () -> Any?): State<Any?> = derivedStateOf(calculation)
+    @JvmStatic fun derivedStateOf(calculation: () -> Any?): State<Any?> = create(calculation)
 }
 
 object ColorAlpha {

@@ -17,6 +17,7 @@ public class NodeSetters {
             setKeyHash = SET_COMPOSITE_KEY_HASH, setCompositeKeyHash = SET_COMPOSITE_KEY_HASH;
     public static final CompositeKeySetter SET_MODIFIER = new CompositeKeySetter(N.getSetModifier()),
             MODIFIER = SET_MODIFIER, setModifier = SET_MODIFIER;
+    public static final CompositeKeySetter SET_LOCAL_SCOPE = SET_LOCALS, SET_COMPOSITE_HASH = SET_COMPOSITE_KEY_HASH;
     public static final CompositeKeySetter FINISH_UPDATE = new CompositeKeySetter(N.getApplyOnDeactivatedNodeAssertion());
 
     NodeSetters() {}

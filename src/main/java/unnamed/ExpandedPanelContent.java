@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 public final class ExpandedPanelContent {
@@ -37,8 +38,8 @@ public final class ExpandedPanelContent {
                 composer.updateRememberedValue(target);
             }
 
-            ValueState floatState = ValueAnimations.animateAsState(
-                    ((PanelTransition) ((ValueState) target).getValue()).value,
+            State floatState = ValueAnimations.animateAsState(
+                    ((PanelTransition) ((State) target).getValue()).value,
                     SpringHelper.resolve(ModelSpec.DefaultEffects, composer),
                     composer, 0);
             ComposableBlock animationDriver = ComposableLambdas.composableLambda(-1658896622,
@@ -75,7 +76,7 @@ public final class ExpandedPanelContent {
             }
 
             PointerInputEventHandler inputEventHandler = (PointerInputEventHandler) handlerTarget;
-            PanelModifier inputModifier = PointerInputModifiers.pointerInput(pointerModifier, UnitValue.INSTANCE, inputEventHandler);
+            PanelModifier inputModifier = (PanelModifier) PointerInputModifiers.pointerInputModifier(pointerModifier, UnitValue.INSTANCE, inputEventHandler);
             BoxMeasurePolicy alignBox = BoxAlignments.measurePolicy(PanelAlignments.DEFAULT, false);
             int compositeHash = CompositeKeys.currentHash(composer);
             LocalScope locals = composer.currentLocalScope();
@@ -137,7 +138,7 @@ public final class ExpandedPanelContent {
             PanelTheme.layout(
                     layoutMeasure, blocks,
                     backgroundColor, contentColor, outline, contentDim,
-                    drawSlot, overlayBrush, maskBrush, (PanelSupplier) supplierTarget,
+                    drawSlot, overlayBrush, maskBrush, (ResourceSource) supplierTarget,
                     cornerShape, headerSlot, animationDriver,
                     fabSize, panelShape,
                     composer, 0
