@@ -43,6 +43,8 @@ data class StoredAccount(val userGuid: String, val endpoint: SchoolEndpoint, val
  */
 class AccountManager(context: Context, private val json: Json, private val activeAccount: ActiveAccount, private val koin: Koin) {
     val settings: SharedPreferences = context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE)
+    /** This install's id, made once and kept in the settings (accepting an invite's next step carries it). */
+    @JvmField val systemId = SystemId(settings.getString("system_id", null) ?: java.util.UUID.randomUUID().toString().also { settings.edit().putString("system_id", it).apply() })
     val storedAccounts = MutableStateFlow(readAccounts())
     val accountList: StateFlow<List<StoredAccount>> = storedAccounts.asStateFlow()
 

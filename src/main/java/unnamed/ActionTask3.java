@@ -28,6 +28,64 @@ public final class ActionTask3 extends SuspendLambdaBase implements ResourceSour
         // Every branch that only sends or launches returns nt7.a; only cases 5 and 26 return a
         // computed value.
         switch (this._id) {
+            case 0: {
+                SessionViewModel sessionViewModel = (SessionViewModel) receiver;
+                SessionStore sessionStore = sessionViewModel.sessionStore;
+                // Does nothing without a logged-in account and profile; each early exit still
+                // returns nt7.a.
+                UiState account = (UiState) sessionViewModel.uiStateFlow.getValue();
+                if (account != null) {
+                    ProfileInfo profileInfo = account.getInvite();
+                    if (profileInfo != null) {
+                        String uid = profileInfo.getUid();
+                        AccountPersonInfo details = new AccountPersonInfo("", "", null);
+                        // The new account's uid comes from the id source, not from the profile, so
+                        // repeated runs build different request accounts.
+                        String uid2 = String.valueOf(sessionViewModel.appSettings.idSource.next(2));
+                        NameInfo name2 = new NameInfo("", "");
+                        RespectRedeemInviteRequest request = new RespectRedeemInviteRequest(uid, details, new Account(uid2, "", name2), DeviceNames.describe(sessionStore.getDevice()), sessionStore.getDevice(), profileInfo);
+                        EventSink eventSink = sessionViewModel.events;
+                        Role role;
+                        // Role is derived per profile subtype: a client profile reached via a
+                        // parent always counts as PARENT, whatever its relation.
+                        if (profileInfo instanceof ClassInviteProfile) {
+                            role = Role.valueOf(((ClassInviteProfile) profileInfo).getRole());
+                        } else if (profileInfo instanceof ParentLinkedProfile) {
+                            if (((ParentLinkedProfile) profileInfo).addMode == AddMode.VIA_PARENT) {
+                                role = Role.PARENT;
+                            } else {
+                                role = Role.valueOf(((ParentLinkedProfile) profileInfo).getRole());
+                            }
+                        } else {
+                            // Any other profile subtype is treated as impossible; the request
+                            // built above is discarded and nothing is sent.
+                            Failures.unreachable();
+                            return null;
+                        }
+                        Destination destination;
+                        // Students get a student request; every other role sends the invite
+                        // request JSON-encoded with the default serializer.
+                        if (role == Role.STUDENT) {
+                            SystemId studentId = sessionViewModel.accountManager.systemId;
+                            StudentRequestCompanion studentRequestCompanion = StudentRequestFactory.Companion;
+                            studentRequestCompanion.getClass();
+                            destination = StudentRequestCompanion.create(studentId, request, RequestType.STANDARD, null);
+                        } else {
+                            SystemId uuid2 = sessionViewModel.accountManager.systemId;
+                            RespectRedeemCompanion respectRedeemCompanion = RespectRedeemRequest.Companion;
+                            respectRedeemCompanion.getClass();
+                            String uuid = uuid2.value;
+                            JsonSerializer json = JsonSerializer.DEFAULT;
+                            json.getClass();
+                            destination = new RespectRedeemRequest(uuid, json.encode((kotlinx.serialization.SerializationStrategy) RespectRedeemInviteRequest.Companion.serializer(), request));
+                        }
+                        eventSink.send(new EventMessage(destination, false, null, null, 62));
+                        return nt7.a;
+                    }
+                    return nt7.a;
+                }
+                return nt7.a;
+            }
             case 26:
                 return ((ConfigProvider) receiver).value();
             case 27: {
@@ -75,66 +133,6 @@ import java.util.Map;
 final class ActionTask3Piece2 {
     (run) {
         switch (this._id) {
-            case 0: {
-                SessionViewModel sessionViewModel = (SessionViewModel) receiver;
-                SessionStore sessionStore = sessionViewModel.sessionStore;
-                // Does nothing without a logged-in account and profile; each early exit still
-                // returns nt7.a.
-                AccountInfo account = ((UiStateHolder) sessionViewModel.uiStateFlow.delegate.getValue()).account;
-                if (account != null) {
-                    ProfileInfo profileInfo = account.profile;
-                    if (profileInfo != null) {
-                        String uid = profileInfo.getUid();
-                        InviteDetails details = new InviteDetails();
-                        // The new account's uid comes from the id source, not from the profile, so
-                        // repeated runs build different request accounts.
-                        String uid2 = String.valueOf(sessionViewModel.appSettings.idSource.next(2));
-                        NameInfo name2 = new NameInfo("", "");
-                        RespectRedeemInviteRequest request = new RespectRedeemInviteRequest(uid, details, new Account(uid2, "", name2), DeviceNames.describe(sessionStore.getDevice()), sessionStore.getDevice(), profileInfo);
-                        EventSink eventSink = sessionViewModel.events;
-                        Role role;
-                        // Role is derived per profile subtype: a client profile reached via a
-                        // parent always counts as PARENT, whatever its relation.
-                        if (profileInfo instanceof StudentProfile) {
-                            role = ((StudentProfile) profileInfo).role;
-                        } else if (profileInfo instanceof StudentClientProfile) {
-                            if (((StudentClientProfile) profileInfo).access == AccessType.VIA_PARENT) {
-                                role = Role.PARENT;
-                            } else {
-                                role = RoleMapper.map(((StudentClientProfile) profileInfo).relation);
-                            }
-                        } else if (profileInfo instanceof ParentProfile) {
-                            role = Role.PARENT;
-                        } else {
-                            // Any other profile subtype is treated as impossible; the request
-                            // built above is discarded and nothing is sent.
-                            Failures.unreachable();
-                            return null;
-                        }
-                        Destination destination;
-                        // Students get a student request; every other role sends the invite
-                        // request JSON-encoded with the default serializer.
-                        if (role == Role.STUDENT) {
-                            SystemId studentId = sessionViewModel.accountManager.systemId;
-                            StudentRequestCompanion studentRequestCompanion = StudentRequestFactory.Companion;
-                            studentRequestCompanion.getClass();
-                            destination = StudentRequestCompanion.create(studentId, request, RequestType.STANDARD, null);
-                        } else {
-                            SystemId uuid2 = sessionViewModel.accountManager.systemId;
-                            RespectRedeemCompanion respectRedeemCompanion = RespectRedeemRequest.Companion;
-                            respectRedeemCompanion.getClass();
-                            String uuid = uuid2.value;
-                            JsonSerializer json = JsonSerializer.DEFAULT;
-                            json.getClass();
-                            destination = new RespectRedeemRequest(uuid, json.encode((EncodingStrategy) RespectRedeemInviteRequest.Companion.serializer(), request));
-                        }
-                        eventSink.send(new EventMessage(destination, false, null, null, 62));
-                        return nt7.a;
-                    }
-                    return nt7.a;
-                }
-                return nt7.a;
-            }
             case 1: {
                 EventSink eventSink2 = ((MainViewModel) receiver).events;
                 ProgressRequest progressRequest = new ProgressRequest(true);

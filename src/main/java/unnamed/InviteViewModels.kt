@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Context
-import android.os.Build
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.toRoute
 import io.ktor.client.HttpClient
@@ -68,6 +67,8 @@ object RouteArgs {
 
 /** A school's invite settings, in its scope "s:<url>": the school's URL and the roles an invite can be accepted as. */
 class AppSettings(@JvmField val schoolUrl: String) {
+    /** New ids (ActionTask3 kind 0: the id of the account an accepted invite makes). */
+    @JvmField val idSource = IdSource()
     companion object { @JvmField val items: List<String> = listOf(STUDENT, PARENT) }
 }
 
@@ -144,8 +145,8 @@ fun SessionViewModel.onNameChanged(first: String, last: String, child: String = 
 fun SessionViewModel.onClickRole(role: String) = uiState.update { (it as UiState).copy(role = role) }
 
 /**
- * Redeems the invite as a student, or as a parent for their child (the invite joined via the parent): a passkey
- * account for the person, the request with this device, then ParentChildLinker says what follows.
+ * Accept: a parent redeems the invite for their child (the invite joined via the parent); ActionTask3 kind 0 makes
+ * the draft request and sends the step it leads to (a Destination), which the screen hands to [completeRedeem].
  */
 fun SessionViewModel.onClickAccept() {
     val state = state()
@@ -153,19 +154,26 @@ fun SessionViewModel.onClickAccept() {
     val role = state.role ?: return
     if (state.firstName.isBlank() || state.lastName.isBlank() || (role == PARENT && state.childName.isBlank()))
         return uiState.update { (it as UiState).copy(nameError = true) }
-    uiState.update { (it as UiState).copy(sending = true) }
+    uiState.update { (it as UiState).copy(sending = true, invite = if (role == PARENT) invite.viaParent() else invite) }
+    ActionTask3(0, this, SessionViewModel::class.java, "onClickAccept", "onClickAccept()V", 0, 0).run()
+}
+
+/**
+ * Accept's next step: the draft request completed with the names typed and a passkey account for the person,
+ * redeemed with this device; then ParentChildLinker says what follows.
+ */
+fun SessionViewModel.completeRedeem(step: Destination) {
+    val state = state()
     val koin = KoinPlatformTools.defaultContext().get()
     ScopeLauncher.launch(this, SessionInitializer(this, 4), {
         val school = route.schoolUrlStr
         val account = koin.get<PasskeyUseCase>().signUp(state.firstName.trim().lowercase(), Url(school).host)
         koin.get<PasskeyAccountStore>().keep(account, Url(school).host)
         val person = AccountPersonInfo(state.firstName.trim(), state.lastName.trim(),
-            if (role == PARENT) AccountPersonInfo(state.childName.trim(), state.lastName.trim()) else null)
-        val device = sessionStore.device
-        val request = RespectRedeemInviteRequest(route.code, person, account, Build.MANUFACTURER + " " + Build.MODEL, device,
-            if (role == PARENT) invite.viaParent() else invite)
+            if (state.role == PARENT) AccountPersonInfo(state.childName.trim(), state.lastName.trim()) else null)
+        val request = RespectRedeemInviteRequest.`copy$default`(step.request, person, account, 0)
         val answer = sessionStore.invites.redeem(school, request)
-        koin.get<PendingInviteStore>().className = invite.className
+        koin.get<PendingInviteStore>().className = request.invite.className
         uiState.update { (it as UiState).copy(sending = false) }
         ParentChildLinker(NamedText(Url(schoolBase(school)))).link(answer, events, request)
     }, 0)

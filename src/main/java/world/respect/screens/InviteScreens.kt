@@ -41,6 +41,8 @@ import unnamed.StateViewModel
 import unnamed.AccountInfo
 import unnamed.UiState
 import unnamed.onClickAccept
+import unnamed.completeRedeem
+import unnamed.Destination
 import unnamed.onClickNext
 import unnamed.onClickRole
 import unnamed.onCodeChanged
@@ -119,8 +121,8 @@ private fun LanguageSwitcher() {
 
 /** Follows a view model's events: a route, or what redeeming an invite leads to (a LinkOperation's route). */
 @Composable
-private fun FollowEvents(events: EventSink, nav: NavController) = LaunchedEffect(events) {
-    events.flow.collect { nav.navigate((it.target as? LinkOperation)?.route ?: it.target as RespectAppRoute) }
+private fun FollowEvents(events: EventSink, nav: NavController, onStep: (Destination) -> Unit = {}) = LaunchedEffect(events) {
+    events.flow.collect { val t = it.target; if (t is Destination) onStep(t) else nav.navigate((t as? LinkOperation)?.route ?: t as RespectAppRoute) }
 }
 
 @Composable
@@ -151,7 +153,7 @@ private fun AcceptInviteScreen(nav: NavController) {
     }
     val uiState by vm.uiState.collectAsState()
     val state = uiState as UiState
-    FollowEvents(vm.events, nav)
+    FollowEvents(vm.events, nav, vm::completeRedeem)
     Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
         Text(res(StringResourceProvider2(26).get()), style = MaterialTheme.typography.h5)
         if (state.invalid == true) Text(res(StringResourceSupplier2(22).invoke()), color = MaterialTheme.colors.error)
