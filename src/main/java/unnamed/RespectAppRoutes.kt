@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 /**
  * A destination of the app's navigation (type-safe routes of navigation-compose). Its sealed
  * serializer, with the type discriminator "type", is built by [RespectAppRouteSerializerHolder].
- * Routes known only by their serializer's index carry no fields yet: their screens are pending.
+ * Routes known only by their serializer's index carry no fields yet: no file gives their fields.
  */
 sealed interface RespectAppRoute {
     companion object {

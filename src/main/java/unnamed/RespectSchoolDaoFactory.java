@@ -54,8 +54,9 @@ public final class RespectSchoolDaoFactory implements ResourceSource {
 	}
 }
 
-/* Waiting, word for word: kind 0 of RespectSchoolDaoFactory, whose DAO SessionHolder2 is pending (data area: its
- * SessionSource, SessionBuffer are in no file). Move it into the switch above once SessionHolder2 is in.
+/* Waiting, word for word: kind 0 of RespectSchoolDaoFactory: SessionHolder2 (in the build) takes Room's
+ * RoomDatabase, and the database this factory holds is the plain SchoolDaoHolder (the generated _Impl of the
+ * first commit's school database, whose DAOs match no entity of the build, is in no file).
 			case 0:
 				// Reading this static field forces the database class to initialise before a DAO
 				// is built.

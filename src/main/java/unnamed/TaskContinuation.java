@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * The save launched by EditViewModel's save action (ActionSuspendLambda 6), kind 25: stores the edited
  * indicator and marks the save done. Kind 1: LoadingJobController's job, which hands the progress events
- * to its handler (state2). Kind 10: EnrollmentViewModel's save, which stores the edited enrolment. Other kinds (other view models' saves, pending) are not in the build.
+ * to its handler (state2). Kind 10: EnrollmentViewModel's save, which stores the edited enrolment. Other kinds (other view models' saves) are in no file.
  */
 public final class TaskContinuation extends SuspendLambdaBase implements Function2<Object, Object, Object> {
     private final Object vm;

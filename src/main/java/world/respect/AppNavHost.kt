@@ -46,7 +46,7 @@ private val boundRoutes: Map<KClass<*>, Byte> = mapOf(
 /**
  * The navigation host on every route of [RespectAppRoute]; a link event navigates to its route.
  * A bound route's destination sets the app bar ([appUiState]) and follows its view model's route commands;
- * a destination whose screen is pending shows its route's title.
+ * a destination with no screen in the build shows its route's title.
  */
 @Composable
 fun AppNavHost(start: RespectAppRoute, linkEvents: Flow<EventMessage>, modifier: Modifier = Modifier, appUiState: AppUiStateHolder) {
