@@ -10,6 +10,16 @@ import android.content.pm.ResolveInfo;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import org.acra.config.CoreConfigurationBuilder;
+import org.acra.config.HttpSenderConfigurationBuilder;
+import org.acra.config.HttpSenderConfigurationKt;
+import org.acra.config.RetryPolicy;
+import org.acra.data.StringFormat;
+import org.acra.sender.HttpSender;
+import org.acra.sender.ReportDistributor;
+import org.koin.java.KoinJavaComponent;
+import world.respect.RespectApplication;
+import world.respect.di.NetworkSettings;
 
 /**
  * Each instance carries one fixed kind that picks a branch of invoke; kinds 0 to 28 have their own
@@ -71,9 +81,34 @@ public final class SwitchInvoker implements ResultCallback {
             case 14:
                 ((List) o).getClass();
                 return Unit.INSTANCE;
+            case 22:
+                // 22 and 23: the crash reporter's distributor names a failed sender and its failure.
+                return ReportDistributor.b((RetryPolicy.FailedSender) o);
+            case 23:
+                return ReportDistributor.a((RetryPolicy.FailedSender) o);
             case 24:
                 String it4 = (String) o;
                 it4.getClass();
+                return Unit.INSTANCE;
+            case 27:
+                CoreConfigurationBuilder configurationBuilder = (CoreConfigurationBuilder) o;
+                int i3 = RespectApplication.initMarker;
+                configurationBuilder.getClass();
+                configurationBuilder.setReportFormat(StringFormat.JSON);
+                // The HTTP sender is configured by a new instance of kind 28, so kinds 27 and 28
+                // must stay in step.
+                HttpSenderConfigurationKt.httpSender(configurationBuilder, new SwitchInvoker((byte) 28));
+                return Unit.INSTANCE;
+            case 28:
+                HttpSenderConfigurationBuilder httpSenderConfigurationBuilder = (HttpSenderConfigurationBuilder) o;
+                int i4 = RespectApplication.initMarker;
+                httpSenderConfigurationBuilder.getClass();
+                // The address comes from the app's network settings (blank: reports go nowhere).
+                httpSenderConfigurationBuilder.setUri(KoinJavaComponent.<NetworkSettings>get(NetworkSettings.class).getCrashReportUrl());
+                httpSenderConfigurationBuilder.setBasicAuthLogin(StringChecks.normalize("").toString());
+                httpSenderConfigurationBuilder.setBasicAuthPassword(StringChecks.normalize("").toString());
+                // Reports are sent as POST, and kind 27 has already set their body format to JSON.
+                httpSenderConfigurationBuilder.setHttpMethod(HttpSender.Method.POST);
                 return Unit.INSTANCE;
             default:
                 // The other kinds wait in the comment at the end of this file for their types.
@@ -84,17 +119,8 @@ public final class SwitchInvoker implements ResultCallback {
 
 /* Waiting, word for word: the kinds of SwitchInvoker whose types are in no file (ConfigBuilder, ComposeNode locals,
    OverscrollConfig, Position, Pager, ScrollConfig, ConfigProperties, SettingsHolder, ToggleState, ValueStateHolder,
-   Query ...); 22, 23, 27 and 28 are ACRA's (report distributor, core and HTTP-sender config), which no registry here
-   serves. Move one into the switch above once its types exist.
+   Query ...). Move one into the switch above once its types exist.
 import javax.xml.namespace.QName;
-import org.acra.config.CoreConfigurationBuilder;
-import org.acra.config.HttpSenderConfigurationBuilder;
-import org.acra.config.HttpSenderConfigurationKt;
-import org.acra.config.RetryPolicy;
-import org.acra.data.StringFormat;
-import org.acra.sender.HttpSender;
-import org.acra.sender.ReportDistributor;
-import world.respect.RespectApp;
             case 1:
                 ConfigBuilder configBuilder = (ConfigBuilder) o;
                 return Unit.INSTANCE;
@@ -197,10 +223,6 @@ import world.respect.RespectApp;
                 c.getClass();
                 // The saved value is paired with the holder's key, which must not be null.
                 return new ValueHolder(requiredSerializable, c);
-            case 22:
-                return ReportDistributor.b((RetryPolicy.FailedSender) o);
-            case 23:
-                return ReportDistributor.a((RetryPolicy.FailedSender) o);
             case 25:
                 ResourceLocation resourceLocation = (ResourceLocation) o;
                 resourceLocation.getClass();
@@ -210,25 +232,6 @@ import world.respect.RespectApp;
                 query.getClass();
                 QueryOptions options = QueryDefaults.DEFAULT_OPTIONS;
                 return Wrapper.wrap(query.text);
-            case 27:
-                CoreConfigurationBuilder configurationBuilder = (CoreConfigurationBuilder) o;
-                int i3 = RespectApp.initMarker;
-                configurationBuilder.getClass();
-                configurationBuilder.setReportFormat(StringFormat.JSON);
-                // The HTTP sender is configured by a new instance of kind 28, so kinds 27 and 28
-                // must stay in step.
-                HttpSenderConfigurationKt.httpSender(configurationBuilder, new SwitchInvoker((byte) 28));
-                return Unit.INSTANCE;
-            case 28:
-                HttpSenderConfigurationBuilder httpSenderConfigurationBuilder = (HttpSenderConfigurationBuilder) o;
-                int i4 = RespectApp.initMarker;
-                httpSenderConfigurationBuilder.getClass();
-                httpSenderConfigurationBuilder.setUri("");
-                httpSenderConfigurationBuilder.setBasicAuthLogin(StringChecks.normalize("").toString());
-                httpSenderConfigurationBuilder.setBasicAuthPassword(StringChecks.normalize("").toString());
-                // Reports are sent as POST, and kind 27 has already set their body format to JSON.
-                httpSenderConfigurationBuilder.setHttpMethod(HttpSender.Method.POST);
-                return Unit.INSTANCE;
             default:
                 // Any kind above 28 is treated as a ConfigHolder setup: no retries, enabled,
                 // logging off.

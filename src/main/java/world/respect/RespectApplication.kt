@@ -1,6 +1,7 @@
 package world.respect
 
 import android.app.Application
+import org.acra.initAcra
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
@@ -13,6 +14,7 @@ import unnamed.LinkParser
 import unnamed.LinkResolver
 import unnamed.OpenExternalLinkUseCase
 import unnamed.ServiceFactory3
+import unnamed.SwitchInvoker
 import world.respect.di.made
 
 /** The app's Koin graph. */
@@ -30,8 +32,13 @@ val appModule = module {
     single { ActivityActions() }
 }
 
-/** Starts Koin with the app's graph. */
+/** Starts Koin with the app's graph, then crash reporting. */
 class RespectApplication : Application() {
+    companion object { /** Read by the crash-report config kinds (SwitchInvoker 27, 28) before they run. */ @JvmField var initMarker = 0 }
+
+    /** Starts (or restarts, after the network settings changed) crash reporting: SwitchInvoker 27 configures it. */
+    @Suppress("UNCHECKED_CAST")
+    fun startCrashReports() = initAcra(SwitchInvoker(27.toByte()) as org.acra.config.CoreConfigurationBuilder.() -> Unit)
 
     override fun onCreate() {
         super.onCreate()
@@ -52,5 +59,6 @@ class RespectApplication : Application() {
             modules(world.respect.di.addItemModule)
             modules(world.respect.di.navigationModule)
         }
+        startCrashReports()
     }
 }

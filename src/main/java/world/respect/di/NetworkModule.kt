@@ -39,6 +39,8 @@ class NetworkSettings(context: Context) {
     val geoIpUrl get() = prefs.getString("geoip_url", "https://geoip.example/")!!
     /** The local xAPI server's port on 127.0.0.1 (0: any free port). */
     val localServerPort get() = prefs.getInt("local_server_port", 0)
+    /** Where crash reports are POSTed (blank: nowhere). */
+    val crashReportUrl get() = prefs.getString("crash_report_url", "")!!
 }
 
 /**

@@ -29,7 +29,7 @@ import world.respect.semanticsNodes
 import java.util.concurrent.TimeUnit
 
 /**
- * J25 (onboarding stores the crash-report choice; its language row opens the language list) and J10
+ * J25 (onboarding stores the crash-report choice, which the crash reporter follows; its language row opens the language list) and J10
  * (a link opens entering an invite code; the invite is looked up, accepted, and the person waits
  * for approval), run from MainActivity. One test: Compose recomposes only in a sandbox's first test.
  */
@@ -72,6 +72,16 @@ class InviteScreensTest {
         waitFor("Add link")
         assertEquals(false, activity.getSharedPreferences(activity.packageName + "_preferences", 0).getBoolean("acra.enable", true))
         assertEquals("true", activity.getSharedPreferences("respect_settings3_", 0).getString("onboarding_shown", null))
+        // J25: the choice takes effect: with reports off a crash sends nothing; on, its report is POSTed as JSON to the set address
+        val app = activity.application as world.respect.RespectApplication
+        app.getSharedPreferences("respect_network", 0).edit().putString("crash_report_url", "${server.url}crash").commit()
+        app.startCrashReports()
+        val crash = { Thread { throw IllegalStateException("boom") }.apply { start(); join() } }
+        crash()
+        assertEquals(null, server.lists["crash"])
+        activity.getSharedPreferences(activity.packageName + "_preferences", 0).edit().putBoolean("acra.enable", true).commit()
+        crash()
+        assertTrue("IllegalStateException: boom" in server.lists["crash"]!!.single().jsonObject["STACK_TRACE"]!!.jsonPrimitive.content)
 
         // J10: a link opens entering an invite code at a school; the code is looked up and redeemed
         server.lists["school/api/school/respect/invite"] = java.util.concurrent.CopyOnWriteArrayList(listOf(Json.parseToJsonElement(
