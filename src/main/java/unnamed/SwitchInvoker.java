@@ -43,6 +43,13 @@ public final class SwitchInvoker implements ResultCallback {
                 // branches use it as a null check.
                 it.getClass();
                 return Unit.INSTANCE;
+            case 1:
+                // 1 and 2: a camera use case builder left at its defaults.
+                ConfigBuilder configBuilder = (ConfigBuilder) o;
+                return Unit.INSTANCE;
+            case 2:
+                ConfigBuilder configBuilder2 = (ConfigBuilder) o;
+                return Unit.INSTANCE;
             case 5:
                 ResourceSource resourceSource = (ResourceSource) o;
                 resourceSource.getClass();
@@ -52,6 +59,9 @@ public final class SwitchInvoker implements ResultCallback {
                 Boolean bool = (Boolean) o;
                 bool.getClass();
                 return Unit.INSTANCE;
+            case 9:
+                OpenRequest openRequest = (OpenRequest) o;
+                return "person";
             case 11:
                 Context hostContext = (Context) o;
                 // Only activities that accept a plain-text PROCESS_TEXT intent are listed; flags 0
@@ -117,16 +127,10 @@ public final class SwitchInvoker implements ResultCallback {
     }
 }
 
-/* Waiting, word for word: the kinds of SwitchInvoker whose types are in no file (ConfigBuilder, ComposeNode locals,
+/* Waiting, word for word: the kinds of SwitchInvoker whose types are in no file (ConfigBuilder.put, ComposeNode locals,
    OverscrollConfig, Position, Pager, ScrollConfig, ConfigProperties, SettingsHolder, ToggleState, ValueStateHolder,
    Query ...). Move one into the switch above once its types exist.
 import javax.xml.namespace.QName;
-            case 1:
-                ConfigBuilder configBuilder = (ConfigBuilder) o;
-                return Unit.INSTANCE;
-            case 2:
-                ConfigBuilder configBuilder2 = (ConfigBuilder) o;
-                return Unit.INSTANCE;
             case 3:
                 ComposeNode composeNode = (ComposeNode) o;
                 int i = ResourceIds.marker;
@@ -150,9 +154,6 @@ import javax.xml.namespace.QName;
                 Pager pager = (Pager) o;
                 pager.getClass();
                 return pager.flow;
-            case 9:
-                OpenRequest openRequest = (OpenRequest) o;
-                return "person";
             case 10:
                 Void r0 = (Void) o;
                 return Placeholder.INSTANCE;

@@ -38,7 +38,7 @@ class RespectApplication : Application() {
 
     /** Starts (or restarts, after the network settings changed) crash reporting: SwitchInvoker 27 configures it. */
     @Suppress("UNCHECKED_CAST")
-    fun startCrashReports() = initAcra(SwitchInvoker(27.toByte()) as org.acra.config.CoreConfigurationBuilder.() -> Unit)
+    fun startCrashReports() = initAcra(SwitchInvoker(27.toByte()))
 
     override fun onCreate() {
         super.onCreate()
