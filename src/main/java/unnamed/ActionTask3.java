@@ -86,6 +86,81 @@ public final class ActionTask3 extends SuspendLambdaBase implements ResourceSour
                 }
                 return nt7.a;
             }
+            case 9: {
+                LearningUnitViewModel learningUnitViewModel = (LearningUnitViewModel) receiver;
+                EventSink eventSink7 = learningUnitViewModel.events;
+                ItemIdFactory companion1 = PickerRoute.Companion;
+                Object data = learningUnitViewModel.result;
+                // The result travels under the key "result_learning_unit_single", so the receiving
+                // screen must read the same key.
+                NavRequest previousBackStackEntry2 = new NavRequest(data, "result_learning_unit_single");
+                companion1.getClass();
+                PickerRoute navRequest = ItemIdFactory.create(previousBackStackEntry2, null);
+                eventSink7.send(new EventMessage(navRequest, false, null, null, 62));
+                return nt7.a;
+            }
+            case 10: {
+                LearningUnitViewModel learningUnitViewModel2 = (LearningUnitViewModel) receiver;
+                iz6 mutableState = learningUnitViewModel2.mutableUiState;
+                Object value;
+                LearningUiState updated;
+                do {
+                    value = mutableState.getValue();
+                    LearningUiState current = (LearningUiState) value;
+                    LearningUnitDetail learningUnitDetail = (LearningUnitDetail) OptionalWrapper.unwrap(current.detail);
+                    // The titles error starts set and is cleared below only when some title value
+                    // is non-blank; no detail, no content, no titles or an empty map all keep it.
+                    AccountInfo titlesError = Utils.resolve((AccountData) AccountDefaults.required.getValue());
+                    UnitContent content;
+                    LocalizedText titles;
+                    Map entries;
+                    if (learningUnitDetail != null && (content = DetailMapper.toContent(learningUnitDetail)) != null && (titles = content.titles) != null) {
+                        entries = titles.translations;
+                    } else {
+                        entries = null;
+                    }
+                    // the error is cleared only when at least one entry is not blank
+                    check: {
+                        if (entries != null) {
+                            Iterable entrySet = (Iterable) entries.entrySet();
+                            // An empty collection skips the scan and keeps the error; a
+                            // non-collection iterable is always scanned.
+                            if (!(entrySet instanceof Collection) || !((Collection) entrySet).isEmpty()) {
+                                Iterator iterator = entrySet.iterator();
+                                do {
+                                    if (!iterator.hasNext()) {
+                                        break check;
+                                    }
+                                } while (StringChecks.isBlank((CharSequence) ((Map.Entry) iterator.next()).getValue()));
+                                titlesError = null;
+                            }
+                        }
+                    }
+                    AccountInfo nameError = Utils.resolve((AccountData) AccountDefaults.required.getValue());
+                    XapiAgent agent;
+                    String name;
+                    if (learningUnitDetail != null && (agent = learningUnitDetail.agent) != null) {
+                        name = agent.getName();
+                    } else {
+                        name = null;
+                    }
+                    // A null or empty agent name keeps the required error; a name of spaces counts
+                    // as present here, unlike titles.
+                    updated = LearningUiState.copy(current, null, null, titlesError, null, name != null && name.length() != 0 ? null : nameError, 43);
+                } while (!mutableState.l(value, updated));
+
+                // Saving starts only when both errors are null, checked on the state this loop
+                // itself wrote.
+                if (updated.titlesError == null && updated.nameError == null) {
+                    // Detail is read again from uiState, so a concurrent change to the detail can
+                    // mean a different or missing detail is saved.
+                    LearningUnitDetail detail = (LearningUnitDetail) OptionalWrapper.unwrap(((LearningUiState) learningUnitViewModel2.uiState.delegate.getValue()).detail);
+                    if (detail != null) {
+                        LaunchKt.start(learningUnitViewModel2, null, new ActionCoroutine(learningUnitViewModel2, detail, null, (byte) 14), 3);
+                    }
+                }
+                return nt7.a;
+            }
             case 26:
                 return ((ConfigProvider) receiver).value();
             case 27: {
@@ -209,81 +284,6 @@ final class ActionTask3Piece2 {
                 companion.getClass();
                 ResultState previousBackStackEntry = ResultFactory.create(str2, null);
                 eventSink6.send(new EventMessage(previousBackStackEntry, false, null, null, 62));
-                return nt7.a;
-            }
-            case 9: {
-                LearningUnitViewModel learningUnitViewModel = (LearningUnitViewModel) receiver;
-                EventSink eventSink7 = learningUnitViewModel.events;
-                ItemIdFactory companion1 = ItemIdCompanion.Companion;
-                ResultState data = learningUnitViewModel.result;
-                // The result travels under the key "result_learning_unit_single", so the receiving
-                // screen must read the same key.
-                NavRequest previousBackStackEntry2 = new NavRequest(data, "result_learning_unit_single");
-                companion1.getClass();
-                ItemIdCompanion navRequest = ItemIdFactory.create(previousBackStackEntry2, null);
-                eventSink7.send(new EventMessage(navRequest, false, null, null, 62));
-                return nt7.a;
-            }
-            case 10: {
-                LearningUnitViewModel learningUnitViewModel2 = (LearningUnitViewModel) receiver;
-                iz6 mutableState = learningUnitViewModel2.mutableUiState;
-                Object value;
-                LearningUiState updated;
-                do {
-                    value = mutableState.getValue();
-                    LearningUiState current = (LearningUiState) value;
-                    LearningUnitDetail learningUnitDetail = (LearningUnitDetail) OptionalWrapper.unwrap(current.detail);
-                    // The titles error starts set and is cleared below only when some title value
-                    // is non-blank; no detail, no content, no titles or an empty map all keep it.
-                    UiText titlesError = Utils.resolve((AccountData) AccountDefaults.required.getValue());
-                    UnitContent content;
-                    LocalizedText titles;
-                    Map entries;
-                    if (learningUnitDetail != null && (content = DetailMapper.toContent(learningUnitDetail)) != null && (titles = content.titles) != null) {
-                        entries = titles.values;
-                    } else {
-                        entries = null;
-                    }
-                    // the error is cleared only when at least one entry is not blank
-                    check: {
-                        if (entries != null) {
-                            Iterable entrySet = (Iterable) entries.entrySet();
-                            // An empty collection skips the scan and keeps the error; a
-                            // non-collection iterable is always scanned.
-                            if (!(entrySet instanceof Collection) || !((Collection) entrySet).isEmpty()) {
-                                Iterator iterator = entrySet.iterator();
-                                do {
-                                    if (!iterator.hasNext()) {
-                                        break check;
-                                    }
-                                } while (StringChecks.isBlank((CharSequence) ((Map.Entry) iterator.next()).getValue()));
-                                titlesError = null;
-                            }
-                        }
-                    }
-                    UiText nameError = Utils.resolve((AccountData) AccountDefaults.required.getValue());
-                    Agent agent;
-                    String name;
-                    if (learningUnitDetail != null && (agent = learningUnitDetail.agent) != null) {
-                        name = agent.getName();
-                    } else {
-                        name = null;
-                    }
-                    // A null or empty agent name keeps the required error; a name of spaces counts
-                    // as present here, unlike titles.
-                    updated = LearningUiState.copy(current, null, null, titlesError, null, name != null && name.length() != 0 ? null : nameError, 43);
-                } while (!mutableState.l(value, updated));
-
-                // Saving starts only when both errors are null, checked on the state this loop
-                // itself wrote.
-                if (updated.titlesError == null && updated.nameError == null) {
-                    // Detail is read again from uiState, so a concurrent change to the detail can
-                    // mean a different or missing detail is saved.
-                    LearningUnitDetail detail = (LearningUnitDetail) OptionalWrapper.unwrap(((LearningUiState) learningUnitViewModel2.uiState.delegate.getValue()).detail);
-                    if (detail != null) {
-                        LaunchKt.start(learningUnitViewModel2, null, new ActionCoroutine(learningUnitViewModel2, detail, null, (byte) 14), 3);
-                    }
-                }
                 return nt7.a;
             }
             case 11: {

@@ -171,6 +171,7 @@ data class PickerRoute(val request: NavRequest, val feed: CatalogFeed) {
 
 open class ItemIdFactory {
     companion object {
-        @JvmStatic fun create(request: NavRequest, feed: CatalogFeed) = PickerRoute(request, feed)
+        /** With no [feed] the picker picks publications (the learning-unit editor's single pick, ActionTask3 9). */
+        @JvmStatic fun create(request: NavRequest, feed: CatalogFeed?) = PickerRoute(request, feed ?: CatalogFeed.PUBLICATION)
     }
 }

@@ -3,7 +3,9 @@ package world.respect.di
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
+import androidx.lifecycle.SavedStateHandle
 import unnamed.HomeViewModel
+import unnamed.LearningUnitViewModel
 import unnamed.MainViewModel
 import unnamed.SettingsViewModel
 import unnamed.ViewModelOwner
@@ -22,4 +24,6 @@ val navigationModule = module {
         val store = PlaylistStore(androidContext(), getKoin())
         HomeViewModel(get(), get(), setOf(PLAYLIST_RESULT, LEARNING_UNIT_RESULT), "EnterLink", store::loadOrNew, store::saveList)
     }
+    // The learning-unit editor (J29): a saved unit joins the account's playlist
+    factory { val store = PlaylistStore(androidContext(), getKoin()); LearningUnitViewModel(SavedStateHandle(), get()) { store.add(it) } }
 }

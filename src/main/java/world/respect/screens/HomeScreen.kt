@@ -27,6 +27,7 @@ import unnamed.StringResourceFactory2
 import unnamed.StringResourceProvider6
 import unnamed.ValueFactory
 import unnamed.m7
+import unnamed.au3
 import unnamed.Report
 import unnamed.RespectAppList
 import unnamed.RespectAppRoute
@@ -54,6 +55,7 @@ private val homeEntries: List<Pair<RespectAppRoute, () -> Any>> = listOf(
     EnterLink to { StringResourceProvider6(2).create() },
     HowPasskeyWorks to { StringResourceSupplier2(2).invoke() },
     SchoolDirectoryEdit to { StringResourceFactory2(28).invoke() },
+    au3() to { "Learning unit" },
 )
 
 /**
@@ -69,7 +71,8 @@ fun HomeScreen(viewModel: MainViewModel) {
         main.activeAccount?.let { Text("Signed in: ${it.username.ifEmpty { it.userGuid }}") }
         main.accounts.filter { it != main.activeAccount }.forEach { Text(it.username.ifEmpty { it.userGuid }) }
         homeEntries.forEach { (route, title) ->
-            TextButton({ viewModel.navCommand.trySend(route) }) { Text(stringResource((title() as AccountData).resource)) }
+            val t = title()
+            TextButton({ viewModel.navCommand.trySend(route) }) { Text(if (t is String) t else stringResource((t as AccountData).resource)) }
         }
     }
 }

@@ -10,4 +10,4 @@ typealias Screen = @Composable (entry: NavBackStackEntry, navController: NavCont
 
 /** The screens of every part of the app by route class; AppNavHost shows a route's title where none is given. */
 val appScreens: Map<KClass<*>, Screen>
-    get() = accountScreens + inviteScreens + contentScreens + shareScreens + schoolScreens + schoolUiScreens + dataScreens + settingsScreens + loginScreens + assignmentScreens + addItemScreens
+    get() = accountScreens + inviteScreens + contentScreens + shareScreens + schoolScreens + schoolUiScreens + dataScreens + settingsScreens + loginScreens + assignmentScreens + addItemScreens + learningUnitScreens
