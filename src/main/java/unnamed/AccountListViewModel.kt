@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.stateIn
 /** What the account list shows: the account in use, and the other stored accounts to switch to. */
 data class AccountListUiState(val selectedAccount: StoredAccount? = null, val accounts: List<StoredAccount> = emptyList())
 
-/** The account list (J9): shows the stored accounts, switches to one, removes one. */
+/** The account list (J9): shows the stored accounts and switches to one (removal: MainViewModel.onClickRemove). */
 class AccountListViewModel(private val accountManager: AccountManager) : ViewModel() {
     val uiState: StateFlow<AccountListUiState> =
         combine(accountManager.accountList, accountManager.activeAccountState) { accounts, active ->
@@ -18,8 +18,6 @@ class AccountListViewModel(private val accountManager: AccountManager) : ViewMod
         }.stateIn(viewModelScope, SharingStarted.Eagerly, AccountListUiState())
 
     fun onClickAccount(account: StoredAccount) = accountManager.selectAccount(account)
-
-    fun onClickRemove(account: StoredAccount) = accountManager.removeAccount(account)
 
     /** True when no account is left after a removal. */
     val noAccounts get() = accountManager.accountList.value.isEmpty()

@@ -6,7 +6,6 @@ import io.github.aakira.napier.Napier
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
@@ -38,10 +37,10 @@ data class StoredAccount(val userGuid: String, val endpoint: SchoolEndpoint, val
 /**
  * The accounts stored on this device (settings "respect_settings3_", key "accountmanager-storedaccounts")
  * and the one in use (kept in [ActiveAccount], which the sync workers read). Selecting an account opens
- * its scope (linked to its school's scope) and makes it the active one; removing one forgets it and its
- * token and closes its scope, and its school's scope once no stored account is at that school.
+ * its scope (linked to its school's scope) and makes it the active one; removing one (MultiStepCoroutine step 4,
+ * through MainViewModel) forgets it and its token and closes its scope, and its school's scope once no stored account is at that school.
  */
-class AccountManager(context: Context, private val json: Json, private val activeAccount: ActiveAccount, private val koin: Koin) {
+class AccountManager(context: Context, val json: Json, val activeAccount: ActiveAccount, private val koin: Koin) {
     val settings: SharedPreferences = context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE)
     val storedAccounts = MutableStateFlow(readAccounts())
     val accountList: StateFlow<List<StoredAccount>> = storedAccounts.asStateFlow()
@@ -51,6 +50,9 @@ class AccountManager(context: Context, private val json: Json, private val activ
 
     /** Each account's token (as its sign-in stored it) by [StoredAccount.tokenKey]. */
     val tokens = MutableStateFlow(readTokens())
+
+    /** The token store: this manager keeps the tokens itself ([tokens], [settings], [json]). */
+    val tokenManager get() = this
 
     init {
         activeAccountState.value?.let { scopeFor(it) }
@@ -70,21 +72,6 @@ class AccountManager(context: Context, private val json: Json, private val activ
         val allTokens = tokens.updateAndGet { it + (account.tokenKey() to JsonPrimitive(token)) }
         settings.edit().putString(TOKENS_KEY, json.encodeToString(TokenMap, allTokens)).apply()
         selectAccount(account)
-    }
-
-    /** Forgets [account]: no longer active, its token and its entry gone, its scopes closed. */
-    fun removeAccount(account: StoredAccount) {
-        activeAccountState.update { if (it == account) null else it }
-        if (activeAccount.scopeId == account.scopeId) activeAccount.scopeId = null
-        koin.getScopeOrNull(account.scopeId)?.close()
-
-        val remainingTokens = tokens.updateAndGet { it - account.tokenKey() }
-        settings.edit().putString(TOKENS_KEY, json.encodeToString(TokenMap, remainingTokens)).apply()
-
-        val kept = storedAccounts.updateAndGet { list -> list.filter { it != account } }
-        settings.edit().putString(ACCOUNTS_KEY, json.encodeToString(ListSerializer(StoredAccount.serializer()), kept)).apply()
-
-        if (kept.none { it.endpoint.url == account.endpoint.url }) koin.getScopeOrNull("s:${account.endpoint.url}")?.close()
     }
 
     /** The account's scope, opened (and linked to its school's scope "s:<url>") if it is not open yet. */

@@ -11,7 +11,7 @@ import androidx.lifecycle.SavedStateHandle
 class ViewModelOwner(@JvmField val handle: SavedStateHandle)
 
 /** What the Home screen reads: the account in use and all stored accounts (from [AccountManager]). */
-class MainRepository(private val accountManager: AccountManager) {
+class MainRepository(@JvmField val accountManager: AccountManager) {
     fun activeAccount(): StoredAccount? = accountManager.activeAccountState.value
     fun accounts(): List<StoredAccount> = accountManager.accountList.value
 

@@ -27,4 +27,14 @@ public final class MainViewModel extends ScopeLauncher {
 
         Launcher.launch(ScopeKt.getScope(this), null, null, new MultiStepCoroutine(this, null, (byte) 2), 3);
     }
+
+    /** The stored accounts' manager (MultiStepCoroutine step 4 forgets an account through it). */
+    public AccountManager getAccountManager() {
+        return repository.accountManager;
+    }
+
+    /** Forgets a stored account (MultiStepCoroutine step 4): no longer in use, its token, its entry and its scopes gone. */
+    public void onClickRemove(StoredAccount account) {
+        Launcher.launch(ScopeKt.getScope(this), null, null, new MultiStepCoroutine(this, account, null, (byte) 4), 3);
+    }
 }

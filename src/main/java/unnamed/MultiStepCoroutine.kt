@@ -1,11 +1,13 @@
 package unnamed
 
+import kotlinx.serialization.json.JsonElement
 import world.respect.MainActivity
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Suspend lambda shared by several call sites; [step] selects which body runs,
  * [first] and [second] hold that body's captured values. Steps 2 (MainViewModel keeps its state on the
- * stored accounts and the one in use) and 16 (a biometric prompt, for BiometricConfirmation) are in the
+ * stored accounts and the one in use), 4 (MainViewModel forgets a stored account: the account list's Remove) and 16 (a biometric prompt, for BiometricConfirmation) are in the
  * build; the other steps wait in the comment at the end of this file.
  */
 @Suppress("ABSTRACT_CLASS_MEMBER_NOT_IMPLEMENTED", "ACCIDENTAL_OVERRIDE") // invokeSuspend(Any?) is the library\'s invokeSuspend(Result)
@@ -47,7 +49,7 @@ class MultiStepCoroutine : SuspendLambdaBase, TwoArgFunction {
         val suspended = CoroutineState.COROUTINE_SUSPENDED
         val unit = UnitResult.INSTANCE
         return when (step.toInt()) {
-            2, 16 -> {
+            2, 4, 16 -> {
                 val scope = value as CoroutineScopeBase
                 (create(continuation as ContinuationBase, scope) as MultiStepCoroutine).invokeSuspend(unit)
             }
@@ -70,6 +72,7 @@ class MultiStepCoroutine : SuspendLambdaBase, TwoArgFunction {
                 coroutine.first = value
                 return coroutine
             }
+            4 -> return MultiStepCoroutine(first as MainViewModel, second as StoredAccount, continuation, 4.toByte())
             16 -> return MultiStepCoroutine(first as BiometricHelper, second as PromptJob, continuation, 16.toByte())
             else -> throw IllegalStateException("MultiStepCoroutine step $step is not in the build (the comment at the end of MultiStepCoroutine.kt)")
         }
@@ -116,6 +119,123 @@ class MultiStepCoroutine : SuspendLambdaBase, TwoArgFunction {
                     }
                 }
                 result = UnitResult.INSTANCE
+                return result
+            }
+            4 -> {
+                // This body never suspends, so the check against suspended at its end is always
+                // false.
+                val unit: Any = UnitResult.INSTANCE
+                val suspended = CoroutineState.COROUTINE_SUSPENDED
+                val started = this.started
+                if (started) {
+                    if (!started) {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return result
+                    }
+                    ResultChecks.throwOnFailure(value)
+                } else {
+                    ResultChecks.throwOnFailure(value)
+                    val manager = (first as MainViewModel).accountManager
+                    val account = second as StoredAccount // the build's account row is the stored account itself
+                    this.started = true
+
+                    // Clear the active account if it is the one being removed.
+                    val activeState = manager.activeAccountState
+                    // Each read-modify-write loop retries until compareAndSet succeeds, so a
+                    // concurrent update is never lost. The new value is rebuilt from a fresh read
+                    // on every pass.
+                    var currentActive: Any?
+                    var updatedActive: StoredAccount?
+                    do {
+                        currentActive = activeState.getValue()
+                        updatedActive = currentActive as StoredAccount?
+                        if (updatedActive != null) {
+                            val activeAccount: StoredAccount? = updatedActive
+                            if (activeAccount != null && activeAccount == account) {
+                                updatedActive = null
+                            }
+                        }
+                    } while (!activeState.compareAndSet(currentActive, updatedActive))
+                    // The sync workers read the account in use from ActiveAccount: it goes with it.
+                    if (manager.activeAccount.scopeId == account.scopeId) manager.activeAccount.scopeId = null
+
+                    // The account's own scope is closed under its monitor, so it cannot run
+                    // alongside other work synchronized on the same scope.
+                    val accountScope = manager.scopeFor(account)
+                    // The endpoint is taken before removal because it is still needed after the
+                    // account is gone.
+                    val endpoint = account.endpoint
+                    val closeAccountScope = ScopeAction(accountScope, 16.toByte())
+                    synchronized(accountScope) {
+                        closeAccountScope.run()
+                    }
+
+                    val tokenManager = manager.tokenManager
+                    val tokenKey = account.tokenKey()
+                    val tokens = tokenManager.tokens
+                    var currentTokens: Any?
+                    var remainingTokens: MutableMap<Any?, Any?>
+                    do {
+                        currentTokens = tokens.getValue()
+                        // Copies into a new map on every attempt; changing the shared map in place
+                        // would break the compareAndSet comparison.
+                        remainingTokens = (currentTokens as Map<Any?, Any?>).toMutableMap()
+                        remainingTokens.remove(tokenKey)
+                    } while (!tokens.compareAndSet(currentTokens, remainingTokens))
+                    // Writes only the map this thread installed, so persistence matches the state
+                    // it swapped in.
+                    tokenManager.settings.putString(
+                        "token-manager-",
+                        tokenManager.json.encodeToString(
+                            KeyValueSerializer(StringSerializerRef.INSTANCE, JsonElement.serializer(), 1.toByte()),
+                            remainingTokens
+                        )
+                    )
+
+                    val storedAccounts = manager.storedAccounts
+                    var currentList: Any?
+                    var keptAccounts: ArrayList<Any?>
+                    // Every entry equal to the account is dropped, so duplicates go too; if none
+                    // matches, an equal list is stored again.
+                    do {
+                        currentList = storedAccounts.getValue()
+                        keptAccounts = ArrayList()
+                        for (item in currentList as List<*>) {
+                            if ((item as StoredAccount) != account) {
+                                keptAccounts.add(item)
+                            }
+                        }
+                    } while (!storedAccounts.compareAndSet(currentList, keptAccounts))
+                    manager.settings.putString(
+                        "accountmanager-storedaccounts",
+                        manager.json.encodeToString(ListSerializerSpec(StoredAccount.serializer(), 0.toByte()), keptAccounts)
+                    )
+
+                    // Close the endpoint scope once no remaining account uses the endpoint.
+                    val remainingAccounts = manager.accountList.getValue() as Iterable<StoredAccount>
+                    // Reads the list after removal; a count of zero means no account still points
+                    // at this endpoint URL.
+                    val sameEndpointCount = remainingAccounts.count {
+                        UrlChecks.sameUrl(it.endpoint.url, endpoint.url)
+                    }
+                    if (sameEndpointCount == 0) {
+                        val url = endpoint.url
+                        // Endpoint scopes are registered under the "s:" prefix followed by the
+                        // URL.
+                        val scopeId = "s:$url"
+                        val endpointScope = (GlobalDi.get().scopeRegistry.scopes as ConcurrentHashMap<String, *>).get(scopeId) as DiScope?
+                        if (endpointScope != null) {
+                            val closeEndpointScope = ScopeAction(endpointScope, 16.toByte())
+                            synchronized(endpointScope) {
+                                closeEndpointScope.run()
+                            }
+                        }
+                    }
+                    if (unit == suspended) {
+                        return suspended
+                    }
+                }
+                result = unit
                 return result
             }
             16 -> {
@@ -195,7 +315,7 @@ class MultiStepCoroutinePiece2 {
         val suspended = CoroutineState.COROUTINE_SUSPENDED
         val unit = UnitResult.INSTANCE
         return when (step.toInt()) {
-            0, 1, 3, 4, 5, 7, 11, 12, 14, 17, 18, 19, 23, 27, 28 -> {
+            0, 1, 3, 5, 7, 11, 12, 14, 17, 18, 19, 23, 27, 28 -> {
                 val scope = value as CoroutineScopeBase
                 (create(continuation as ContinuationBase, scope) as MultiStepCoroutine).invokeSuspend(unit)
             }
@@ -244,7 +364,6 @@ class MultiStepCoroutinePiece2 {
             0 -> return MultiStepCoroutine(first as ActionHandler, second as ActionItem, continuation, 0.toByte())
             1 -> return MultiStepCoroutine(first as ActionHandler, second as ActionRequest, continuation, 1.toByte())
             3 -> return MultiStepCoroutine(first as AccountViewModel, second as PersonItem, continuation, 3.toByte())
-            4 -> return MultiStepCoroutine(first as AccountViewModel, second as AccountListItem, continuation, 4.toByte())
             5 -> return MultiStepCoroutine(first as ActivityTask, second as BiometricHelper, continuation, 5.toByte())
             6 -> {
                 val coroutine = MultiStepCoroutine(second as ObserverHost, continuation, 6.toByte())
@@ -415,121 +534,6 @@ class MultiStepCoroutinePiece2 {
                     )
                 )
                 result = UnitResult.INSTANCE
-                return result
-            }
-            4 -> {
-                // This body never suspends, so the check against suspended at its end is always
-                // false.
-                val unit: Any = UnitResult.INSTANCE
-                val suspended = CoroutineState.COROUTINE_SUSPENDED
-                val started = this.started
-                if (started) {
-                    if (!started) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return result
-                    }
-                    ResultChecks.throwOnFailure(value)
-                } else {
-                    ResultChecks.throwOnFailure(value)
-                    val manager = (first as AccountViewModel).accountManager
-                    val account = (second as AccountListItem).session.account
-                    this.started = true
-
-                    // Clear the active account if it is the one being removed.
-                    val activeState = manager.activeAccountState
-                    // Each read-modify-write loop retries until compareAndSet succeeds, so a
-                    // concurrent update is never lost. The new value is rebuilt from a fresh read
-                    // on every pass.
-                    var currentActive: Any?
-                    var updatedActive: ActiveAccount?
-                    do {
-                        currentActive = activeState.getValue()
-                        updatedActive = currentActive as ActiveAccount?
-                        if (updatedActive != null) {
-                            val activeAccount = updatedActive.account
-                            if (activeAccount != null && activeAccount == account) {
-                                updatedActive = null
-                            }
-                        }
-                    } while (!activeState.compareAndSet(currentActive, updatedActive))
-
-                    // The account's own scope is closed under its monitor, so it cannot run
-                    // alongside other work synchronized on the same scope.
-                    val accountScope = AccountManager.scopeFor(account)
-                    // The endpoint is taken before removal because it is still needed after the
-                    // account is gone.
-                    val endpoint = account.endpoint
-                    val closeAccountScope = ScopeAction(accountScope, 16.toByte())
-                    synchronized(accountScope) {
-                        closeAccountScope.run()
-                    }
-
-                    val tokenManager = manager.tokenManager
-                    val tokenKey = account.tokenKey()
-                    val tokens = tokenManager.tokens
-                    var currentTokens: Any?
-                    var remainingTokens: MutableMap<Any?, Any?>
-                    do {
-                        currentTokens = tokens.getValue()
-                        // Copies into a new map on every attempt; changing the shared map in place
-                        // would break the compareAndSet comparison.
-                        remainingTokens = (currentTokens as Map<Any?, Any?>).toMutableMap()
-                        remainingTokens.remove(tokenKey)
-                    } while (!tokens.compareAndSet(currentTokens, remainingTokens))
-                    // Writes only the map this thread installed, so persistence matches the state
-                    // it swapped in.
-                    tokenManager.settings.putString(
-                        "token-manager-",
-                        tokenManager.json.encodeToString(
-                            KeyValueSerializer(StringSerializerRef.INSTANCE, StoredToken.Companion.serializer(), 1.toByte()),
-                            remainingTokens
-                        )
-                    )
-
-                    val storedAccounts = manager.storedAccounts
-                    var currentList: Any?
-                    var keptAccounts: ArrayList<Any?>
-                    // Every entry equal to the account is dropped, so duplicates go too; if none
-                    // matches, an equal list is stored again.
-                    do {
-                        currentList = storedAccounts.getValue()
-                        keptAccounts = ArrayList()
-                        for (item in currentList as List<*>) {
-                            if ((item as Account) != account) {
-                                keptAccounts.add(item)
-                            }
-                        }
-                    } while (!storedAccounts.compareAndSet(currentList, keptAccounts))
-                    manager.settings.putString(
-                        "accountmanager-storedaccounts",
-                        manager.json.encodeToString(ListSerializerSpec(Account.Companion.serializer(), 0.toByte()), keptAccounts)
-                    )
-
-                    // Close the endpoint scope once no remaining account uses the endpoint.
-                    val remainingAccounts = manager.accountList.state.getValue() as Iterable<Account>
-                    // Reads the list after removal; a count of zero means no account still points
-                    // at this endpoint URL.
-                    val sameEndpointCount = remainingAccounts.count {
-                        UrlChecks.sameUrl(it.endpoint.url, endpoint.url)
-                    }
-                    if (sameEndpointCount == 0) {
-                        val url = endpoint.url
-                        // Endpoint scopes are registered under the "s:" prefix followed by the
-                        // URL.
-                        val scopeId = "s:$url"
-                        val endpointScope = (GlobalDi.get().scopeRegistry.scopes as ConcurrentHashMap<String, *>).get(scopeId) as DiScope?
-                        if (endpointScope != null) {
-                            val closeEndpointScope = ScopeAction(endpointScope, 16.toByte())
-                            synchronized(endpointScope) {
-                                closeEndpointScope.run()
-                            }
-                        }
-                    }
-                    if (unit == suspended) {
-                        return suspended
-                    }
-                }
-                result = unit
                 return result
             }
             5 -> {

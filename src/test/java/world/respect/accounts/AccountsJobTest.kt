@@ -84,6 +84,8 @@ class AccountsJobTest {
         assertFalse("ann" in activity.texts())
         assertFalse("p-1" in settings.getString("accountmanager-storedaccounts", "")!!)
         assertNull(koin.getScopeOrNull(ann.scopeId))
+        // Removal is MainViewModel's MultiStepCoroutine step 4: with no account left at ann's school, its scope closes too.
+        assertNull(koin.getScopeOrNull("s:https://one.example/"))
         assertEquals(ben.scopeId, koin.get<ActiveAccount>().scopeId)
         controller.pause().stop().destroy()
         idle(40)

@@ -1,0 +1,36 @@
+package unnamed
+
+import android.content.SharedPreferences
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.serialization.builtins.serializer
+
+/*
+ * Small joins the moved MultiStepCoroutine step 4 (forgetting a stored account) calls: the state flows read and
+ * swapped under the getter names it uses, the settings written by key, the string serializer, the closing of a
+ * Koin scope and the comparison of school URLs.
+ */
+
+/** The flow's current value (StateFlow.value under its getter's name). */
+fun StateFlow<*>.getValue(): Any? = value
+
+/** MutableStateFlow.compareAndSet for values the caller holds untyped. */
+@Suppress("UNCHECKED_CAST")
+fun MutableStateFlow<*>.compareAndSet(expect: Any?, update: Any?): Boolean = (this as MutableStateFlow<Any?>).compareAndSet(expect, update)
+
+/** Stores [value] under [key] at once. */
+fun SharedPreferences.putString(key: String, value: String) = edit().putString(key, value).apply()
+
+/** kotlinx.serialization's String serializer. */
+object StringSerializerRef { @JvmField val INSTANCE = String.serializer() }
+
+/** Closes a Koin scope (the real one, or one the app's scope stand-ins wrap); the caller holds the scope's monitor. */
+class ScopeAction(private val scope: Any, @Suppress("UNUSED_PARAMETER") kind: Byte) : Runnable {
+    override fun run() = when (scope) {
+        is ResolverScope -> scope.scope.close()
+        else -> (scope as org.koin.core.scope.Scope).close()
+    }
+}
+
+/** School URLs compared as the account scopes name them. */
+object UrlChecks { @JvmStatic fun sameUrl(a: String, b: String) = a == b }
