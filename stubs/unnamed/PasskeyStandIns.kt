@@ -79,6 +79,15 @@ class PasskeyCredentialManager(private val origin: String = "android:apk-key-has
     private val passkeys = LinkedHashMap<String, Passkey>()
     private val random = SecureRandom()
 
+    /** CredentialManager.createCredential(context, request): the provider's UI shows on [activity]. */
+    fun createPasskey(activity: Activity, requestJson: String): String = onActivity(activity) { createPasskey(requestJson) }
+
+    /** CredentialManager.getCredential(context, request): the provider's UI shows on [activity]. */
+    fun getPasskey(activity: Activity, requestJson: String): String = onActivity(activity) { getPasskey(requestJson) }
+
+    private fun onActivity(activity: Activity, call: () -> String): String =
+        if (activity.isFinishing || activity.isDestroyed) throw IllegalStateException("No activity to show the passkey provider on") else call()
+
     /** Answers a creation request (challenge, rp.id, user.id) with a registration response. */
     @Synchronized
     fun createPasskey(requestJson: String): String {

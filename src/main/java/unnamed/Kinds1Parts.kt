@@ -4,9 +4,11 @@ import android.content.SharedPreferences
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.serialization.builtins.serializer
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /*
- * Small joins the moved MultiStepCoroutine step 4 (forgetting a stored account) calls: the state flows read and
+ * Small joins the moved MultiStepCoroutine steps call: step 5's activity task (below); step 4 (forgetting a stored account): the state flows read and
  * swapped under the getter names it uses, the settings written by key, the string serializer, the closing of a
  * Koin scope and the comparison of school URLs.
  */
@@ -34,3 +36,15 @@ class ScopeAction(private val scope: Any, @Suppress("UNUSED_PARAMETER") kind: By
 
 /** School URLs compared as the account scopes name them. */
 object UrlChecks { @JvmStatic fun sameUrl(a: String, b: String) = a == b }
+
+/**
+ * Work that needs the activity the biometric prompt shows on (the credential manager's passkey calls):
+ * MultiStepCoroutine step 5 runs it with [BiometricHelper.host]; its outcome stays in [result].
+ */
+class ActivityTask(private val block: suspend (world.respect.MainActivity) -> Any?) {
+    @JvmField var result: Any? = null
+
+    /** Runs the work on [activity] with an explicit continuation (as the compiled step calls it). */
+    fun run(activity: world.respect.MainActivity, continuation: Continuation<Any?>): Any? =
+        suspend { result = block(activity) }.startCoroutineUninterceptedOrReturn(continuation)
+}

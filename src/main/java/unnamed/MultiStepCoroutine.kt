@@ -7,7 +7,8 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Suspend lambda shared by several call sites; [step] selects which body runs,
  * [first] and [second] hold that body's captured values. Steps 2 (MainViewModel keeps its state on the
- * stored accounts and the one in use), 4 (MainViewModel forgets a stored account: the account list's Remove) and 16 (a biometric prompt, for BiometricConfirmation) are in the
+ * stored accounts and the one in use), 4 (MainViewModel forgets a stored account: the account list's Remove), 5 (passkey work on the prompt's
+ * activity, for BiometricConfirmation.onActivity) and 16 (a biometric prompt, for BiometricConfirmation) are in the
  * build; the other steps wait in the comment at the end of this file.
  */
 @Suppress("ABSTRACT_CLASS_MEMBER_NOT_IMPLEMENTED", "ACCIDENTAL_OVERRIDE") // invokeSuspend(Any?) is the library\'s invokeSuspend(Result)
@@ -49,7 +50,7 @@ class MultiStepCoroutine : SuspendLambdaBase, TwoArgFunction {
         val suspended = CoroutineState.COROUTINE_SUSPENDED
         val unit = UnitResult.INSTANCE
         return when (step.toInt()) {
-            2, 4, 16 -> {
+            2, 4, 5, 16 -> {
                 val scope = value as CoroutineScopeBase
                 (create(continuation as ContinuationBase, scope) as MultiStepCoroutine).invokeSuspend(unit)
             }
@@ -73,6 +74,7 @@ class MultiStepCoroutine : SuspendLambdaBase, TwoArgFunction {
                 return coroutine
             }
             4 -> return MultiStepCoroutine(first as MainViewModel, second as StoredAccount, continuation, 4.toByte())
+            5 -> return MultiStepCoroutine(first as ActivityTask, second as BiometricHelper, continuation, 5.toByte())
             16 -> return MultiStepCoroutine(first as BiometricHelper, second as PromptJob, continuation, 16.toByte())
             else -> throw IllegalStateException("MultiStepCoroutine step $step is not in the build (the comment at the end of MultiStepCoroutine.kt)")
         }
@@ -238,6 +240,27 @@ class MultiStepCoroutine : SuspendLambdaBase, TwoArgFunction {
                 result = unit
                 return result
             }
+            5 -> {
+                val suspended = CoroutineState.COROUTINE_SUSPENDED
+                val started = this.started
+                if (started) {
+                    if (!started) {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return result
+                    }
+                    ResultChecks.throwOnFailure(value)
+                } else {
+                    ResultChecks.throwOnFailure(value)
+                    val task = first as ActivityTask
+                    val activity = (second as BiometricHelper).host as MainActivity
+                    this.started = true
+                    if (task.run(activity, this) == suspended) {
+                        return suspended
+                    }
+                }
+                result = UnitResult.INSTANCE
+                return result
+            }
             16 -> {
                 val unit = UnitResult.INSTANCE
                 val prompter = (first as BiometricHelper).prompter as BiometricPrompter
@@ -315,7 +338,7 @@ class MultiStepCoroutinePiece2 {
         val suspended = CoroutineState.COROUTINE_SUSPENDED
         val unit = UnitResult.INSTANCE
         return when (step.toInt()) {
-            0, 1, 3, 5, 7, 11, 12, 14, 17, 18, 19, 23, 27, 28 -> {
+            0, 1, 3, 7, 11, 12, 14, 17, 18, 19, 23, 27, 28 -> {
                 val scope = value as CoroutineScopeBase
                 (create(continuation as ContinuationBase, scope) as MultiStepCoroutine).invokeSuspend(unit)
             }
@@ -364,7 +387,6 @@ class MultiStepCoroutinePiece2 {
             0 -> return MultiStepCoroutine(first as ActionHandler, second as ActionItem, continuation, 0.toByte())
             1 -> return MultiStepCoroutine(first as ActionHandler, second as ActionRequest, continuation, 1.toByte())
             3 -> return MultiStepCoroutine(first as AccountViewModel, second as PersonItem, continuation, 3.toByte())
-            5 -> return MultiStepCoroutine(first as ActivityTask, second as BiometricHelper, continuation, 5.toByte())
             6 -> {
                 val coroutine = MultiStepCoroutine(second as ObserverHost, continuation, 6.toByte())
                 coroutine.first = value
@@ -533,27 +555,6 @@ class MultiStepCoroutinePiece2 {
                         60
                     )
                 )
-                result = UnitResult.INSTANCE
-                return result
-            }
-            5 -> {
-                val suspended = CoroutineState.COROUTINE_SUSPENDED
-                val started = this.started
-                if (started) {
-                    if (!started) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return result
-                    }
-                    ResultChecks.throwOnFailure(value)
-                } else {
-                    ResultChecks.throwOnFailure(value)
-                    val task = first as ActivityTask
-                    val activity = (second as BiometricHelper).host as MainActivity
-                    this.started = true
-                    if (task.run(activity, this) == suspended) {
-                        return suspended
-                    }
-                }
                 result = UnitResult.INSTANCE
                 return result
             }

@@ -37,6 +37,15 @@ class BiometricConfirmation(private val prompter: BiometricPrompter) {
         return job.result.await()
     }
 
+    /** Runs [work] on the activity the prompt belongs to (MultiStepCoroutine step 5); no activity, no work. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <T> onActivity(work: suspend (world.respect.MainActivity) -> T): T {
+        val task = ActivityTask(work)
+        val step = MultiStepCoroutine(task, BiometricHelper(prompter.activity, prompter), null, 5.toByte())
+        coroutineScope { (step as suspend CoroutineScope.() -> Unit).invoke(this) }
+        return task.result as T
+    }
+
     companion object {
         /** BIOMETRIC_STRONG | BIOMETRIC_WEAK | DEVICE_CREDENTIAL. */
         const val AUTHENTICATORS = 33023
@@ -66,7 +75,7 @@ class PasskeyUseCase(
             putJsonObject("user") { put("id", base64Url(guid.toByteArray())); put("name", username); put("displayName", username) }
             putJsonArray("pubKeyCredParams") { addJsonObject { put("type", "public-key"); put("alg", -7) } }
         }
-        val response = json.decodeFromString(WebAuthNResponse.serializer(), credentialManager.createPasskey(request.toString()))
+        val response = json.decodeFromString(WebAuthNResponse.serializer(), confirmation.onActivity { credentialManager.createPasskey(it, request.toString()) })
         checkClientData(response, "webauthn.create", challenge)
         if (response.response.publicKey == null) throw PasskeyException("Passkey without public key")
         return Account(guid, username, RespectPasskeyCredential(response))
@@ -83,7 +92,7 @@ class PasskeyUseCase(
             put("rpId", rpId)
             putJsonArray("allowCredentials") { addJsonObject { put("type", "public-key"); put("id", registered.id) } }
         }
-        val assertion = json.decodeFromString(WebAuthNResponse.serializer(), credentialManager.getPasskey(request.toString()))
+        val assertion = json.decodeFromString(WebAuthNResponse.serializer(), confirmation.onActivity { credentialManager.getPasskey(it, request.toString()) })
         if (assertion.id != registered.id) return false
         checkClientData(assertion, "webauthn.get", challenge)
         val authData = fromBase64Url(assertion.response.authenticatorData ?: return false)

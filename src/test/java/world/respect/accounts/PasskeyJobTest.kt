@@ -44,7 +44,7 @@ class PasskeyJobTest {
         context.getSharedPreferences("respect_sync", 0).edit().putString("account", ben.scopeId).commit()
         stopKoin()
         (context as RespectApplication).onCreate()
-        // The prompt shows on the app's activity (MultiStepCoroutine step 16), so the app runs first.
+        // The prompt (MultiStepCoroutine step 16) and the passkey provider (step 5) show on the app's activity, so the app runs first.
         val controller = startApp()
         val koin = GlobalContext.get()
         val signedUp = runBlocking { koin.get<PasskeyUseCase>().signUp("ann", "school.example") }
