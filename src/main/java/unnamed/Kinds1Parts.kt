@@ -48,3 +48,25 @@ class ActivityTask(private val block: suspend (world.respect.MainActivity) -> An
     fun run(activity: world.respect.MainActivity, continuation: Continuation<Any?>): Any? =
         suspend { result = block(activity) }.startCoroutineUninterceptedOrReturn(continuation)
 }
+
+/** A view model's action on one record; [kind] 3: the publication's bookmarks voided (MultiStepCoroutine step 17). */
+class ScopedAction(private val viewModel: Any, private val record: Any?, @Suppress("UNUSED_PARAMETER") continuation: Any?, private val kind: Byte) {
+    suspend fun run() = when (kind.toInt()) {
+        3 -> (viewModel as world.respect.content.PublicationViewModel).removeBookmark(record as String)
+        else -> throw IllegalStateException("ScopedAction kind $kind is in no file")
+    }
+}
+
+/** Runs an action; its failure (not a cancellation) is logged with the message and handed to the view model's error sink. */
+object ErrorReporting {
+    @JvmStatic
+    fun runReported(sink: (Throwable) -> Unit, message: String, action: ScopedAction, continuation: Continuation<Any?>): Any? = suspend {
+        try {
+            action.run()
+        } catch (e: Exception) {
+            if (e is kotlinx.coroutines.CancellationException) throw e
+            io.github.aakira.napier.Napier.e(message, e)
+            sink(e)
+        }
+    }.startCoroutineUninterceptedOrReturn(continuation)
+}

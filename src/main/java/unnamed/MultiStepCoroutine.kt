@@ -2,13 +2,15 @@ package unnamed
 
 import kotlinx.serialization.json.JsonElement
 import world.respect.MainActivity
+import world.respect.content.PublicationViewModel
 import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Suspend lambda shared by several call sites; [step] selects which body runs,
  * [first] and [second] hold that body's captured values. Steps 2 (MainViewModel keeps its state on the
  * stored accounts and the one in use), 4 (MainViewModel forgets a stored account: the account list's Remove), 5 (passkey work on the prompt's
- * activity, for BiometricConfirmation.onActivity) and 16 (a biometric prompt, for BiometricConfirmation) are in the
+ * activity, for BiometricConfirmation.onActivity), 16 (a biometric prompt, for BiometricConfirmation) and 17 (a
+ * publication's bookmark voided, for PublicationViewModel) are in the
  * build; the other steps wait in the comment at the end of this file.
  */
 @Suppress("ABSTRACT_CLASS_MEMBER_NOT_IMPLEMENTED", "ACCIDENTAL_OVERRIDE") // invokeSuspend(Any?) is the library\'s invokeSuspend(Result)
@@ -50,7 +52,7 @@ class MultiStepCoroutine : SuspendLambdaBase, TwoArgFunction {
         val suspended = CoroutineState.COROUTINE_SUSPENDED
         val unit = UnitResult.INSTANCE
         return when (step.toInt()) {
-            2, 4, 5, 16 -> {
+            2, 4, 5, 16, 17 -> {
                 val scope = value as CoroutineScopeBase
                 (create(continuation as ContinuationBase, scope) as MultiStepCoroutine).invokeSuspend(unit)
             }
@@ -76,6 +78,7 @@ class MultiStepCoroutine : SuspendLambdaBase, TwoArgFunction {
             4 -> return MultiStepCoroutine(first as MainViewModel, second as StoredAccount, continuation, 4.toByte())
             5 -> return MultiStepCoroutine(first as ActivityTask, second as BiometricHelper, continuation, 5.toByte())
             16 -> return MultiStepCoroutine(first as BiometricHelper, second as PromptJob, continuation, 16.toByte())
+            17 -> return MultiStepCoroutine(first as PublicationViewModel, second as String, continuation, 17.toByte())
             else -> throw IllegalStateException("MultiStepCoroutine step $step is not in the build (the comment at the end of MultiStepCoroutine.kt)")
         }
     }
@@ -307,6 +310,28 @@ class MultiStepCoroutine : SuspendLambdaBase, TwoArgFunction {
                 result = unit
                 return result
             }
+            17 -> {
+                val suspended = CoroutineState.COROUTINE_SUSPENDED
+                val started = this.started
+                if (started) {
+                    if (!started) {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return result
+                    }
+                    ResultChecks.throwOnFailure(value)
+                } else {
+                    ResultChecks.throwOnFailure(value)
+                    val viewModel = first as PublicationViewModel // the build's bookmark remover: the publication screen's model
+                    val errorSink = viewModel.errorSink
+                    val action = ScopedAction(viewModel, second as String, null, 3.toByte()) // the record: the bookmarked activity's id
+                    this.started = true
+                    if (ErrorReporting.runReported(errorSink, "BookmarkListViewModel: error removing bookmark", action, this) == suspended) {
+                        return suspended
+                    }
+                }
+                result = UnitResult.INSTANCE
+                return result
+            }
             else -> throw IllegalStateException("MultiStepCoroutine step $step is not in the build (the comment at the end of MultiStepCoroutine.kt)")
         }
     }
@@ -338,7 +363,7 @@ class MultiStepCoroutinePiece2 {
         val suspended = CoroutineState.COROUTINE_SUSPENDED
         val unit = UnitResult.INSTANCE
         return when (step.toInt()) {
-            0, 1, 3, 7, 11, 12, 14, 17, 18, 19, 23, 27, 28 -> {
+            0, 1, 3, 7, 11, 12, 14, 18, 19, 23, 27, 28 -> {
                 val scope = value as CoroutineScopeBase
                 (create(continuation as ContinuationBase, scope) as MultiStepCoroutine).invokeSuspend(unit)
             }
@@ -427,7 +452,6 @@ class MultiStepCoroutinePiece2 {
                 coroutine.first = value
                 return coroutine
             }
-            17 -> return MultiStepCoroutine(first as BookmarkListViewModel, second as ActivityRecord, continuation, 17.toByte())
             18 -> return MultiStepCoroutine(first as InputHost, second as InputCallback, continuation, 18.toByte())
             19 -> return MultiStepCoroutine(first as GestureHost, second as GestureHandler, continuation, 19.toByte())
             20 -> {
@@ -889,28 +913,6 @@ class MultiStepCoroutinePiece2 {
                     // The callback stays registered until the channel closes, and the close action
                     // then removes the listener.
                     if (ChannelAwait.awaitClose(producer, close, this) == suspended) {
-                        return suspended
-                    }
-                }
-                result = UnitResult.INSTANCE
-                return result
-            }
-            17 -> {
-                val suspended = CoroutineState.COROUTINE_SUSPENDED
-                val started = this.started
-                if (started) {
-                    if (!started) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return result
-                    }
-                    ResultChecks.throwOnFailure(value)
-                } else {
-                    ResultChecks.throwOnFailure(value)
-                    val viewModel = first as BookmarkListViewModel
-                    val errorSink = viewModel.errorSink
-                    val action = ScopedAction(viewModel, second as ActivityRecord, null, 3.toByte())
-                    this.started = true
-                    if (ErrorReporting.runReported(errorSink, "BookmarkListViewModel: error removing bookmark", action, this) == suspended) {
                         return suspended
                     }
                 }

@@ -30,6 +30,8 @@ import io.ktor.client.HttpClient
 import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsText
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import unnamed.MultiStepCoroutine
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
@@ -177,20 +179,33 @@ class PublicationViewModel(private val http: HttpClient, val entry: LicenseEntry
         }
     }
 
-    /** Bookmarks the publication, or (when bookmarked) voids its bookmarks (J20). */
+    /** Bookmarks the publication, or (when bookmarked) voids its bookmarks (J20: MultiStepCoroutine step 17, a failure goes to [errorSink]). */
     fun onClickBookmark() {
         val request = uiState.value.request ?: return
         viewModelScope.launch {
+            if (uiState.value.bookmarked) {
+                @Suppress("UNCHECKED_CAST")
+                (MultiStepCoroutine(this@PublicationViewModel, entry.url.text, null, 17.toByte()) as suspend CoroutineScope.() -> Unit).invoke(this)
+                return@launch
+            }
             try {
-                val bookmarked = !uiState.value.bookmarked
-                if (bookmarked) bookmarks.bookmark(entry.url.text, request.license.title) else bookmarks.unbookmark(entry.url.text)
-                uiState.value = uiState.value.copy(bookmarked = bookmarked)
+                bookmarks.bookmark(entry.url.text, request.license.title)
+                uiState.value = uiState.value.copy(bookmarked = true)
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
                 uiState.value = uiState.value.copy(error = e)
             }
         }
     }
+
+    /** Voids the account's bookmarks of [activityId] and shows the publication as not bookmarked. */
+    suspend fun removeBookmark(activityId: String) {
+        bookmarks.unbookmark(activityId)
+        uiState.value = uiState.value.copy(bookmarked = false)
+    }
+
+    /** Where a failed bookmark removal is shown. */
+    val errorSink: (Throwable) -> Unit = { uiState.value = uiState.value.copy(error = it) }
 
     init {
         viewModelScope.launch {

@@ -53,7 +53,7 @@ class PublicationJobTest {
         app.click("Bookmark")
         app.waitFor("Bookmarked")
         assertTrue(runBlocking { Bookmarks(GlobalContext.get()).isBookmarked("${server.url}apps/maths/c.json") })
-        // J20: a second press voids the bookmark (BookmarkVoider)
+        // J20: a second press voids the bookmark (MultiStepCoroutine step 17, BookmarkVoider)
         app.click("Bookmarked")
         app.waitFor("Bookmark")
         assertTrue(!runBlocking { Bookmarks(GlobalContext.get()).isBookmarked("${server.url}apps/maths/c.json") })
