@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.util.Size;
 
+import kotlin.Unit;
+
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -10,8 +12,8 @@ import java.util.concurrent.Executor;
 /**
  * One callback class serving four unrelated roles chosen by kind; each constructor reuses the same
  * eight fields for different objects, so invoke must cast each field to the type its own
- * constructor stored. In the build: kind 3 (the CameraX preview with the barcode analyser); kinds 0-2 (account rows,
- * checkbox drawing, person paging list) wait word for word in the comment at the end of this file.
+ * constructor stored. In the build: kinds 0 (the account list's rows, AccountListScreen) and 3 (the CameraX preview with the barcode
+ * analyser); kinds 1 and 2 (checkbox drawing, person paging list) wait word for word in the comment at the end of this file.
  */
 public final class AccountListContent implements ResultCallback {
     public final Object accountState;
@@ -38,10 +40,72 @@ public final class AccountListContent implements ResultCallback {
         this.onManageClick = mutableValueState3;
     }
 
+    public AccountListContent(AccountListUiState accountListState, List list, ResourceSource resourceSource, ResourceSource resourceSource2, ResultCallback resultCallback, ResultCallback resultCallback2, ResourceSource resourceSource3, ResourceSource resourceSource4) {
+        // Kind 0 builds the account list rows into a LazyListScope.
+        this.kind = 0;
+        this.accountState = accountListState;
+        this.items = list;
+        this.onAccountClick = resourceSource;
+        this.onSwitchClick = resourceSource2;
+        this.onMemberClick = resultCallback;
+        this.onItemClick = resultCallback2;
+        this.onAddClick = resourceSource3;
+        this.onManageClick = resourceSource4;
+    }
+
     @Override
     public Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
+                {
+                    AccountListUiState state = (AccountListUiState) this.accountState;
+                    List familyMembers = (List) this.items;
+                    ResourceSource accountClick = (ResourceSource) this.onAccountClick;
+                    ResourceSource switchClick = (ResourceSource) this.onSwitchClick;
+                    ResultCallback memberClick = (ResultCallback) this.onMemberClick;
+                    ResultCallback itemClick = (ResultCallback) this.onItemClick;
+                    ResourceSource addClick = (ResourceSource) this.onAddClick;
+                    ResourceSource manageClick = (ResourceSource) this.onManageClick;
+                    LazyListScope scope = (LazyListScope) obj;
+                    // The selected account row is skipped entirely when no account is selected.
+                    StoredAccount selected = state.selectedAccount;
+                    if (selected != null) {
+                        SelectedAccountContent selectedContent = new SelectedAccountContent(selected, state, accountClick, switchClick, (byte) 1);
+                        LazyListScope.item(scope, "selected_account", new ComposableContent(1795813259, true, selectedContent), 2);
+                    }
+                    // The header and member rows appear only when at least one family member
+                    // exists, so an empty list leaves no orphan header.
+                    if (!familyMembers.isEmpty()) {
+                        LazyListScope.item(scope, "family_member_header", AccountListComposables.familyMemberHeader, 2);
+                        ItemKeySelector keySelector = new ItemKeySelector((byte) 3);
+                        int size = familyMembers.size();
+                        ListKeyProvider keyProvider = new ListKeyProvider(keySelector, familyMembers, (byte) 0);
+                        ListContentTypeProvider contentType = new ListContentTypeProvider(familyMembers, (byte) 0);
+                        FamilyMemberItemContent memberContent = new FamilyMemberItemContent(familyMembers, state, memberClick, (byte) 0);
+                        scope.items(size, keyProvider, contentType, new ComposableContent(802480018, true, memberContent));
+                    }
+                    // Dividers, the account rows and the action rows are always emitted, even when
+                    // the account list is empty.
+                    LazyListScope.item(scope, "divider1", AccountListComposables.divider1, 2);
+                    List accounts = state.accounts;
+                    ItemKeySelector keySelector = new ItemKeySelector((byte) 4);
+                    int size = accounts.size();
+                    ListKeyProvider keyProvider = new ListKeyProvider(keySelector, accounts, (byte) 1);
+                    ListContentTypeProvider contentType = new ListContentTypeProvider(accounts, (byte) 1);
+                    AccountListItemContent accountContent = new AccountListItemContent(accounts, itemClick, (byte) 0);
+                    scope.items(size, keyProvider, contentType, new ComposableContent(802480018, true, accountContent));
+                    LazyListScope.item(scope, "divider2", AccountListComposables.divider2, 2);
+                    ActionRowContent addContent = new ActionRowContent(addClick, (byte) 0);
+                    LazyListScope.item(scope, "add_account", new ComposableContent(1532862902, true, addContent), 2);
+                    LazyListScope.item(scope, "divider3", AccountListComposables.divider3, 2);
+                    ActionRowContent manageContent = new ActionRowContent(manageClick, (byte) 1);
+                    // This row has no key, unlike its neighbours, and passes 3 where the others
+                    // pass 2.
+                    LazyListScope.item(scope, null, new ComposableContent(1133356472, true, manageContent), 3);
+                    LazyListScope.item(scope, "version_info", AccountListComposables.versionInfo, 2);
+                    LazyListScope.item(scope, "copyright_info", AccountListComposables.copyrightInfo, 2);
+                    return Unit.INSTANCE;
+                }
             case 1:
             case 2:
                 throw new IllegalStateException("AccountListContent kind " + this.kind + " is not in the build (the comment at the end of AccountListContent.java)");
@@ -132,19 +196,6 @@ import android.graphics.PathMeasure;
 import java.util.List;
 
 final class AccountListContentPiece2 {
-    public AccountListContent(AccountListState accountListState, List list, ResourceSource resourceSource, ResourceSource resourceSource2, ResultCallback resultCallback, ResultCallback resultCallback2, ResourceSource resourceSource3, ResourceSource resourceSource4) {
-        // Kind 0 builds the account list rows into a LazyListScope.
-        this.kind = 0;
-        this.accountState = accountListState;
-        this.items = list;
-        this.onAccountClick = resourceSource;
-        this.onSwitchClick = resourceSource2;
-        this.onMemberClick = resultCallback;
-        this.onItemClick = resultCallback2;
-        this.onAddClick = resourceSource3;
-        this.onManageClick = resourceSource4;
-    }
-
     public AccountListContent(PersonState personState, PendingPersons pendingPersons, PendingPersons pendingPersons2, ResourceSource resourceSource, ResourceSource resourceSource2, ResourceSource resourceSource3, FunctionTwoHandler functionTwoHandler, ResultCallback resultCallback) {
         // Kind 2 builds the person list; onManageClick holds the second paged source here, not a
         // click handler.
@@ -175,56 +226,6 @@ final class AccountListContentPiece2 {
 
     (invoke) {
         switch (this.kind) {
-            case 0:
-                {
-                    AccountListState state = (AccountListState) this.accountState;
-                    List familyMembers = (List) this.items;
-                    ResourceSource accountClick = (ResourceSource) this.onAccountClick;
-                    ResourceSource switchClick = (ResourceSource) this.onSwitchClick;
-                    ResultCallback memberClick = (ResultCallback) this.onMemberClick;
-                    ResultCallback itemClick = (ResultCallback) this.onItemClick;
-                    ResourceSource addClick = (ResourceSource) this.onAddClick;
-                    ResourceSource manageClick = (ResourceSource) this.onManageClick;
-                    LazyListScope scope = (LazyListScope) obj;
-                    // The selected account row is skipped entirely when no account is selected.
-                    Account selected = state.selectedAccount;
-                    if (selected != null) {
-                        SelectedAccountContent selectedContent = new SelectedAccountContent(selected, state, accountClick, switchClick, (byte) 1);
-                        LazyListScope.item(scope, "selected_account", new ComposableContent(1795813259, true, selectedContent), 2);
-                    }
-                    // The header and member rows appear only when at least one family member
-                    // exists, so an empty list leaves no orphan header.
-                    if (!familyMembers.isEmpty()) {
-                        LazyListScope.item(scope, "family_member_header", AccountListComposables.familyMemberHeader, 2);
-                        ItemKeySelector keySelector = new ItemKeySelector((byte) 3);
-                        int size = familyMembers.size();
-                        ListKeyProvider keyProvider = new ListKeyProvider(keySelector, familyMembers, (byte) 0);
-                        ListContentTypeProvider contentType = new ListContentTypeProvider(familyMembers, (byte) 0);
-                        FamilyMemberItemContent memberContent = new FamilyMemberItemContent(familyMembers, state, memberClick, (byte) 0);
-                        scope.items(size, keyProvider, contentType, new ComposableContent(802480018, true, memberContent));
-                    }
-                    // Dividers, the account rows and the action rows are always emitted, even when
-                    // the account list is empty.
-                    LazyListScope.item(scope, "divider1", AccountListComposables.divider1, 2);
-                    List accounts = state.accounts;
-                    ItemKeySelector keySelector = new ItemKeySelector((byte) 4);
-                    int size = accounts.size();
-                    ListKeyProvider keyProvider = new ListKeyProvider(keySelector, accounts, (byte) 1);
-                    ListContentTypeProvider contentType = new ListContentTypeProvider(accounts, (byte) 1);
-                    AccountListItemContent accountContent = new AccountListItemContent(accounts, itemClick, (byte) 0);
-                    scope.items(size, keyProvider, contentType, new ComposableContent(802480018, true, accountContent));
-                    LazyListScope.item(scope, "divider2", AccountListComposables.divider2, 2);
-                    ActionRowContent addContent = new ActionRowContent(addClick, (byte) 0);
-                    LazyListScope.item(scope, "add_account", new ComposableContent(1532862902, true, addContent), 2);
-                    LazyListScope.item(scope, "divider3", AccountListComposables.divider3, 2);
-                    ActionRowContent manageContent = new ActionRowContent(manageClick, (byte) 1);
-                    // This row has no key, unlike its neighbours, and passes 3 where the others
-                    // pass 2.
-                    LazyListScope.item(scope, null, new ComposableContent(1133356472, true, manageContent), 3);
-                    LazyListScope.item(scope, "version_info", AccountListComposables.versionInfo, 2);
-                    LazyListScope.item(scope, "copyright_info", AccountListComposables.copyrightInfo, 2);
-                    return Unit.INSTANCE;
-                }
             case 1:
                 {
                     SharedState boxColorState = (SharedState) this.accountState;

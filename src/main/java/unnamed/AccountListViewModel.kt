@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 
 /** What the account list shows: the account in use, and the other stored accounts to switch to. */
-data class AccountListUiState(val selectedAccount: StoredAccount? = null, val accounts: List<StoredAccount> = emptyList())
+data class AccountListUiState(@JvmField val selectedAccount: StoredAccount? = null, @JvmField val accounts: List<StoredAccount> = emptyList())
 
 /** The account list (J9): shows the stored accounts and switches to one (removal: MainViewModel.onClickRemove). */
 class AccountListViewModel(private val accountManager: AccountManager) : ViewModel() {
