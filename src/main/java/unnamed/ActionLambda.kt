@@ -95,6 +95,31 @@ class ActionLambda(
                 events.emit(EventMessage(launch, false, null, null, 62))
                 Unit
             }
+            5 -> {
+                val index = (o as Number).toInt()
+                val vm = target as HomeViewModel
+                val state = vm.uiState
+                // The moving item is read once before the loop; the loop only clears the move
+                // state, and moveItem runs after it with the captured indices.
+                val move = (state.value as HomeState).movingItem
+                var result: Any? = null
+                if (move != null) {
+                    do {
+                        val value = state.value
+                    } while (!state.compareAndSet(
+                            value,
+                            HomeState.copy(value as HomeState, null, false, null, null, false, 23)
+                        )
+                    )
+                    vm.moveItem(move.sectionIndex, move.itemIndex, index)
+                    result = Unit
+                } else {
+                    // Choosing a target section without an active move is treated as a programming
+                    // error rather than ignored.
+                    ErrorUtils.illegalState("onClickMoveItemToSection called but no item is being moved")
+                }
+                result
+            }
             6 -> {
                 val s = o as String
                 val vm = target as HomeViewModel
@@ -171,31 +196,6 @@ import io.github.aakira.napier.Napier
 class ActionLambdaPiece2 {
     (invoke) init {
         when (kind.toInt()) {
-            5 -> {
-                val index = (o as Number).toInt()
-                val vm = target as HomeViewModel
-                val state = vm.uiState
-                // The moving item is read once before the loop; the loop only clears the move
-                // state, and moveItem runs after it with the captured indices.
-                val move = (state.value as HomeUiState).movingItem
-                var result: Any? = null
-                if (move != null) {
-                    do {
-                        val value = state.value
-                    } while (!state.compareAndSet(
-                            value,
-                            HomeUiState.copyWith(value as HomeUiState, null, false, null, null, false, 23)
-                        )
-                    )
-                    vm.moveItem(move.sectionIndex, move.itemIndex, index)
-                    result = Unit
-                } else {
-                    // Choosing a target section without an active move is treated as a programming
-                    // error rather than ignored.
-                    ErrorUtils.illegalState("onClickMoveItemToSection called but no item is being moved")
-                }
-                result
-            }
             7 -> {
                 val named = o as NamedText
                 val vm = target as HomeViewModel

@@ -96,7 +96,7 @@ val ItemList.section: ListMetadata get() = metadata
 val ItemList.items: List<Publication> get() = publications
 
 /**
- * The playlist editor (J17): title and description (ActionLambda 3, 6), remove (8), add (9: the add dialog, where a
+ * The playlist editor (J17): title and description (ActionLambda 3, 6), remove (8), move ([onClickMoveItem], then 5), add (9: the add dialog, where a
  * link or publications posted under one of [resultKeys] join the playlist; ActionTask 11 opens the catalogue picker for
  * publications, ActionLambda 4 for catalogue feeds, which join its navigation links), close (ActionTask 10) and save (15, then [ContentSaveAction] 14
  * through [save]). [load] reads the stored playlist.
@@ -133,6 +133,15 @@ class HomeViewModel(@JvmField val savedState: SavedStateHandle, resultBus: Resul
     private fun update(f: (HomeState) -> HomeState) { mutableState.update { f(it as HomeState) } }
 
     fun closeDialogs() = update { it.copy(addDialog = false, menuOpen = false) }
+
+    /** Starts moving the playlist's item [itemIndex]; ActionLambda 5 puts it at its new place. */
+    fun onClickMoveItem(itemIndex: Int) = update { it.copy(movingItem = MovingItem(0, itemIndex)) }
+
+    /** Moves item [itemIndex] of section [sectionIndex] to place [toIndex] (the build's playlist is one section: its publications). */
+    fun moveItem(sectionIndex: Int, itemIndex: Int, toIndex: Int) = update { s ->
+        require(sectionIndex == 0) { "No section $sectionIndex in the playlist" }
+        s.copy(feed = s.feed?.let { f -> f.copy(publications = f.publications.toMutableList().apply { add(toIndex, removeAt(itemIndex)) }) })
+    }
 
     suspend fun saveFeed(feed: ItemList) {
         try { val saved = save(feed); update { it.copy(feed = saved) } }

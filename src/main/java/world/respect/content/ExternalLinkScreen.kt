@@ -110,6 +110,7 @@ private class PlaylistActions(home: HomeViewModel, vm: PlaylistViewModel) {
     val description = ActionLambda(1, home, HomeViewModel::class.java, "onDescriptionChanged", "onDescriptionChanged(Ljava/lang/String;)V", 0, 6)
     val remove = ActionLambda(1, home, HomeViewModel::class.java, "onClickRemoveItem", "onClickRemoveItem(I)V", 0, 8)
     val add = ActionLambda(1, home, HomeViewModel::class.java, "onClickAddItem", "onClickAddItem(I)V", 0, 9)
+    val move = ActionLambda(1, home, HomeViewModel::class.java, "onClickMoveItemToSection", "onClickMoveItemToSection(I)V", 0, 5)
     val close = ActionTask(0, home, HomeViewModel::class.java, "onDismissAdd", "onDismissAdd()V", 0, 10)
     val save = ActionTask(0, home, HomeViewModel::class.java, "onClickSave", "onClickSave()V", 0, 15)
     val pick = ActionTask(0, home, HomeViewModel::class.java, "onClickAddLearningUnit", "onClickAddLearningUnit()V", 0, 11)
@@ -122,7 +123,7 @@ private class PlaylistActions(home: HomeViewModel, vm: PlaylistViewModel) {
 }
 
 /**
- * The account's playlist (J17): its title and description, its items (remove), "Add link" opens the add dialog (the add-link
+ * The account's playlist (J17): its title and description, its items (move, remove), "Add link" opens the add dialog (the add-link
  * form, or a catalogue picker for learning units or feeds) whose picks join the playlist, "Save" stores it as an xAPI document.
  */
 @Composable
@@ -155,6 +156,10 @@ fun ExternalLinkScreen(home: HomeViewModel) {
             feed.publications.forEachIndexed { i, p ->
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text((p.metadata["title"] as? JsonPrimitive)?.content.orEmpty(), Modifier.weight(1f))
+                    // A move in progress: the other rows are its targets (ActionLambda 5)
+                    val moving = playlist.movingItem
+                    if (moving == null) TextButton({ home.onClickMoveItem(i) }) { Text("Move") }
+                    else if (moving.itemIndex != i) TextButton({ actions.move(i) }) { Text("Move here") }
                     TextButton({ actions.remove(i) }) { Text("Remove") }
                 }
             }
