@@ -1,6 +1,8 @@
 package unnamed
 
 import android.util.Log
+import world.respect.content.AppListViewModel
+import world.respect.content.CompatibleApp
 
 /**
  * Single function-reference object that dispatches on kind; each branch casts boundReceiver and
@@ -180,6 +182,21 @@ class ActionLambda(
                         HomeState.copy(value as HomeState, null, false, null, null, true, 15)
                     )
                 )
+                Unit
+            }
+            23 -> {
+                val request = o as CompatibleApp
+                val vm = target as AppListViewModel
+                // Logged-out users are sent to login with the request URL instead of opening the
+                // item.
+                if (AccountChecks.isLoggedIn(vm.account)) {
+                    CoroutineBuilders.launch(ScopeProvider.scopeOf(vm), null, null, OpenItemBlock(vm, request, null), 3)
+                } else {
+                    val events = vm.events
+                    val url = request.url
+                    val launch = LoginLaunch(url)
+                    events.emit(EventMessage(launch, false, null, null, 62))
+                }
                 Unit
             }
             // The other kinds wait in the comment at the end of this file for their types.
@@ -381,21 +398,6 @@ class ActionLambdaPiece2 {
                             )
                         )
                     )
-                }
-                Unit
-            }
-            23 -> {
-                val request = o as OpenRequest
-                val vm = target as OpenViewModel
-                // Logged-out users are sent to login with the request URL instead of opening the
-                // item.
-                if (AccountChecks.isLoggedIn(vm.account)) {
-                    CoroutineLaunch.launch(ViewModelScopes.scopeOf(vm), null, null, OpenItemBlock(vm, request, null), 3)
-                } else {
-                    val events = vm.events
-                    val url = request.url
-                    val launch = LoginLaunch(url)
-                    events.emit(NavigationEvent(launch, false, null, null, 62))
                 }
                 Unit
             }

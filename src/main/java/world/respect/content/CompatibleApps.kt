@@ -32,6 +32,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import org.koin.core.context.GlobalContext
+import androidx.compose.runtime.LaunchedEffect
+import androidx.navigation.NavController
+import unnamed.ActionLambda
+import unnamed.ActiveAccount
+import unnamed.AppLaunch
+import unnamed.EventSink
+import unnamed.LoginLaunch
+import unnamed.OtherOption
 import unnamed.ManifestSerializer
 import unnamed.NamedText
 import unnamed.PickerRoute
@@ -39,7 +47,10 @@ import unnamed.PlayerItem
 import unnamed.RespectAppManifest
 
 /** A compatible app: its manifest and the URL it was read from (relative URIs resolve against it). */
-data class CompatibleApp(val manifestUrl: String, val manifest: RespectAppManifest)
+data class CompatibleApp(val manifestUrl: String, val manifest: RespectAppManifest) {
+    /** Where the app opens on the web: its default launch URI resolved against the manifest's URL. */
+    val url: String get() = manifest.defaultLaunchUri.resolve(manifestUrl)
+}
 
 /**
  * Reads the compatible apps' manifests. Their URLs are the preference `compatible_app_urls` (one a
@@ -64,9 +75,10 @@ class CompatibleAppsRepository(private val context: Context, private val http: H
     }
 }
 
-/** The compatible apps list: loads the manifests once; an app's learning units open as a catalogue (J15). */
-class AppListViewModel(private val repository: CompatibleAppsRepository) : ViewModel() {
+/** The compatible apps list: loads the manifests once; an app's learning units open as a catalogue (J15); a tap opens the app (ActionLambda 23). */
+class AppListViewModel(private val repository: CompatibleAppsRepository, val account: ActiveAccount) : ViewModel() {
     val apps = MutableStateFlow<List<CompatibleApp>?>(null)
+    val events = EventSink()
 
     init {
         viewModelScope.launch { apps.value = repository.loadApps() }
@@ -74,31 +86,38 @@ class AppListViewModel(private val repository: CompatibleAppsRepository) : ViewM
 }
 
 /**
- * Opens an app: its Android package when installed, else its default launch URI (resolved against
- * the manifest's URL, with the xAPI launch parameters of a local session, J22) in a viewer.
+ * Opens an app ([AppLaunch] of OpenItemBlock): its Android package when installed, else its launch URL (with the
+ * xAPI launch parameters of a local session, J22) in a viewer.
  */
-suspend fun openApp(context: Context, app: CompatibleApp) {
-    val pkg = app.manifest.android?.packageId
-    val intent = pkg?.let { context.packageManager.getLaunchIntentForPackage(it) }
-        ?: Intent(Intent.ACTION_VIEW, Uri.parse(XapiLaunch.launchUrl(GlobalContext.get(), app.manifest.defaultLaunchUri.resolve(app.manifestUrl))))
+fun openApp(context: Context, launch: AppLaunch) {
+    val pkg = launch.app.manifest.android?.packageId
+    val intent = pkg?.let { context.packageManager.getLaunchIntentForPackage(it) } ?: Intent(Intent.ACTION_VIEW, Uri.parse(launch.url))
     context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 }
 
-/** The compatible apps; with [pick] (the playlist's picker) an app's learning units open to pick publications for it. */
+/** The compatible apps; with [pick] (the playlist's picker) an app's learning units open to pick publications for it; signed out, opening an app goes to sign in ([nav]). */
 @Composable
-fun AppListScreen(pick: PickerRoute? = null) {
+fun AppListScreen(pick: PickerRoute? = null, nav: NavController? = null) {
     val context = LocalContext.current
     val vm = viewModel {
         val koin = GlobalContext.get()
-        AppListViewModel(CompatibleAppsRepository(context.applicationContext, koin.get(), koin.get()))
+        AppListViewModel(CompatibleAppsRepository(context.applicationContext, koin.get(), koin.get()), koin.get())
+    }
+    val open = remember(vm) { ActionLambda(1, vm, AppListViewModel::class.java, "onClickApp", "onClickApp(Ljava/lang/Object;)V", 0, 23) }
+    LaunchedEffect(vm) {
+        vm.events.flow.collect { event ->
+            when (val target = event.target) {
+                is AppLaunch -> openApp(context, target)
+                is LoginLaunch -> nav?.navigate(OtherOption)
+            }
+        }
     }
     val apps by vm.apps.collectAsState()
     val catalogs = remember { CatalogStack() }
-    val scope = androidx.compose.runtime.rememberCoroutineScope()
     CatalogHost(catalogs, receive = pick == null) {
         Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
             apps.orEmpty().forEach { app ->
-                Column(Modifier.fillMaxWidth().clickable { scope.launch { openApp(context, app) } }.padding(16.dp)) {
+                Column(Modifier.fillMaxWidth().clickable { open(app) }.padding(16.dp)) {
                     Text(app.manifest.name.text(), style = MaterialTheme.typography.subtitle1)
                     app.manifest.description?.let { Text(it.text(), style = MaterialTheme.typography.body2) }
                 }

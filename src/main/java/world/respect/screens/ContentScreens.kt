@@ -6,5 +6,5 @@ import kotlin.reflect.KClass
 
 /** Screens of this part of the app by route class (see appScreens); EnterLink (the playlist, ExternalLinkScreen) is bound by ViewModelBinder (case 7, HomeRenderer). */
 val contentScreens: Map<KClass<*>, Screen> = mapOf(
-    RespectAppList::class to { _, _ -> AppListScreen() },
+    RespectAppList::class to { _, nav -> AppListScreen(nav = nav) },
 )

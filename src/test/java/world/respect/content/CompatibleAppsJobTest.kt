@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import world.respect.schoolserver.SchoolServer
 
-/** J18: the compatible apps list reads each app's manifest from its URL, lists the apps, and opens one. */
+/** J18: the compatible apps list reads each app's manifest from its URL, lists the apps, and opens one (ActionLambda 23: signed in, a local xAPI session). */
 @RunWith(RobolectricTestRunner::class)
 class CompatibleAppsJobTest {
     private val server = SchoolServer()

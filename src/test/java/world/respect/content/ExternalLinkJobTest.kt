@@ -100,6 +100,7 @@ class ExternalLinkJobTest {
         app.click("Remove")
         app.idle(5)
         app.click("Remove")
+        app.idle(5)
         app.click("Save")
         for (i in 0 until 50) { if (runBlocking { store.load() }!!.publications.isEmpty()) break; app.idle(5); Thread.sleep(100) }
         assertEquals(emptyList<Any>(), runBlocking { store.load() }!!.publications)
