@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import io.github.aakira.napier.Napier
 import world.respect.content.AppListViewModel
 import world.respect.content.CompatibleApp
 
@@ -196,6 +197,28 @@ class ActionLambda(
                     val url = request.url
                     val launch = LoginLaunch(url)
                     events.emit(EventMessage(launch, false, null, null, 62))
+                }
+                Unit
+            }
+            27 -> {
+                val request = o as LicenseLabelEntry
+                val vm = target as LicenseViewModel
+                val info = LicenceLinks.primaryLicense(request)
+                if (info != null) {
+                    val url = info.url
+                    if (url != null) {
+                        // Failures opening the link are logged and shown to the user as a message
+                        // rather than propagated.
+                        try {
+                            (vm.linkOpener.value as LinkOpener).open(Urls.builder(url).build())
+                        } catch (e: Throwable) {
+                            Napier.w("Something wrong opening license", e)
+                            val messages = vm.messages
+                            val text = ErrorTexts.of(e)
+                            val message = ShowMessage(text)
+                            (messages as MessageBus).channel.emit(message)
+                        }
+                    }
                 }
                 Unit
             }
@@ -566,28 +589,6 @@ class ActionLambdaPiece2 {
                         val parsed = Urls.builder(url).build()
                         val launch = ProfileLaunch(parsed.urlString, null)
                         events.emit(NavigationEvent(launch, false, null, null, 62))
-                    }
-                }
-                Unit
-            }
-            27 -> {
-                val request = o as LicenseRequest
-                val vm = target as LicenseViewModel
-                val info = LicenseEntryFactory.primaryLicense(request)
-                if (info != null) {
-                    val url = info.url
-                    if (url != null) {
-                        // Failures opening the link are logged and shown to the user as a message
-                        // rather than propagated.
-                        try {
-                            (vm.linkOpener.value as LinkOpener).open(Urls.builder(url).build())
-                        } catch (e: Throwable) {
-                            Napier.w("Something wrong opening license", e)
-                            val messages = vm.messages
-                            val text = ErrorTexts.of(e)
-                            val message = ShowMessage(text)
-                            (messages as MessageBus).channel.emit(message)
-                        }
                     }
                 }
                 Unit

@@ -1,5 +1,6 @@
 package world.respect.screens
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -61,15 +62,20 @@ fun SettingsScreen(vm: SettingsViewModel) {
     }
 }
 
-/** The licences that EnvironmentHolder reads from the bundled list, one name a row. */
+/** The licences that EnvironmentHolder reads from the bundled list, one name a row; a tap opens the licence's page (ActionLambda 27). */
 @Composable
 private fun LicenceDialog(onDismiss: () -> Unit) {
     val entries = remember { GlobalContext.get().get<EnvironmentHolder>().lazyState.value as List<*> }
+    val context = androidx.compose.ui.platform.LocalContext.current
+    val open = remember {
+        val vm = unnamed.LicenseViewModel(lazy { unnamed.LinkOpener(context) }, unnamed.MessageBus(GlobalContext.get().get()))
+        unnamed.ActionLambda(1, vm, unnamed.LicenseViewModel::class.java, "onClickLicense", "onClickLicense(Ljava/lang/Object;)V", 0, 27)
+    }
     Dialog(onDismiss) {
         Surface {
             Column(Modifier.padding(16.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 Text(res(StringResourceFactory2(10).invoke()), style = MaterialTheme.typography.h6)
-                entries.forEach { Text((it as LicenseLabelEntry).name) }
+                entries.forEach { Text((it as LicenseLabelEntry).name, Modifier.clickable { open(it) }) }
             }
         }
     }
