@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import world.respect.schoolserver.SchoolServer
 
-/** J18: the compatible apps list reads each app's manifest from its URL, lists the apps, and opens one (ActionLambda 23: signed in, a local xAPI session). */
+/** J18: the compatible apps list reads each app's manifest from its URL, lists the apps, and opens one (ActionLambda 23: signed in, with a local xAPI session; signed out, sign in first). */
 @RunWith(RobolectricTestRunner::class)
 class CompatibleAppsJobTest {
     private val server = SchoolServer()
@@ -35,6 +35,11 @@ class CompatibleAppsJobTest {
         val launch = io.ktor.http.Url(app.started().data.toString())
         assertEquals("${server.url}apps/maths/index.html", launch.toString().substringBefore('?'))
         assertTrue(launch.parameters["endpoint"]!!.startsWith("http://127.0.0.1:") && launch.parameters["auth"]!!.startsWith("Basic "))
+        // Signed out, opening the app goes to sign in instead
+        app.activity.getSharedPreferences("respect_sync", 0).edit().remove("account").commit()
+        app.click("Maths Fun")
+        app.waitFor("Username")
+        assertEquals(null, shadowOf(app.activity).nextStartedActivity)
         app.close()
     }
 }
