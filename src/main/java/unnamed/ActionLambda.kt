@@ -1,6 +1,9 @@
 package unnamed
 
 import android.util.Log
+import io.github.aakira.napier.Napier
+import world.respect.content.AppListViewModel
+import world.respect.content.CompatibleApp
 
 /**
  * Single function-reference object that dispatches on kind; each branch casts boundReceiver and
@@ -95,6 +98,31 @@ class ActionLambda(
                 events.emit(EventMessage(launch, false, null, null, 62))
                 Unit
             }
+            5 -> {
+                val index = (o as Number).toInt()
+                val vm = target as HomeViewModel
+                val state = vm.uiState
+                // The moving item is read once before the loop; the loop only clears the move
+                // state, and moveItem runs after it with the captured indices.
+                val move = (state.value as HomeState).movingItem
+                var result: Any? = null
+                if (move != null) {
+                    do {
+                        val value = state.value
+                    } while (!state.compareAndSet(
+                            value,
+                            HomeState.copy(value as HomeState, null, false, null, null, false, 23)
+                        )
+                    )
+                    vm.moveItem(move.sectionIndex, move.itemIndex, index)
+                    result = Unit
+                } else {
+                    // Choosing a target section without an active move is treated as a programming
+                    // error rather than ignored.
+                    ErrorUtils.illegalState("onClickMoveItemToSection called but no item is being moved")
+                }
+                result
+            }
             6 -> {
                 val s = o as String
                 val vm = target as HomeViewModel
@@ -157,6 +185,43 @@ class ActionLambda(
                 )
                 Unit
             }
+            23 -> {
+                val request = o as CompatibleApp
+                val vm = target as AppListViewModel
+                // Logged-out users are sent to login with the request URL instead of opening the
+                // item.
+                if (AccountChecks.isLoggedIn(vm.account)) {
+                    CoroutineBuilders.launch(ScopeProvider.scopeOf(vm), null, null, OpenItemBlock(vm, request, null), 3)
+                } else {
+                    val events = vm.events
+                    val url = request.url
+                    val launch = LoginLaunch(url)
+                    events.emit(EventMessage(launch, false, null, null, 62))
+                }
+                Unit
+            }
+            27 -> {
+                val request = o as LicenseLabelEntry
+                val vm = target as LicenseViewModel
+                val info = LicenceLinks.primaryLicense(request)
+                if (info != null) {
+                    val url = info.url
+                    if (url != null) {
+                        // Failures opening the link are logged and shown to the user as a message
+                        // rather than propagated.
+                        try {
+                            (vm.linkOpener.value as LinkOpener).open(Urls.builder(url).build())
+                        } catch (e: Throwable) {
+                            Napier.w("Something wrong opening license", e)
+                            val messages = vm.messages
+                            val text = ErrorTexts.of(e)
+                            val message = ShowMessage(text)
+                            (messages as MessageBus).channel.emit(message)
+                        }
+                    }
+                }
+                Unit
+            }
             // The other kinds wait in the comment at the end of this file for their types.
             else -> throw IllegalStateException("ActionLambda kind $kind is not in the build (the comment at the end of ActionLambda.kt)")
         }
@@ -171,31 +236,6 @@ import io.github.aakira.napier.Napier
 class ActionLambdaPiece2 {
     (invoke) init {
         when (kind.toInt()) {
-            5 -> {
-                val index = (o as Number).toInt()
-                val vm = target as HomeViewModel
-                val state = vm.uiState
-                // The moving item is read once before the loop; the loop only clears the move
-                // state, and moveItem runs after it with the captured indices.
-                val move = (state.value as HomeUiState).movingItem
-                var result: Any? = null
-                if (move != null) {
-                    do {
-                        val value = state.value
-                    } while (!state.compareAndSet(
-                            value,
-                            HomeUiState.copyWith(value as HomeUiState, null, false, null, null, false, 23)
-                        )
-                    )
-                    vm.moveItem(move.sectionIndex, move.itemIndex, index)
-                    result = Unit
-                } else {
-                    // Choosing a target section without an active move is treated as a programming
-                    // error rather than ignored.
-                    ErrorUtils.illegalState("onClickMoveItemToSection called but no item is being moved")
-                }
-                result
-            }
             7 -> {
                 val named = o as NamedText
                 val vm = target as HomeViewModel
@@ -384,21 +424,6 @@ class ActionLambdaPiece2 {
                 }
                 Unit
             }
-            23 -> {
-                val request = o as OpenRequest
-                val vm = target as OpenViewModel
-                // Logged-out users are sent to login with the request URL instead of opening the
-                // item.
-                if (AccountChecks.isLoggedIn(vm.account)) {
-                    CoroutineLaunch.launch(ViewModelScopes.scopeOf(vm), null, null, OpenItemBlock(vm, request, null), 3)
-                } else {
-                    val events = vm.events
-                    val url = request.url
-                    val launch = LoginLaunch(url)
-                    events.emit(NavigationEvent(launch, false, null, null, 62))
-                }
-                Unit
-            }
             24 -> {
                 val s = o as String
                 val vm = target as OpenViewModel
@@ -564,28 +589,6 @@ class ActionLambdaPiece2 {
                         val parsed = Urls.builder(url).build()
                         val launch = ProfileLaunch(parsed.urlString, null)
                         events.emit(NavigationEvent(launch, false, null, null, 62))
-                    }
-                }
-                Unit
-            }
-            27 -> {
-                val request = o as LicenseRequest
-                val vm = target as LicenseViewModel
-                val info = LicenseEntryFactory.primaryLicense(request)
-                if (info != null) {
-                    val url = info.url
-                    if (url != null) {
-                        // Failures opening the link are logged and shown to the user as a message
-                        // rather than propagated.
-                        try {
-                            (vm.linkOpener.value as LinkOpener).open(Urls.builder(url).build())
-                        } catch (e: Throwable) {
-                            Napier.w("Something wrong opening license", e)
-                            val messages = vm.messages
-                            val text = ErrorTexts.of(e)
-                            val message = ShowMessage(text)
-                            (messages as MessageBus).channel.emit(message)
-                        }
                     }
                 }
                 Unit
