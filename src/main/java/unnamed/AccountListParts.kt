@@ -8,7 +8,6 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.key
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
@@ -107,23 +106,19 @@ class ListContentTypeProvider(@Suppress("UNUSED_PARAMETER") list: List<*>, priva
 }
 
 /**
- * The rows AccountListContent kind 0 adds (item: one row by key; items: one per index, with its key), shown in
- * order by [Rows] (in the caller's Column: the account list is short, and it is laid out as a whole).
+ * The lazy list's scope that AccountListContent kind 0 adds its rows to, handing on to the real one: item (one row by
+ * key; mask bit 1: content type default), items (one per index, with its key and content type).
  */
-class LazyListScope {
-    private val rows = ArrayList<Pair<Any?, @Composable () -> Unit>>()
-
-    fun items(count: Int, key: Function1<Int, Any>, @Suppress("UNUSED_PARAMETER") contentType: Function1<Int, Any?>, content: Any?) {
-        for (index in 0 until count) rows += key.invoke(index) to { ComposeFns.invoke(ComposeFns.forRuntime(content), true, null, index, currentComposer, 0) }
-    }
-
-    @Composable
-    fun Rows() = rows.forEach { (key, row) -> key(key) { row() } }
+class LazyListScope(@JvmField val real: androidx.compose.foundation.lazy.LazyListScope) {
+    fun items(count: Int, key: Function1<Int, Any>, contentType: Function1<Int, Any?>, content: Any?) =
+        real.items(count, { key.invoke(it) }, { contentType.invoke(it) }) { index ->
+            ComposeFns.invoke(ComposeFns.forRuntime(content), true, this, index, currentComposer, 0)
+        }
 
     companion object {
         @JvmStatic
-        fun item(scope: LazyListScope, key: Any?, content: Any?, @Suppress("UNUSED_PARAMETER") mask: Int) {
-            scope.rows += key to { ComposeFns.invoke(ComposeFns.forRuntime(content), true, null, currentComposer, 0) }
+        fun item(scope: LazyListScope, key: Any?, content: Any?, @Suppress("UNUSED_PARAMETER") mask: Int) = scope.real.item(key) {
+            ComposeFns.invoke(ComposeFns.forRuntime(content), true, this, currentComposer, 0)
         }
     }
 }

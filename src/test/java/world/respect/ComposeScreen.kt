@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
 import java.util.concurrent.TimeUnit
 
 /** The Compose root under a view (an activity's decor view), for reading its semantics tree. */
@@ -21,8 +22,18 @@ fun composeRoot(view: View): ViewRootForTest? {
 /** A semantics node and all under it, depth first. */
 fun semanticsNodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::semanticsNodes)
 
-/** Runs [frames] frames of the main looper, 16 ms each. */
-fun idle(frames: Int) = repeat(frames) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
+/** Runs [frames] frames of the main looper, 16 ms each, each followed by the windows' pending Compose layout. */
+fun idle(frames: Int) = repeat(frames) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); layoutComposeRoots() }
+
+/**
+ * A node below a Compose root that needs measuring (a lazy list's, a screen's that navigation swapped in) only invalidates
+ * the root's view: the draw pass measures it. Robolectric draws no window, so that measure and layout run here.
+ */
+fun layoutComposeRoots() {
+    val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+    for (view in ReflectionHelpers.getField<List<View>>(global, "mViews").toList())
+        composeRoot(view)?.takeIf { it.hasPendingMeasureOrLayout }?.measureAndLayoutForTest()
+}
 
 /** The node whose text is (or whose text field is labelled) [text], once the screen shows it. */
 fun node(controller: ActivityController<MainActivity>, text: String): SemanticsNode {

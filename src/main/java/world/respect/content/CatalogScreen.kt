@@ -3,10 +3,12 @@ package world.respect.content
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.key
 import unnamed.FeedItemLambda
@@ -167,40 +169,46 @@ fun CatalogScreen(item: PlayerItem, onClose: () -> Unit, onOpen: (Any) -> Unit) 
     val openLink = em2 { vm.navigateToLink(it as LinkPosition) }
     val togglePublication = em2 { vm.togglePublicationItem(it as LinkPosition) }
     val openPublication = em2 { vm.openPublication(it as LinkPosition) }
-    Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
-        OutlinedTextField(ui.query, { vm.setQuery(it) }, Modifier.fillMaxWidth(), label = { Text("Search") })
-        if (ui.query.isNotEmpty()) TextButton({ ActionTask(0, vm, CatalogViewModel::class.java, "onClickClearSearch", "onClickClearSearch()V", 0, 0).execute() }) { Text("Clear search") }
+    LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
+        this.item {
+            OutlinedTextField(ui.query, { vm.setQuery(it) }, Modifier.fillMaxWidth().padding(top = 16.dp), label = { Text("Search") })
+            if (ui.query.isNotEmpty()) TextButton({ ActionTask(0, vm, CatalogViewModel::class.java, "onClickClearSearch", "onClickClearSearch()V", 0, 0).execute() }) { Text("Clear search") }
+        }
         if (feed == null) {
             val error = (ui.feed as? PagingState<*>)?.error
-            Text(if (error != null) "Could not load ${item.name}" else "Loading", Modifier.padding(vertical = 8.dp))
-            return@Column
+            this.item { Text(if (error != null) "Could not load ${item.name}" else "Loading", Modifier.padding(vertical = 8.dp)) }
+            return@LazyColumn
         }
-        Text(feed.title, style = MaterialTheme.typography.h6)
-        // The feed's header (the first commit's ShareActionsKt): its icon and description, share and copy its link
-        val link = (LinkSelector.select(feed.links)?.href ?: item.name.text).let { java.net.URI(item.name.text).resolve(it).toString() }
-        ShareActionsKt.renderActionButtons(FeedHeaderState(item.feed, false, PagingState(feed.source), true),
-            callback { scope.launch { ShareLauncher(context).invoke(link) } },
-            callback { context.getSystemService(ClipboardManager::class.java)?.setPrimaryClip(ClipData.newPlainText(feed.title, link)) },
-            callback { }, callback { }, UiComposer.of(currentComposer), 0)
-        val picked = if (item.feed == CatalogFeed.CATALOG_FEED) ui.selectedFeedItems.toList() else feed.publications.filterIndexed { i, _ -> LinkPosition(-1, i) in ui.selectedPublications } +
-            feed.groups.flatMapIndexed { g, group -> group.publications.filterIndexed { i, _ -> LinkPosition(g, i) in ui.selectedPublications } }
-        if (item.feed == null) TextButton({ onOpen(item.copy(region = ResultRequest("catalog", LEARNING_UNIT_RESULT), feed = CatalogFeed.PUBLICATION)) }) { Text("Add to playlist") }
-        if (item.feed == CatalogFeed.CATALOG_FEED) TextButton({
-            ActionTask(0, vm, CatalogViewModel::class.java, "onClickSelectFeed", "onClickSelectFeed()V", 0, 5).execute()
-        }) { Text("Add this feed") }
-        if (item.feed != null && picked.isNotEmpty()) Button({
-            ActionTask(0, vm, CatalogViewModel::class.java, "onClickSelect", "onClickSelect()V", 0, 4).execute()
-        }) { Text("Add ${picked.size} to playlist") }
+        this.item {
+            Text(feed.title, style = MaterialTheme.typography.h6)
+            // The feed's header (the first commit's ShareActionsKt): its icon and description, share and copy its link
+            val link = (LinkSelector.select(feed.links)?.href ?: item.name.text).let { java.net.URI(item.name.text).resolve(it).toString() }
+            ShareActionsKt.renderActionButtons(FeedHeaderState(item.feed, false, PagingState(feed.source), true),
+                callback { scope.launch { ShareLauncher(context).invoke(link) } },
+                callback { context.getSystemService(ClipboardManager::class.java)?.setPrimaryClip(ClipData.newPlainText(feed.title, link)) },
+                callback { }, callback { }, UiComposer.of(currentComposer), 0)
+            val picked = if (item.feed == CatalogFeed.CATALOG_FEED) ui.selectedFeedItems.toList() else feed.publications.filterIndexed { i, _ -> LinkPosition(-1, i) in ui.selectedPublications } +
+                feed.groups.flatMapIndexed { g, group -> group.publications.filterIndexed { i, _ -> LinkPosition(g, i) in ui.selectedPublications } }
+            if (item.feed == null) TextButton({ onOpen(item.copy(region = ResultRequest("catalog", LEARNING_UNIT_RESULT), feed = CatalogFeed.PUBLICATION)) }) { Text("Add to playlist") }
+            if (item.feed == CatalogFeed.CATALOG_FEED) TextButton({
+                ActionTask(0, vm, CatalogViewModel::class.java, "onClickSelectFeed", "onClickSelectFeed()V", 0, 5).execute()
+            }) { Text("Add this feed") }
+            if (item.feed != null && picked.isNotEmpty()) Button({
+                ActionTask(0, vm, CatalogViewModel::class.java, "onClickSelect", "onClickSelect()V", 0, 4).execute()
+            }) { Text("Add ${picked.size} to playlist") }
+        }
         // The feed's own navigation links and publications: rows drawn by the first commit's FeedItemLambda (0: links)
         val links = FeedItemLambda(feed.navigations, ui, toggleLink, openLink, 0)
-        feed.navigations.indices.forEach { i -> key("link", i) { links.invoke(this, i, currentComposer, 0) } }
+        items(feed.navigations.size, { "link $it" }) { i -> links.invoke(this, i, currentComposer, 0) }
         val publications = FeedItemLambda(feed.publications, ui, togglePublication, openPublication, 1)
-        feed.publications.indices.forEach { i -> key("publication", i) { publications.invoke(this, i, currentComposer, 0) } }
+        items(feed.publications.size, { "publication $it" }) { i -> publications.invoke(this, i, currentComposer, 0) }
         feed.groups.forEachIndexed { g, group ->
-            Divider()
-            Text(group.title, style = MaterialTheme.typography.subtitle1, modifier = Modifier.padding(vertical = 8.dp))
-            group.links.forEachIndexed { i, link -> LinkRow(link, LinkPosition(g, i) in ui.selectedFeedItems) { vm.navigateToLink(LinkPosition(g, i)) } }
-            group.publications.forEachIndexed { i, p -> PublicationRow(p, LinkPosition(g, i) in ui.selectedPublications) { vm.openPublication(LinkPosition(g, i)) } }
+            this.item {
+                Divider()
+                Text(group.title, style = MaterialTheme.typography.subtitle1, modifier = Modifier.padding(vertical = 8.dp))
+            }
+            items(group.links.size) { i -> LinkRow(group.links[i], LinkPosition(g, i) in ui.selectedFeedItems) { vm.navigateToLink(LinkPosition(g, i)) } }
+            items(group.publications.size) { i -> val p = group.publications[i]; PublicationRow(p, LinkPosition(g, i) in ui.selectedPublications) { vm.openPublication(LinkPosition(g, i)) } }
         }
     }
 }
