@@ -13,7 +13,13 @@ import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
+import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import kotlinx.coroutines.flow.first
+import unnamed.ResultBus
+import unnamed.ResultEvent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -131,4 +137,24 @@ fun AppListScreen(pick: PickerRoute? = null, nav: NavController? = null) {
             }
         }
     }
+}
+
+/**
+ * The catalogue picker that a [PickerRoute] on [events] opens over a screen: the compatible apps, shown until a result that
+ * [closes] it is posted on the ResultBus after it opened (or Back). True while it shows, in place of the screen.
+ */
+@Composable
+fun PickerOverlay(events: EventSink, closes: (PickerRoute, ResultEvent) -> Boolean): Boolean {
+    var picker by remember { mutableStateOf<PickerRoute?>(null) }
+    LaunchedEffect(events) { events.flow.collect { (it.target as? PickerRoute)?.let { route -> picker = route } } }
+    LaunchedEffect(picker) {
+        val route = picker ?: return@LaunchedEffect
+        val since = System.currentTimeMillis()
+        GlobalContext.get().get<ResultBus>().results.flow.first { closes(route, it) && it.time >= since }
+        picker = null
+    }
+    val route = picker ?: return false
+    BackHandler { picker = null }
+    AppListScreen(route)
+    return true
 }

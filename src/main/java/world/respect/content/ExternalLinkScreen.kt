@@ -20,7 +20,6 @@ import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -30,11 +29,6 @@ import unnamed.ActionLambda
 import unnamed.ActionTask
 import unnamed.LinkStep
 import unnamed.HomeState
-import unnamed.PickerRoute
-import unnamed.ResultBus
-import androidx.activity.compose.BackHandler
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
 import kotlinx.coroutines.flow.first
 import unnamed.HomeViewModel
 import unnamed.NavArgs
@@ -133,16 +127,8 @@ fun ExternalLinkScreen(home: HomeViewModel) {
     val actions = remember(home, vm) { PlaylistActions(home, vm) }
     val playlist = home.uiState.collectAsState().value as HomeState
     val link = vm.state.collectAsState().value as PlaylistState
-    var picker by remember { mutableStateOf<PickerRoute?>(null) }
-    LaunchedEffect(home) { home.events.flow.collect { (it.target as? PickerRoute)?.let { route -> picker = route } } }
-    LaunchedEffect(picker) {
-        // The picker closes once its publications are posted for the playlist
-        if (picker == null) return@LaunchedEffect
-        val since = System.currentTimeMillis()
-        koin.get<ResultBus>().results.flow.first { (it.key == LEARNING_UNIT_RESULT || it.key == PLAYLIST_RESULT) && it.time >= since }
-        picker = null
-    }
-    picker?.let { BackHandler { picker = null }; AppListScreen(it); return }
+    // The picker closes once its publications are posted for the playlist
+    if (PickerOverlay(home.events) { _, it -> it.key == LEARNING_UNIT_RESULT || it.key == PLAYLIST_RESULT }) return
     // Once the link is handed to the playlist the form starts again
     LaunchedEffect(vm) { vm.events.flow.collect { if (it.target is PopEvent) vm.mutableState.value = PlaylistState() } }
     Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {

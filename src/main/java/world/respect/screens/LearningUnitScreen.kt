@@ -1,6 +1,5 @@
 package world.respect.screens
 
-import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -10,16 +9,11 @@ import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import kotlinx.coroutines.flow.first
 import org.jetbrains.compose.resources.stringResource
 import org.koin.core.context.GlobalContext
 import unnamed.AccountInfo
@@ -28,10 +22,8 @@ import unnamed.LearningUiState
 import unnamed.LearningUnitDetail
 import unnamed.LearningUnitViewModel
 import unnamed.OptionalWrapper
-import unnamed.PickerRoute
-import unnamed.ResultBus
 import unnamed.au3
-import world.respect.content.AppListScreen
+import world.respect.content.PickerOverlay
 import kotlin.reflect.KClass
 
 /** J29: the learning-unit editor on route au3, an unused index-named route (it sorts between IndicatorList and ManageAccount, where "LearningUnit..." falls). */
@@ -48,16 +40,8 @@ fun LearningUnitScreen() {
     val state by vm.mutableUiState.collectAsState()
     val s = state as LearningUiState
     val detail = OptionalWrapper.unwrap(s.detail) as LearningUnitDetail
-    var picker by remember { mutableStateOf<PickerRoute?>(null) }
-    LaunchedEffect(vm) { vm.events.flow.collect { (it.target as? PickerRoute)?.let { route -> picker = route } } }
-    LaunchedEffect(picker) {
-        // The picker closes once its unit comes back
-        val route = picker ?: return@LaunchedEffect
-        val since = System.currentTimeMillis()
-        koin.get<ResultBus>().results.flow.first { it.key == route.request.resultKey && it.time >= since }
-        picker = null
-    }
-    picker?.let { BackHandler { picker = null }; AppListScreen(it); return }
+    // The picker closes once its unit comes back
+    if (PickerOverlay(vm.events) { route, it -> it.key == route.request.resultKey }) return
     Column(Modifier.fillMaxWidth().padding(16.dp)) {
         val title = DetailMapper.toContent(detail)?.titles?.text.orEmpty()
         OutlinedTextField(title, vm::setTitle, Modifier.fillMaxWidth(), label = { Text("Unit title") }, isError = s.titlesError != null)
