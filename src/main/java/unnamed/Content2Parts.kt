@@ -8,12 +8,10 @@
 package unnamed
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.material.TextButton
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -56,14 +54,8 @@ object NavigationItemRenderer {
             if (movable) Text("Section ${index + 1}", style = MaterialTheme.typography.caption)
             group.navigation.forEach { Text(it.title ?: it.href) }
             group.publications.forEach { Text((it.metadata["title"] as? JsonPrimitive)?.content.orEmpty()) }
-            Row {
-                TextButton({ action1.invoke(group) }) { Text("1") }
-                TextButton({ action2.invoke() }) { Text("2") }
-                TextButton({ action3.invoke() }) { Text("3") }
-                TextButton({ action4.invoke() }) { Text("4") }
-                TextButton({ action5.invoke(group) }) { Text("5") }
-                TextButton({ action6.invoke(group) }) { Text("6") }
-            }
+            ActionButtons(listOf({ action1.invoke(group) }, { action2.invoke() }, { action3.invoke() }, { action4.invoke() },
+                { action5.invoke(group) }, { action6.invoke(group) }))
             content.invoke(UiComposer.of(currentComposer), 0)
         }
     }

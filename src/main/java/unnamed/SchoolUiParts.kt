@@ -31,7 +31,7 @@ private fun restartable(composer: UiComposer, key: Int, changed: Int, restart: (
 
 /** One text button per action, numbered in the order given. */
 @Composable
-private fun ActionButtons(actions: List<Function0<*>>) = Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+internal fun ActionButtons(actions: List<Function0<*>>) = Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
     actions.forEachIndexed { i, action -> TextButton(onClick = { action.invoke() }) { Text("${i + 1}") } }
 }
 
