@@ -1,6 +1,8 @@
 package world.respect
 
 import android.app.Application
+import io.github.aakira.napier.DebugAntilog
+import io.github.aakira.napier.Napier
 import org.acra.initAcra
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -32,7 +34,7 @@ val appModule = module {
     single { ActivityActions() }
 }
 
-/** Starts Koin with the app's graph, then crash reporting. */
+/** Installs the log sink, starts Koin with the app's graph, then crash reporting. */
 class RespectApplication : Application() {
     companion object { /** Read by the crash-report config kinds (SwitchInvoker 27, 28) before they run. */ @JvmField var initMarker = 0 }
 
@@ -42,6 +44,7 @@ class RespectApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        Napier.base(DebugAntilog())
         startKoin {
             androidContext(this@RespectApplication)
             modules(appModule)

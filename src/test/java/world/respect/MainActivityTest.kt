@@ -3,6 +3,7 @@ package world.respect
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.util.Log
 import android.graphics.Canvas
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -16,6 +17,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
@@ -31,7 +33,7 @@ class MainActivityTest {
 
     /**
      * J1 without and with a stored account, and J2: a link reaches its screen, a link naming no
-     * screen is dropped. One test: Compose under Robolectric recomposes only in a sandbox's first test.
+     * screen is dropped and logged. One test: Compose under Robolectric recomposes only in a sandbox's first test.
      */
     @Test
     fun startShowsFirstScreenAndLinksOpenTheirScreens() {
@@ -47,6 +49,7 @@ class MainActivityTest {
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://respect.example/app/NoSuchScreen")))
         idle(20)
         assertTrue(activity.getString(R.string.onboarding_title) in screenTexts(activity))
+        assertTrue(ShadowLog.getLogs().any { it.type == Log.WARN && it.msg.startsWith("Exception handling link") })
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://respect.example/app/Settings")))
         idle(40)
         val linked = screenTexts(activity)
