@@ -32,7 +32,7 @@ class MainActivityTest {
     }
 
     /**
-     * J1 without and with a stored account, and J2: a link reaches its screen, a link naming no
+     * J1 without and with a stored account, and J2: a link reaches its screen (Settings, with the app's version), a link naming no
      * screen is dropped and logged. One test: Compose under Robolectric recomposes only in a sandbox's first test.
      */
     @Test
@@ -54,6 +54,7 @@ class MainActivityTest {
         idle(40)
         val linked = screenTexts(activity)
         assertTrue("texts: $linked", "Settings" in linked && activity.getString(R.string.onboarding_title) !in linked)
+        assertTrue("texts: $linked", "App version: 1.0" in linked)
         controller.pause().stop().destroy()
 
         activity.getSharedPreferences("respect_settings3_", 0).edit()
