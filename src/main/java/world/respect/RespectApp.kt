@@ -44,8 +44,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import org.koin.core.context.GlobalContext
 import unnamed.EventMessage
+import unnamed.LaunchUrlHolder
+import unnamed.LinkParser
+import unnamed.LinkResolver
 import unnamed.RespectSchoolDirectoryJson
 import unnamed.SchoolDirectoryRepository
 
@@ -142,8 +147,8 @@ suspend fun registerDirectory(activityContext: Context, url: String) {
 }
 
 /**
- * The app: the splash while it starts, then the first screen, with the app bar that the screen
- * sets and the snack bar messages sent to it.
+ * The app: the splash while it starts, then the first screen (and the screen of the link that started
+ * the app), with the app bar that the screen sets and the snack bar messages sent to it.
  */
 @Composable
 fun RespectApp(
@@ -167,6 +172,7 @@ fun RespectApp(
     }
     val context = LocalContext.current
     val start = remember { startRoute(context) }
+    val links = remember(linkEvents) { flow { launchLinkEvent()?.let { emit(it) }; emitAll(linkEvents) } }
     val appUiState by onSetAppUiState.state.collectAsState()
     Scaffold(
         topBar = {
@@ -176,7 +182,19 @@ fun RespectApp(
         },
         snackbarHost = { SnackbarHost(snackbarHostState) },
     ) { padding ->
-        AppNavHost(start, linkEvents, Modifier.padding(padding), onSetAppUiState)
+        AppNavHost(start, links, Modifier.padding(padding), onSetAppUiState)
+    }
+}
+
+/** The event opening the link that started the app (LaunchUrlHolder), resolved and parsed as onNewIntent does; a bad one is logged. */
+private fun launchLinkEvent(): EventMessage? {
+    val koin = GlobalContext.get()
+    val url = koin.get<LaunchUrlHolder>().launchUrl ?: return null
+    return try {
+        koin.get<LinkParser>().parse(koin.get<LinkResolver>().resolveJsUrl(url), false)
+    } catch (e: Throwable) {
+        Napier.w("Exception handling link", e)
+        null
     }
 }
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
-/** Starts the app as a person does (J1: first screen without and with a stored account, with a screenshot) and opens a link (J2). */
+/** Starts the app as a person does (J1: first screen without and with a stored account, with a screenshot) and opens a link (J2), also one that starts it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityTest {
@@ -32,8 +32,9 @@ class MainActivityTest {
     }
 
     /**
-     * J1 without and with a stored account, and J2: a link reaches its screen (Settings, with the app's version), a link naming no
-     * screen is dropped and logged. One test: Compose under Robolectric recomposes only in a sandbox's first test.
+     * J1 without and with a stored account, and J2: a link reaches its screen (Settings, with the app's
+     * version), a link naming no screen is dropped and logged, a link that starts the app opens its
+     * screen. One test: Compose under Robolectric recomposes only in a sandbox's first test.
      */
     @Test
     fun startShowsFirstScreenAndLinksOpenTheirScreens() {
@@ -56,6 +57,12 @@ class MainActivityTest {
         assertTrue("texts: $linked", "Settings" in linked && activity.getString(R.string.onboarding_title) !in linked)
         assertTrue("texts: $linked", "App version: 1.0" in linked)
         controller.pause().stop().destroy()
+
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://respect.example/app/HowPasskeyWorks"))
+        val started = Robolectric.buildActivity(MainActivity::class.java, link).setup()
+        val linkedAtStart = afterSplash(started.get())
+        assertTrue("texts: $linkedAtStart", "How passkeys work" in linkedAtStart && activity.getString(R.string.onboarding_title) !in linkedAtStart)
+        started.pause().stop().destroy()
 
         activity.getSharedPreferences("respect_settings3_", 0).edit()
             .putString("accountmanager-storedaccounts", "[{}]").commit()
