@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlinx.datetime.Instant;
+import kotlinx.datetime.TimeZone;
 
 public final class NumberCallbackAction implements ResourceSource {
     public final MutableValueState pending;
@@ -18,8 +19,8 @@ public final class NumberCallbackAction implements ResourceSource {
 
     /**
      * Both tags read the source once and invoke the callback only with a non-null number. Tag 0
-     * passes it as a Long; any other tag reads it as epoch milliseconds and passes the date in the
-     * current time zone.
+     * passes it as a Long; any other tag reads it as epoch milliseconds and passes the date in UTC
+     * (the date picker's value is the picked day's midnight UTC).
      */
     @Override
     public final Object invoke() {
@@ -40,7 +41,7 @@ public final class NumberCallbackAction implements ResourceSource {
             default:
                 Number number2 = source.get();
                 if (number2 != null) {
-                    callback.invoke(InstantsKt.toLocalDateTime(Instant.Companion.fromEpochMilliseconds(number2.longValue()), SystemTimeZones.current()).getDate());
+                    callback.invoke(InstantsKt.toLocalDateTime(Instant.Companion.fromEpochMilliseconds(number2.longValue()), TimeZone.Companion.getUTC()).getDate());
                 }
                 pending.setValue(Boolean.FALSE);
                 return unit;

@@ -49,7 +49,7 @@ class InputsJobTest {
 
     @Test
     fun fieldsReportTypedAndPickedValuesAndTheDialogRunsItsButtons() {
-        TimeZone.setDefault(TimeZone.getTimeZone("UTC"))  // NumberCallbackAction reads the picked UTC day in the device's zone
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Los_Angeles"))  // west of UTC: the picked day is kept
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val dates = mutableListOf<LocalDate?>()
