@@ -14,7 +14,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.input.KeyboardType
 import kotlinx.datetime.LocalDate
-import kotlinx.datetime.LocalTime
 import org.jetbrains.compose.resources.stringResource
 import unnamed.AccountData
 import unnamed.Content
@@ -33,7 +32,6 @@ private val CANCEL by lazy { StringResourceFactory4(17).invoke() as AccountData 
 private val DATE by lazy { StringResourceProvider10(4).invoke() as AccountData }
 
 private fun dateDigits(d: LocalDate) = "%02d%02d%04d".format(d.dayOfMonth, d.monthNumber, d.year)
-private fun timeDigits(t: LocalTime) = "%02d%02d".format(t.hour, t.minute)
 
 /** A value callback as the first-commit handlers take it: shows the value's digits, then hands it on. */
 private class FieldCallback<T>(val text: MutableValueState, val digits: (T) -> String, val onChange: (T?) -> Unit) : ResultCallback {
@@ -77,18 +75,4 @@ fun DateField(value: LocalDate?, onValueChange: (LocalDate?) -> Unit, label: Str
             RenderLambda(state, 0).invoke(this, UiComposer.of(currentComposer), 0)
         }
     }
-}
-
-/** A time field typed as digits HHMM (DigitMaskInputHandler kind 1 reports a valid time, or null when emptied). */
-@Composable
-fun TimeField(value: LocalTime?, onValueChange: (LocalTime?) -> Unit, label: String, modifier: Modifier = Modifier) {
-    val text = remember { MutableValueState(value?.let(::timeDigits) ?: "") }
-    @Suppress("UNCHECKED_CAST")
-    OutlinedTextField(
-        value = text.value as String,
-        onValueChange = DigitMaskInputHandler(FieldCallback(text, ::timeDigits, onValueChange), text, 1) as (String) -> Unit,
-        modifier = modifier.testTag("time_field"),
-        label = { Text(label) },
-        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-    )
 }

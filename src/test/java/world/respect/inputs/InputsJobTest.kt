@@ -11,7 +11,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import kotlinx.datetime.LocalDate
-import kotlinx.datetime.LocalTime
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,7 +31,7 @@ import world.respect.composeRoot
 import world.respect.semanticsNodes
 import java.util.TimeZone
 
-/** J29: date and time fields (typed and picked) and the message dialog, in MainActivity's composition. */
+/** J29: the date field (typed and picked) and the message dialog, in MainActivity's composition. */
 @RunWith(RobolectricTestRunner::class)
 // A sandbox of its own (a package of no classes makes its configuration differ): Compose under Robolectric
 // recomposes only in a sandbox's first test
@@ -53,14 +52,12 @@ class InputsJobTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val dates = mutableListOf<LocalDate?>()
-        val times = mutableListOf<LocalTime?>()
         var confirmed = 0
         var showDialog by mutableStateOf(false)
         var date by mutableStateOf<LocalDate?>(null)
         activity.setContent {
             AppTheme {
                 DateField(date, { dates += it; date = it }, "Date of birth")
-                TimeField(null, { times += it }, "Time")
                 if (showDialog) MessageDialog("Remove?", "The account is removed.", { confirmed++; showDialog = false },
                     { showDialog = false }, "Remove", "Cancel")
             }
@@ -69,11 +66,7 @@ class InputsJobTest {
         val root = { composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode }
         type(root(), "date_field", "12/03/2024")
         type(root(), "date_field", "31/02/2024")  // no such day: not reported
-        type(root(), "time_field", "0930")
-        type(root(), "time_field", "2460")
-        type(root(), "time_field", "")
         assertEquals(listOf(LocalDate(2024, 3, 12)), dates)
-        assertEquals(listOf(LocalTime(9, 30), null), times)
 
         // The calendar dialog opens on the typed date's month, titled by ContentColor: pick the 15th and confirm
         picking = true
