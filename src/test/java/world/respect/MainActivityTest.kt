@@ -3,6 +3,7 @@ package world.respect
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.util.Log
 import android.graphics.Canvas
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -16,10 +17,11 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
-/** Starts the app as a person does (J1: first screen without and with a stored account, with a screenshot) and opens a link (J2). */
+/** Starts the app as a person does (J1: first screen without and with a stored account, with a screenshot) and opens a link (J2), also one that starts it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityTest {
@@ -30,8 +32,9 @@ class MainActivityTest {
     }
 
     /**
-     * J1 without and with a stored account, and J2: a link reaches its screen, a link naming no
-     * screen is dropped. One test: Compose under Robolectric recomposes only in a sandbox's first test.
+     * J1 without and with a stored account, and J2: a link reaches its screen (Settings, with the app's
+     * version), a link naming no screen is dropped and logged, a link that starts the app opens its
+     * screen. One test: Compose under Robolectric recomposes only in a sandbox's first test.
      */
     @Test
     fun startShowsFirstScreenAndLinksOpenTheirScreens() {
@@ -47,11 +50,19 @@ class MainActivityTest {
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://respect.example/app/NoSuchScreen")))
         idle(20)
         assertTrue(activity.getString(R.string.onboarding_title) in screenTexts(activity))
+        assertTrue(ShadowLog.getLogs().any { it.type == Log.WARN && it.msg.startsWith("Exception handling link") })
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://respect.example/app/Settings")))
         idle(40)
         val linked = screenTexts(activity)
         assertTrue("texts: $linked", "Settings" in linked && activity.getString(R.string.onboarding_title) !in linked)
+        assertTrue("texts: $linked", "App version: 1.0" in linked)
         controller.pause().stop().destroy()
+
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://respect.example/app/HowPasskeyWorks"))
+        val started = Robolectric.buildActivity(MainActivity::class.java, link).setup()
+        val linkedAtStart = afterSplash(started.get())
+        assertTrue("texts: $linkedAtStart", "How passkeys work" in linkedAtStart && activity.getString(R.string.onboarding_title) !in linkedAtStart)
+        started.pause().stop().destroy()
 
         activity.getSharedPreferences("respect_settings3_", 0).edit()
             .putString("accountmanager-storedaccounts", "[{}]").commit()
