@@ -95,6 +95,9 @@ abstract class ClassEntityDao(val db: RoomDatabase) {
     @Upsert
     abstract suspend fun upsertPermissions(list: List<ClassPermissionEntity>)
 
+    @Upsert
+    abstract suspend fun upsertGrants(list: List<SchoolPermissionGrantEntity>)
+
     /** The class with this guid hash and its permissions (ClassEntityQuery runs on Room's connection). */
     suspend fun findByGuidHash(guidHash: Long): ClassEntityDetails? =
         performSuspending(db, true, true) { ClassEntityQuery(guidHash, RelationCollector(), 1).invoke(DbConnection(it)) as ClassEntityDetails? }

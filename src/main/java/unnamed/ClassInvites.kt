@@ -77,9 +77,10 @@ interface ClassInviteDao {
 
 /**
  * The school database as FeedFlow: a class becomes a ClassEntity; its invites are stored by code, and the
- * direct teacher and student codes also go on the class (cTeacherInviteGuid, cStudentInviteGuid).
+ * direct teacher and student codes also go on the class (cTeacherInviteGuid, cStudentInviteGuid), which is then
+ * queued in [writeQueue] for the school.
  */
-class ClassStore(@JvmField val db: RespectSchoolDatabase, @JvmField val ids: IriMapper) : FeedFlow {
+class ClassStore(@JvmField val db: RespectSchoolDatabase, @JvmField val ids: IriMapper, @JvmField val writeQueue: RemoteWriteQueue? = null) : FeedFlow {
     override fun classroomWriter() = RecordWriter<Classroom> { list ->
         val now = TimeInstant.fromEpochMilliseconds(Clock.System.now().toEpochMilliseconds())
         list.forEach { db.getClassEntityDao().upsert(ClassEntity(it.id, ids.hash(it.id), it.title, ClassStatus.ACTIVE, it.description, now, now, null, null)) }
@@ -93,9 +94,11 @@ class ClassStore(@JvmField val db: RespectSchoolDatabase, @JvmField val ids: Iri
         for ((classUid, invites) in list.groupBy { it.classUid }) {
             val details = db.getClassEntityDao().findByGuidHash(ids.hash(classUid)) ?: continue
             fun code(role: ShareItem) = invites.firstOrNull { it.role == role && it.mode == ShareMode.DIRECT }?.code
-            db.getClassEntityDao().upsert(details.classEntity.copy(
+            val updated = details.classEntity.copy(
                 cTeacherInviteGuid = code(ShareItem.TEACHER) ?: details.classEntity.cTeacherInviteGuid,
-                cStudentInviteGuid = code(ShareItem.STUDENT) ?: details.classEntity.cStudentInviteGuid))
+                cStudentInviteGuid = code(ShareItem.STUDENT) ?: details.classEntity.cStudentInviteGuid)
+            db.getClassEntityDao().upsert(updated)
+            writeQueue?.enqueueClasses(listOf(updated))
         }
         list
     }

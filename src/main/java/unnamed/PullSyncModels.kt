@@ -53,9 +53,16 @@ fun RespectSchoolDatabase.entryDao() = syncRecordDao()
 fun RespectSchoolDatabase.noteDao() = syncRecordDao()
 fun RespectSchoolDatabase.membershipDao() = syncRecordDao()
 
-/** Stores the people that the school lists. */
+/** Stores the people that the school lists, each with its roles and related persons (replacing the stored ones). */
 class ItemSyncRepository(val database: RespectSchoolDatabase, val hasher: IriMapper) {
-    suspend fun store(item: RemoteItem) = database.getPersonDao().upsert(item.toEntity(hasher))
+    suspend fun store(item: RemoteItem) {
+        val hash = hasher.hash(item.guid)
+        database.getPersonDao().upsert(item.toEntity(hasher))
+        database.getPersonRoleDao().deleteByPersonGuidHash(hash)
+        database.getPersonRoleDao().upsert(item.roles.map { PersonRoleEntity(0, hash, it.isPrimaryRole, it.roleType, it.beginDate, it.endDate) })
+        database.getPersonRelatedPersonDao().deleteByPersonGuidHash(hash)
+        database.getPersonRelatedPersonDao().upsert(item.relatedPersonGuids.map { PersonRelatedPersonEntity(0, hash, hasher.hash(it), it) })
+    }
 }
 
 class EntrySyncRepository(val database: RespectSchoolDatabase, val hasher: StringHasher, val parent: SyncParent)

@@ -98,13 +98,21 @@ data class RemotePerson(
     val guid: String, val status: Int, val personType: Int, val lastModified: Long, val givenName: String,
     val familyName: String, val middleName: String? = null, val gender: Int = 0, val dateOfBirth: Long? = null,
     val phoneNumber: String? = null, val email: String? = null, val username: String? = null, val details: String? = null,
+    val roles: List<PersonRole> = emptyList(), val relatedPersonGuids: List<String> = emptyList(),
 ) {
     fun toEntity(ids: IriMapper) = PersonEntity(guid, ids.hash(guid), status, personType, System.currentTimeMillis(), lastModified,
         givenName, familyName, middleName, gender, dateOfBirth, phoneNumber, email, username, details)
 }
 
+/** A school-wide permission grant as the school's `permissiongrant` endpoint lists it: what everyone with [toRole] may do. */
+@Serializable
+data class RemotePermissionGrant(val uid: String, val toRole: Int, val permissions: Long, val status: Int = 1, val lastModified: Long = 0) {
+    fun toEntity(ids: IriMapper) = SchoolPermissionGrantEntity(ids.hash(uid), toRole, permissions, status, lastModified, System.currentTimeMillis())
+}
+
 /**
- * Pulls the school's own record (SchoolSyncContinuation), its people (in one write transaction, TimedItemsCoroutine's block) and classes
+ * Pulls the school's own record (SchoolSyncContinuation), its people with their roles and related persons (in one write
+ * transaction, TimedItemsCoroutine's block), its permission grants and classes
  * (StatementFetchCoroutine's entry sync) into the school database, keeping only those newer than the
  * local copy.
  */
@@ -113,6 +121,8 @@ class PullSyncUseCase(val db: RespectSchoolDatabase, val http: HttpClient, val s
         coroutineScope { SchoolSyncContinuation(SyncSource(db), SyncRequest(schoolUrl, "school"), SyncScope(http, schoolUrl), null, 0).invoke(this) }
         val remote: List<RemotePerson> = http.get(schoolUrl.resolve("person")).requireOk().body()
         db.useWriterConnection { it.immediateTransaction(TimedItemsCoroutine(remote, ItemSyncRepository(db, ids))) }
+        val grants: List<RemotePermissionGrant> = http.get(schoolUrl.resolve("permissiongrant")).requireOk().body()
+        db.getClassEntityDao().upsertGrants(grants.map { it.toEntity(ids) })
         val classes: List<RemoteClass> = http.get(schoolUrl.resolve("class")).requireOk().body()
         SyncEntryStore(db, ids).storeNewer(classes)
     }
@@ -130,7 +140,12 @@ class RemoteWriteQueue(val db: RespectSchoolDatabase, val scheduler: SyncSchedul
     /** Queues persons saved locally as a POST of [RemotePerson]s (the pull's form), last modified now. */
     suspend fun enqueuePersons(people: List<Person>) = enqueue("person", "POST", Json.encodeToString(ListSerializer(RemotePerson.serializer()), people.map {
         RemotePerson(it.guid, it.status, it.personType, System.currentTimeMillis(), it.givenName, it.familyName, it.middleName, it.gender,
-            it.dateOfBirth, it.phoneNumber, it.email, it.username, it.details)
+            it.dateOfBirth, it.phoneNumber, it.email, it.username, it.details, it.roles, it.relatedPersonGuids)
+    }))
+
+    /** Queues classes made on the device as a POST of [RemoteClass]es (the pull's form, with their invite codes). */
+    suspend fun enqueueClasses(classes: List<ClassEntity>) = enqueue("class", "POST", Json.encodeToString(ListSerializer(RemoteClass.serializer()), classes.map {
+        RemoteClass(it.cGuid, it.cTitle, it.cLastModified.toEpochMilliseconds(), it.cDescription, it.cTeacherInviteGuid, it.cStudentInviteGuid)
     }))
 }
 

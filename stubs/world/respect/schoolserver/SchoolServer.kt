@@ -21,11 +21,14 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonPrimitive
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** The path (below a school) that redeems an invite; its invites are listed at the path without "/redeem". */
 private const val REDEEM = "invite/redeem"
+private const val INVITE = "api/school/respect/invite"
 
 class SchoolServer(fixedPort: Int = 0) {
     data class Request(val method: String, val path: String, val query: Map<String, String>, val body: String)
@@ -52,6 +55,13 @@ class SchoolServer(fixedPort: Int = 0) {
     fun docKey(path: String, query: Map<String, String>): String {
         val idParam = docPaths.getValue(path)
         return path + "?" + query.filterKeys { it != idParam && it != "since" }.toSortedMap() + "&$idParam=${query[idParam]}"
+    }
+
+    /** The invites at an invite path: those listed there, and the codes of the classes that the school holds (its `class` list). */
+    private fun invites(path: String): List<JsonElement> = lists[path].orEmpty() + lists[path.removeSuffix(INVITE) + "class"].orEmpty().flatMap { c ->
+        listOf("STUDENT" to "studentInviteGuid", "TEACHER" to "teacherInviteGuid").mapNotNull { (role, key) ->
+            (c as JsonObject)[key]?.jsonPrimitive?.contentOrNull?.let { JsonObject(mapOf("code" to JsonPrimitive(it), "className" to c["title"]!!, "role" to JsonPrimitive(role))) }
+        }
     }
 
     private val engine = embeddedServer(CIO, port = fixedPort, host = "127.0.0.1") {
@@ -93,7 +103,7 @@ class SchoolServer(fixedPort: Int = 0) {
                     if (path.endsWith(REDEEM) && method == "POST") {
                         // An invite is redeemed by its code (listed under the invite path); the answer says whether it needs approval.
                         val code = (Json.parseToJsonElement(body) as JsonObject)["code"]?.let { (it as JsonPrimitive).content }
-                        val invite = lists[path.removeSuffix("/redeem")].orEmpty().firstOrNull { (it as JsonObject)["code"]?.let { c -> (c as JsonPrimitive).content } == code }
+                        val invite = invites(path.removeSuffix("/redeem")).firstOrNull { (it as JsonObject)["code"]?.let { c -> (c as JsonPrimitive).content } == code }
                             ?: return@handle call.respondText("no such invite", status = HttpStatusCode.BadRequest)
                         lists.getOrPut(path) { CopyOnWriteArrayList() } += Json.parseToJsonElement(body)
                         val approval = ((invite as JsonObject)["approvalRequired"] as? JsonPrimitive)?.content != "false"
@@ -106,7 +116,7 @@ class SchoolServer(fixedPort: Int = 0) {
                     if (method == "GET") {
                         // The enrolment list's filters name the item's fields (filterByClassUid: classUid ...); order and day are not filters.
                         val filters = if (path == "enrollment") query.filterKeys { it in enrollmentFilters }.mapKeys { enrollmentFilters.getValue(it.key) } else query
-                        call.respondText(JsonArray(list.filter { item -> filters.all { (k, v) -> (item as? JsonObject)?.get(k)?.let { (it as? JsonPrimitive)?.content == v } ?: true } }).toString(), ContentType.Application.Json)
+                        call.respondText(JsonArray((if (path.endsWith(INVITE)) invites(path) else list).filter { item -> filters.all { (k, v) -> (item as? JsonObject)?.get(k)?.let { (it as? JsonPrimitive)?.content == v } ?: true } }).toString(), ContentType.Application.Json)
                     } else {
                         if (body.isNotBlank()) Json.parseToJsonElement(body).let { if (it is JsonArray) list.addAll(it) else list.add(it) }
                         call.respondText("", status = HttpStatusCode.OK)

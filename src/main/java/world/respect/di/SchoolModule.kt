@@ -54,7 +54,7 @@ val schoolModule = module {
         scoped { EnrollmentLocalDataSource(get(), get(), AuthenticatedPerson(accountGuidOf(id))) }
         scoped { ClassLocalDataSource(get(), get(), AuthenticatedPerson(accountGuidOf(id))) }
         scoped { RemoteSchoolData(get(), get(), get()) }
-        scoped<FeedFlow> { ClassStore(get(), get()) }
+        scoped<FeedFlow> { ClassStore(get(), get(), get()) }
         scoped { made<PairListBuilder>(ServiceFactory(25), it) }
         scoped<SchoolDataSource> { get<RemoteSchoolData>() }
         scoped { StudentEnrolledHandler { classUid -> Napier.d("student enrolled in class $classUid") } }

@@ -1,13 +1,7 @@
 package world.respect.school
 
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.semantics.getOrNull
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,76 +9,103 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.TypeQualifier
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import unnamed.*
-import world.respect.MainActivity
-import world.respect.composeRoot
-import world.respect.datalayer.db.RespectSchoolDatabase
-import world.respect.di.SchoolScope
-import world.respect.semanticsNodes
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import java.util.concurrent.CopyOnWriteArrayList
+import world.respect.accounts.nodes
+import world.respect.accounts.open
+import world.respect.accounts.startApp
+import world.respect.accounts.texts
+import world.respect.click
+import world.respect.node
+import world.respect.schoolserver.SchoolServer
 import world.respect.idle
 
-/** J13: the class list (ClazzList, opened by a link) shows the classes the active account's person is enrolled in, and no other; a class added there shows its invite codes and takes an enrolment picked from the people list. */
+/**
+ * J13 from sign-in: a teacher's account is added, the pull brings the school's people (with roles), permission grants and
+ * classes; Home → Classes lists the classes the grants let the teacher see; a class added there shows its invite codes, is
+ * listed again after another is opened, takes an enrolment picked from the people list, and its student code is accepted
+ * by the school once the write queue has sent it (J6).
+ */
 // A sandbox of its own (an instrumentation setting no other test has): Compose recomposes only in a sandbox's first test.
 @Config(instrumentedPackages = ["world.respect.school.classlist"])
 @RunWith(RobolectricTestRunner::class)
 class ClassListScreenTest {
+    private val server = SchoolServer()
+
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() { server.stop(); stopKoin() }
+
+    /** Runs the unique work the app enqueued (constraints met) until it has finished. */
+    private fun run(name: String) {
+        val wm = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+        val ids = wm.getWorkInfosForUniqueWork(name).get().filter { !it.state.isFinished }.map { it.id }
+        repeat(100) {
+            ids.forEach { WorkManagerTestInitHelper.getTestDriver(RuntimeEnvironment.getApplication())!!.setAllConstraintsMet(it) }
+            if (ids.all { wm.getWorkInfoById(it).get()!!.state.isFinished }) return
+            Thread.sleep(50)
+        }
+    }
 
     @Test
-    fun classListShowsOnlyTheClassesThePersonMaySee() {
-        val school = "http://127.0.0.1:8097/"
-        val koin = GlobalContext.get()
-        val account = koin.createScope("a:p-7@$school", TypeQualifier(AccountScope::class)).apply { linkTo(koin.getOrCreateScope("s:$school", SchoolScope)) }
-        runBlocking {
-            val classes = account.get<PairListBuilder>()
-            classes.createPairItems(Classroom("class-1", "Maths"))
-            classes.createPairItems(Classroom("class-2", "Hidden history"))
-            account.get<EnrollmentLocalDataSource>().store(listOf(Enrollment("e-1", null, null, null, null, "class-1", "p-7", ShareItem.STUDENT, null, null, null, null, 6686)))
-            account.get<RespectSchoolDatabase>().getClassEntityDao().upsertPermissions(listOf(ClassPermissionEntity(0, IdMapper().hash("class-1"), 1, 1L, 0, 0)))
-            val at = kotlinx.datetime.Instant.fromEpochMilliseconds(1000)
-            account.get<PersonDataSource>().upsertPersons(listOf(Person("p-7", "Ann", "Lee", at, at), Person("p-8", "Ben", "Ray", at, at)))
-        }
-        RuntimeEnvironment.getApplication().getSharedPreferences("respect_sync", 0).edit().putString("account", account.id).commit()
+    fun teacherSeesTheSchoolsClassesAndAddsOneTheSchoolTakes() {
+        val teacher = 2 // a person role (PersonRoleEntity.prRoleEnum) that only the grants below name
+        fun <T> list(serializer: kotlinx.serialization.KSerializer<T>, vararg items: T) = CopyOnWriteArrayList(items.map { Json.encodeToJsonElement(serializer, it) })
+        server.objects["school"] = JsonObject(mapOf("name" to JsonPrimitive("Hill School")))
+        server.lists["person"] = list(RemotePerson.serializer(), RemotePerson("t-1", 1, 1, 1000, "Tia", "Shah", roles = listOf(PersonRole(true, teacher))),
+            RemotePerson("p-7", 1, 1, 1000, "Ann", "Lee", roles = listOf(PersonRole(true, PersonRoleEnum.STUDENT.flag.toInt()))), RemotePerson("p-8", 1, 1, 1000, "Ben", "Ray"))
+        // Teachers may see every class (1) and its students' and teachers' enrolments (64, 4); students only their own.
+        server.lists["permissiongrant"] = list(RemotePermissionGrant.serializer(), RemotePermissionGrant("g-1", teacher, 69),
+            RemotePermissionGrant("g-2", PersonRoleEnum.STUDENT.flag.toInt(), 0))
+        server.lists["class"] = list(RemoteClass.serializer(), RemoteClass("c-1", "Geography 8", 500), RemoteClass("c-2", "Art club", 500))
+        val context = RuntimeEnvironment.getApplication()
+        WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().setExecutor(SynchronousExecutor()).setWorkerFactory(RespectWorkerFactory).build())
+        GlobalContext.get().get<AccountManager>().addAccount(StoredAccount("t-1", SchoolEndpoint(server.url), "tia"), "token")
+        run("pull-sync")
 
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        Thread.sleep(1200)
-        idle(20)
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://respect.example/app/ClazzList")))
-        fun root() = composeRoot(controller.get().window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
-        fun texts(node: SemanticsNode = root()) = semanticsNodes(node).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
-        fun waitFor(done: (List<String>) -> Boolean): List<String> {
-            var texts = emptyList<String>()
-            for (i in 0 until 50) { idle(5); Thread.sleep(20); texts = texts(); if (done(texts)) break }
-            return texts
-        }
-        fun click(label: String) = semanticsNodes(root()).first { it.config.getOrNull(SemanticsActions.OnClick) != null && label in texts(it) }
-            .config[SemanticsActions.OnClick].action!!()
-        var texts = waitFor { "Maths" in it }
-        assertTrue("texts: $texts", "Maths" in texts && "Hidden history" !in texts)
+        val controller = startApp()
+        click(controller, "Classes")
+        node(controller, "Art club")
+        val texts = { controller.get().texts() }
+        assertTrue("texts: ${texts()}", "Geography 8" in texts() && "Tia Shah" in texts())
 
-        // J13 on the screen: add a class (its three invite codes shown), open it, enrol Ann Lee picked from the people list.
-        val title = semanticsNodes(root()).first { it.config.getOrNull(SemanticsProperties.TestTag) == "class-title" }
-        semanticsNodes(title).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("Science"))
+        // Add a class: its three invite codes shown; open another and back: it is listed.
+        node(controller, "Class title").config[SemanticsActions.SetText].action!!(AnnotatedString("Science"))
         idle(5)
-        click("Add class")
-        texts = waitFor { t -> t.any { it.startsWith("Teacher invite code") } }
-        assertEquals("texts: $texts", 3, texts.count { Regex("Invite .*: \\d{10}").matches(it) })
-        assertTrue("texts: $texts", "Science" in texts && texts.any { Regex("Student invite code: \\d{10}").matches(it) })
-        click("Enrol")
-        waitFor { t -> t.count { it == "Ann Lee" } >= 3 } // the picker's row besides the people row and the detail
-        click("Ann Lee")
-        texts = waitFor { "Ann Lee (STUDENT)" in it }
-        assertTrue("texts: $texts", "Ann Lee (STUDENT)" in texts && "Enrolments: 1" in texts)
+        click(controller, "Add class")
+        node(controller, "Science")
+        val student = texts().single { it.startsWith("Student invite code: ") }.removePrefix("Student invite code: ")
+        assertEquals("texts: ${texts()}", 3, texts().count { Regex("Invite .*: \\d{10}").matches(it) })
+        click(controller, "Geography 8")
+        repeat(50) { if ("Student invite code: $student" in texts()) idle(5) }
+        assertTrue("texts: ${texts()}", "Science" in texts() && "Student invite code: $student" !in texts())
+        click(controller, "Enrol")
+        repeat(50) { if (texts().count { it == "Ann Lee" } < 2) idle(5) }
+        click(controller, "Ann Lee") // the picker's row, above the people list's
+        node(controller, "Ann Lee (STUDENT)")
+        assertTrue("texts: ${texts()}", "Enrolments: 1" in texts())
 
-        // J14: the people list has every person; a row opens that person's detail (its name as a heading besides the row).
-        click("Ben Ray")
-        texts = waitFor { t -> t.count { it == "Ben Ray" } == 2 }
-        assertEquals("texts: $texts", 2, texts.count { it == "Ben Ray" })
+        // J14: a row of the people list opens that person's detail (its name as a heading besides the row).
+        click(controller, "Ben Ray")
+        repeat(50) { if (texts().count { it == "Ben Ray" } < 2) idle(5) }
+        assertEquals("texts: ${texts()}", 2, texts().count { it == "Ben Ray" })
+
+        // J6: the new class goes to the school with the write queue; its student code is then a valid invite there.
+        run("drain-remote-write-queue")
+        controller.open("EnterInviteCode?schoolUrlStr=${server.url}")
+        node(controller, "Enter invite code").config[SemanticsActions.SetText].action!!(AnnotatedString(student))
+        idle(5)
+        click(controller, "Accept")
+        node(controller, "I am a student")
+        assertTrue("texts: ${texts()}", "Science" in texts())
     }
 }
