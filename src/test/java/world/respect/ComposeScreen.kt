@@ -7,6 +7,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.util.ReflectionHelpers
@@ -52,3 +55,15 @@ fun node(controller: ActivityController<MainActivity>, text: String): SemanticsN
 
 /** Clicks the clickable node holding [text], once the screen shows it. */
 fun click(controller: ActivityController<MainActivity>, text: String) = node(controller, text).config[SemanticsActions.OnClick].action!!.invoke()
+
+/** Runs the unique work [name] that the app enqueued (constraints met, on WorkManager's test host) until it has finished. */
+fun runWork(name: String) {
+    val context = RuntimeEnvironment.getApplication()
+    val wm = WorkManager.getInstance(context)
+    val ids = wm.getWorkInfosForUniqueWork(name).get().filter { !it.state.isFinished }.map { it.id }
+    repeat(100) {
+        ids.forEach { WorkManagerTestInitHelper.getTestDriver(context)!!.setAllConstraintsMet(it) }
+        if (ids.all { wm.getWorkInfoById(it).get()!!.state.isFinished }) return
+        Thread.sleep(50)
+    }
+}

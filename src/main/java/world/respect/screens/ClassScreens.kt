@@ -95,13 +95,10 @@ fun ClassDetailPanel(account: Scope, guid: String) {
     }
 }
 
-/** J14: the persons the account may see (PersonDataSource's list query), one button each for [onPick]. */
+/** J14: the persons the account may see (PersonDataSource's list query, read again when a person is saved), one button each for [onPick]. */
 @Composable
 fun PeopleList(source: PersonDataSource, params: PersonListParams = PersonListParams(), excludeGuid: String? = null, onPick: (Person) -> Unit) {
-    var persons by remember { mutableStateOf<List<Person>>(emptyList()) }
-    LaunchedEffect(source, params) {
-        val listed = source.list(QueryOptions(), params) as? DataReadyState<*>
-        persons = (listed?.data as? List<*>).orEmpty().filterIsInstance<Person>().filter { it.guid != excludeGuid }
-    }
+    val listed by remember(source, params) { source.listAsFlow(QueryOptions(), params) }.collectAsState(null)
+    val persons = ((listed as? DataReadyState<*>)?.data as? List<*>).orEmpty().filterIsInstance<Person>().filter { it.guid != excludeGuid }
     persons.forEach { p -> Button(onClick = { onPick(p) }) { Text("${p.givenName} ${p.familyName}") } }
 }

@@ -14,7 +14,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import unnamed.*
 import androidx.work.Configuration
-import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import kotlinx.serialization.json.Json
@@ -27,6 +26,7 @@ import world.respect.accounts.startApp
 import world.respect.accounts.texts
 import world.respect.click
 import world.respect.node
+import world.respect.runWork
 import world.respect.schoolserver.SchoolServer
 import world.respect.idle
 
@@ -45,17 +45,6 @@ class ClassListScreenTest {
     @After
     fun tearDown() { server.stop(); stopKoin() }
 
-    /** Runs the unique work the app enqueued (constraints met) until it has finished. */
-    private fun run(name: String) {
-        val wm = WorkManager.getInstance(RuntimeEnvironment.getApplication())
-        val ids = wm.getWorkInfosForUniqueWork(name).get().filter { !it.state.isFinished }.map { it.id }
-        repeat(100) {
-            ids.forEach { WorkManagerTestInitHelper.getTestDriver(RuntimeEnvironment.getApplication())!!.setAllConstraintsMet(it) }
-            if (ids.all { wm.getWorkInfoById(it).get()!!.state.isFinished }) return
-            Thread.sleep(50)
-        }
-    }
-
     @Test
     fun teacherSeesTheSchoolsClassesAndAddsOneTheSchoolTakes() {
         val teacher = 2 // a person role (PersonRoleEntity.prRoleEnum) that only the grants below name
@@ -70,7 +59,7 @@ class ClassListScreenTest {
         val context = RuntimeEnvironment.getApplication()
         WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().setExecutor(SynchronousExecutor()).setWorkerFactory(RespectWorkerFactory).build())
         GlobalContext.get().get<AccountManager>().addAccount(StoredAccount("t-1", SchoolEndpoint(server.url), "tia"), "token")
-        run("pull-sync")
+        runWork("pull-sync")
 
         val controller = startApp()
         click(controller, "Classes")
@@ -100,7 +89,7 @@ class ClassListScreenTest {
         assertEquals("texts: ${texts()}", 2, texts().count { it == "Ben Ray" })
 
         // J6: the new class goes to the school with the write queue; its student code is then a valid invite there.
-        run("drain-remote-write-queue")
+        runWork("drain-remote-write-queue")
         controller.open("EnterInviteCode?schoolUrlStr=${server.url}")
         node(controller, "Enter invite code").config[SemanticsActions.SetText].action!!(AnnotatedString(student))
         idle(5)

@@ -28,24 +28,40 @@ import world.respect.composeRoot
 import world.respect.semanticsNodes
 import world.respect.di.SchoolScope
 import world.respect.idle
+import world.respect.runWork
+import world.respect.schoolserver.SchoolServer
+import androidx.work.Configuration
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import java.util.concurrent.CopyOnWriteArrayList
 
-/** J14: "edit" on the person detail opens the form; Save (ActionTask2 case 7) shows the errors and stores nothing, then stores fixed values; case 6 adds a family member. */
+/**
+ * J14: "edit" on the person detail opens the form; Save (ActionTask2 case 7) shows the errors and stores nothing, then stores
+ * fixed values, which the people list shows; case 6 adds a family member from the people the pull brought (J5), which the
+ * write queue sends to the school with the person's roles (J6).
+ */
 @RunWith(RobolectricTestRunner::class)
 class PersonEditScreenTest {
+    private val server = SchoolServer()
+
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() { server.stop(); stopKoin() }
 
     private lateinit var source: PersonDataSource
     private lateinit var controller: org.robolectric.android.controller.ActivityController<MainActivity>
 
-    /** Stores [persons] for the account p-9 and opens the class list, whose person detail is p-9's. */
-    private fun open(vararg persons: Person) {
-        val school = "http://127.0.0.1:8097/"
+    /** Stores [persons] for the account p-9 (or, with [pull], has the pull bring the school's) and opens the class list, whose person detail is p-9's. */
+    private fun open(vararg persons: Person, pull: Boolean = false) {
+        val school = if (pull) server.url else "http://127.0.0.1:8097/"
         val koin = GlobalContext.get()
         val account = koin.createScope("a:p-9@$school", TypeQualifier(AccountScope::class)).apply { linkTo(koin.getOrCreateScope("s:$school", SchoolScope)) }
         source = account.get<PersonDataSource>()
         runBlocking { source.upsertPersons(persons.toList()) }
-        RuntimeEnvironment.getApplication().getSharedPreferences("respect_sync", 0).edit().putString("account", account.id).commit()
+        if (pull) { koin.get<ActiveAccount>().scopeId = account.id; runWork("pull-sync") }
+        else RuntimeEnvironment.getApplication().getSharedPreferences("respect_sync", 0).edit().putString("account", account.id).commit()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         Thread.sleep(1200)
         idle(20)
@@ -80,16 +96,24 @@ class PersonEditScreenTest {
         fill("Ann", "Hill", "04052010", "+442071838750", "ann@school.example")
         click("Save")
         waitFor("Saved")
+        // the people list reads again: its row has the new name, as the detail's heading does
+        for (i in 0 until 50) { if ("Ann Lee" !in texts()) break; idle(5); Thread.sleep(20) }
+        assertTrue("texts: ${texts()}", texts().count { it == "Ann Hill" } == 2 && "Ann Lee" !in texts())
         assertEquals(listOf("Hill", LocalDate(2010, 5, 4), "+442071838750", "ann@school.example"),
             stored().let { listOf(it.familyName, it.dateOfBirth?.let { ms -> Instant.fromEpochMilliseconds(ms).toLocalDateTime(TimeZone.UTC).date }, it.phoneNumber, it.email) })
     }
 
-    /** Case 6: a student's "Add family member" lists parents only; the pick joins the form and Save stores the relation. */
+    /** Case 6: a student's "Add family member" lists the school's parents only; the pick joins the form, Save stores the relation and the school gets it. */
     @Test
     fun addFamilyMemberStoresRelation() {
         fun role(r: PersonRoleEnum) = listOf(PersonRole(true, r.flag.toInt()))
-        open(Person("p-9", "Ann", "Lee", at, at, roles = role(PersonRoleEnum.STUDENT)),
-            Person("par-1", "Pat", "Lee", at, at, roles = role(PersonRoleEnum.PARENT)), Person("s-2", "Sam", "Ray", at, at, roles = role(PersonRoleEnum.STUDENT)))
+        server.objects["school"] = JsonObject(mapOf("name" to JsonPrimitive("Hill School")))
+        server.lists["person"] = CopyOnWriteArrayList(listOf(RemotePerson("p-9", 1, 1, 1000, "Ann", "Lee", roles = role(PersonRoleEnum.STUDENT)),
+            RemotePerson("par-1", 1, 1, 1000, "Pat", "Lee", roles = role(PersonRoleEnum.PARENT)),
+            RemotePerson("s-2", 1, 1, 1000, "Sam", "Ray", roles = role(PersonRoleEnum.STUDENT))).map { Json.encodeToJsonElement(RemotePerson.serializer(), it) })
+        WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication(),
+            Configuration.Builder().setExecutor(SynchronousExecutor()).setWorkerFactory(RespectWorkerFactory).build())
+        open(pull = true)
         waitFor("edit")
         click("edit")
         waitFor("Add family member")
@@ -102,5 +126,8 @@ class PersonEditScreenTest {
         click("Save")
         waitFor("Saved")
         assertEquals(listOf("par-1"), stored().relatedPersonGuids)
+        runWork("drain-remote-write-queue")
+        val sent = Json.decodeFromJsonElement(RemotePerson.serializer(), server.lists["person"]!!.last())
+        assertEquals(listOf("p-9", listOf("par-1"), role(PersonRoleEnum.STUDENT)), listOf(sent.guid, sent.relatedPersonGuids, sent.roles))
     }
 }
