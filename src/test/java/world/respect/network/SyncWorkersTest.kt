@@ -81,7 +81,9 @@ class SyncWorkersTest {
         val ids = IriMapper()
         db.getPersonDao().upsert(person("p-1", 100, "Old").toEntity(ids))
         db.getPersonDao().upsert(person("p-2", 300, "LocalNewer").toEntity(ids))
-        server.lists["person"] = java.util.concurrent.CopyOnWriteArrayList(listOf(person("p-1", 200, "Ann"), person("p-2", 250, "Stale"), person("p-3", 1, "Bo")).map { Json.encodeToJsonElement(it) })
+        server.lists["person"] = java.util.concurrent.CopyOnWriteArrayList(listOf(person("p-1", 200, "Ann"), person("p-2", 250, "Stale"),
+            person("p-3", 1, "Bo").copy(roles = listOf(PersonRole(true, 5)), relatedPersonGuids = listOf("p-1"))).map { Json.encodeToJsonElement(it) })
+        server.lists["permissiongrant"] = java.util.concurrent.CopyOnWriteArrayList(listOf(Json.encodeToJsonElement(RemotePermissionGrant("g-1", 2, 69))))
         server.objects["school"] = JsonObject(mapOf("name" to kotlinx.serialization.json.JsonPrimitive("Hill School")))
         db.getClassEntityDao().upsert(RemoteClass("c-2", "LocalNewer", 900).toEntity(ids))
         server.lists["class"] = java.util.concurrent.CopyOnWriteArrayList(listOf(RemoteClass("c-1", "Maths", 500), RemoteClass("c-2", "Stale", 800)).map { Json.encodeToJsonElement(it) })
@@ -90,6 +92,9 @@ class SyncWorkersTest {
         assertEquals(WorkInfo.State.SUCCEEDED, run("pull-sync"))
         val names = listOf("p-1", "p-2", "p-3").map { db.getPersonDao().findByGuidHash(ids.hash(it))?.person?.givenName }
         assertEquals(listOf("Ann", "LocalNewer", "Bo"), names)
+        // a person's roles and related persons come with them, the school's permission grants with its data
+        assertEquals(listOf(PersonRole(true, 5)) to listOf("p-1"), db.getPersonDao().findByGuidHash(ids.hash("p-3"))!!.toPersonEntities().toModel().let { it.roles to it.relatedPersonGuids })
+        assertEquals(1, kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { db.query("SELECT * FROM SchoolPermissionGrantEntity WHERE spgToRole = 2 AND spgPermissions = 69", null).count })
         assertEquals("Hill School", db.schoolDao().find(server.url, "school")?.source?.name)
         assertEquals(listOf("Maths", "LocalNewer"), listOf("c-1", "c-2").map { db.getClassEntityDao().findByGuidHash(ids.hash(it))?.classEntity?.cTitle })
 
