@@ -65,6 +65,7 @@ class ClassListScreenTest {
         click(controller, "Classes")
         node(controller, "Art club")
         val texts = { controller.get().texts() }
+        fun waitUntil(done: () -> Boolean) = repeat(200) { if (!done()) { idle(5); Thread.sleep(20) } }
         assertTrue("texts: ${texts()}", "Geography 8" in texts() && "Tia Shah" in texts())
 
         // Add a class: its three invite codes shown; open another and back: it is listed.
@@ -75,17 +76,17 @@ class ClassListScreenTest {
         val student = texts().single { it.startsWith("Student invite code: ") }.removePrefix("Student invite code: ")
         assertEquals("texts: ${texts()}", 3, texts().count { Regex("Invite .*: \\d{10}").matches(it) })
         click(controller, "Geography 8")
-        repeat(50) { if ("Student invite code: $student" in texts()) idle(5) }
+        waitUntil { "Student invite code: $student" !in texts() }
         assertTrue("texts: ${texts()}", "Science" in texts() && "Student invite code: $student" !in texts())
         click(controller, "Enrol")
-        repeat(50) { if (texts().count { it == "Ann Lee" } < 2) idle(5) }
+        waitUntil { texts().count { it == "Ann Lee" } >= 2 }
         click(controller, "Ann Lee") // the picker's row, above the people list's
         node(controller, "Ann Lee (STUDENT)")
         assertTrue("texts: ${texts()}", "Enrolments: 1" in texts())
 
         // J14: a row of the people list opens that person's detail (its name as a heading besides the row).
         click(controller, "Ben Ray")
-        repeat(50) { if (texts().count { it == "Ben Ray" } < 2) idle(5) }
+        waitUntil { texts().count { it == "Ben Ray" } >= 2 }
         assertEquals("texts: ${texts()}", 2, texts().count { it == "Ben Ray" })
 
         // J6: the new class goes to the school with the write queue; its student code is then a valid invite there.
