@@ -46,7 +46,7 @@ class FamilyMemberItemContent(
 ) : Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? = (composer as UiComposer).compose {
         val member = members[index as Int]
-        Text(member.toString(), Modifier.fillMaxWidth().clickable { memberClick.invoke(member) }.padding(16.dp))
+        Text((member as? Person)?.let { "${it.givenName} ${it.familyName}" } ?: member.toString(), Modifier.fillMaxWidth().clickable { memberClick.invoke(member) }.padding(16.dp))
     }
 }
 
@@ -90,9 +90,9 @@ object AccountListComposables {
     }
 }
 
-/** An item's key: [kind] 4 a stored account's scope id, 3 a family member itself. */
+/** An item's key: [kind] 4 a stored account's scope id, 3 a family member's guid. */
 class ItemKeySelector(private val kind: Byte) : Function1<Any?, Any> {
-    override fun invoke(item: Any?): Any = if (kind.toInt() == 4) (item as StoredAccount).scopeId else item!!
+    override fun invoke(item: Any?): Any = if (kind.toInt() == 4) (item as StoredAccount).scopeId else (item as Person).guid
 }
 
 /** The key of the list's item at an index, by [selector]. */

@@ -67,6 +67,17 @@ class AccountManager(context: Context, val json: Json, val activeAccount: Active
         activeAccount.scopeId = account.scopeId
     }
 
+    /**
+     * Makes the person [guid] at the school of the account in use the one in use (a family member: MultiStepCoroutine step 3),
+     * stored first with the token of the account in use where no account of that person is stored yet. Never suspends.
+     */
+    fun selectAccount(guid: String, @Suppress("UNUSED_PARAMETER") continuation: Any?): Any {
+        val active = activeAccountState.value ?: return Unit
+        storedAccounts.value.firstOrNull { it.userGuid == guid && it.endpoint == active.endpoint }?.let { selectAccount(it) }
+            ?: addAccount(StoredAccount(guid, active.endpoint), (tokens.value[active.tokenKey()] as? JsonPrimitive)?.content.orEmpty())
+        return Unit
+    }
+
     /** Stores [account] (in place of one with the same scope id) with its sign-in's [token], and makes it the one in use. */
     fun addAccount(account: StoredAccount, token: String) {
         val kept = storedAccounts.updateAndGet { list -> list.filter { it.scopeId != account.scopeId } + account }

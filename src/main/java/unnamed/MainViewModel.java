@@ -33,6 +33,11 @@ public final class MainViewModel extends ScopeLauncher {
         return repository.accountManager;
     }
 
+    /** Switches to a family member of the person in use and goes on from there (MultiStepCoroutine step 3). */
+    public void onClickFamilyMember(Person member) {
+        Launcher.launch(ScopeKt.getScope(this), null, null, new MultiStepCoroutine(this, member, null, (byte) 3), 3);
+    }
+
     /** Forgets a stored account (MultiStepCoroutine step 4): no longer in use, its token, its entry and its scopes gone. */
     public void onClickRemove(StoredAccount account) {
         Launcher.launch(ScopeKt.getScope(this), null, null, new MultiStepCoroutine(this, account, null, (byte) 4), 3);

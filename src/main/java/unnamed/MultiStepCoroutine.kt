@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Suspend lambda shared by several call sites; [step] selects which body runs,
  * [first] and [second] hold that body's captured values. Steps 2 (MainViewModel keeps its state on the
- * stored accounts and the one in use), 4 (MainViewModel forgets a stored account: the account list's Remove), 5 (passkey work on the prompt's
+ * stored accounts and the one in use), 3 (MainViewModel switches to a family member: the account list's member rows), 4 (MainViewModel forgets a stored account: the account list's Remove), 5 (passkey work on the prompt's
  * activity, for BiometricConfirmation.onActivity), 16 (a biometric prompt, for BiometricConfirmation) and 17 (a
  * publication's bookmark voided, for PublicationViewModel) are in the
  * build; the other steps wait in the comment at the end of this file.
@@ -52,7 +52,7 @@ class MultiStepCoroutine : SuspendLambdaBase, TwoArgFunction {
         val suspended = CoroutineState.COROUTINE_SUSPENDED
         val unit = UnitResult.INSTANCE
         return when (step.toInt()) {
-            2, 4, 5, 16, 17 -> {
+            2, 3, 4, 5, 16, 17 -> {
                 val scope = value as CoroutineScopeBase
                 (create(continuation as ContinuationBase, scope) as MultiStepCoroutine).invokeSuspend(unit)
             }
@@ -75,6 +75,7 @@ class MultiStepCoroutine : SuspendLambdaBase, TwoArgFunction {
                 coroutine.first = value
                 return coroutine
             }
+            3 -> return MultiStepCoroutine(first as AccountViewModel, second as PersonItem, continuation, 3.toByte())
             4 -> return MultiStepCoroutine(first as MainViewModel, second as StoredAccount, continuation, 4.toByte())
             5 -> return MultiStepCoroutine(first as ActivityTask, second as BiometricHelper, continuation, 5.toByte())
             16 -> return MultiStepCoroutine(first as BiometricHelper, second as PromptJob, continuation, 16.toByte())
@@ -123,6 +124,44 @@ class MultiStepCoroutine : SuspendLambdaBase, TwoArgFunction {
                         return suspended
                     }
                 }
+                result = UnitResult.INSTANCE
+                return result
+            }
+            3 -> {
+                val person = second as PersonItem
+                val viewModel = first as AccountViewModel
+                val suspended = CoroutineState.COROUTINE_SUSPENDED
+                val started = this.started
+                if (started) {
+                    if (!started) {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return result
+                    }
+                    ResultChecks.throwOnFailure(value)
+                } else {
+                    ResultChecks.throwOnFailure(value)
+                    val manager = viewModel.accountManager
+                    val guid = person.guid
+                    this.started = true
+                    if (manager.selectAccount(guid, this) == suspended) {
+                        return suspended
+                    }
+                }
+                // The role comes from the first entry only; with no roles it is null and
+                // navigation goes to the default destination.
+                val role = person.roles.firstOrNull() as RoleEntry?
+                result = role?.role
+                // Navigation runs only after selectAccount has completed, whether or not it
+                // suspended.
+                viewModel.navCommand.send(
+                    NavigateCommand(
+                        if (result == PersonRole.PARENT) ParentDestination.INSTANCE else DefaultDestination.INSTANCE,
+                        true,
+                        null,
+                        null,
+                        60
+                    )
+                )
                 result = UnitResult.INSTANCE
                 return result
             }
@@ -363,7 +402,7 @@ class MultiStepCoroutinePiece2 {
         val suspended = CoroutineState.COROUTINE_SUSPENDED
         val unit = UnitResult.INSTANCE
         return when (step.toInt()) {
-            0, 1, 3, 7, 11, 12, 14, 18, 19, 23, 27, 28 -> {
+            0, 1, 7, 11, 12, 14, 18, 19, 23, 27, 28 -> {
                 val scope = value as CoroutineScopeBase
                 (create(continuation as ContinuationBase, scope) as MultiStepCoroutine).invokeSuspend(unit)
             }
@@ -411,7 +450,6 @@ class MultiStepCoroutinePiece2 {
         when (step.toInt()) {
             0 -> return MultiStepCoroutine(first as ActionHandler, second as ActionItem, continuation, 0.toByte())
             1 -> return MultiStepCoroutine(first as ActionHandler, second as ActionRequest, continuation, 1.toByte())
-            3 -> return MultiStepCoroutine(first as AccountViewModel, second as PersonItem, continuation, 3.toByte())
             6 -> {
                 val coroutine = MultiStepCoroutine(second as ObserverHost, continuation, 6.toByte())
                 coroutine.first = value
@@ -541,44 +579,6 @@ class MultiStepCoroutinePiece2 {
                         return suspended
                     }
                 }
-                result = UnitResult.INSTANCE
-                return result
-            }
-            3 -> {
-                val person = second as PersonItem
-                val viewModel = first as AccountViewModel
-                val suspended = CoroutineState.COROUTINE_SUSPENDED
-                val started = this.started
-                if (started) {
-                    if (!started) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return result
-                    }
-                    ResultChecks.throwOnFailure(value)
-                } else {
-                    ResultChecks.throwOnFailure(value)
-                    val manager = viewModel.accountManager
-                    val guid = person.guid
-                    this.started = true
-                    if (manager.selectAccount(guid, this) == suspended) {
-                        return suspended
-                    }
-                }
-                // The role comes from the first entry only; with no roles it is null and
-                // navigation goes to the default destination.
-                val role = person.roles.firstOrNull() as RoleEntry?
-                result = role?.role
-                // Navigation runs only after selectAccount has completed, whether or not it
-                // suspended.
-                viewModel.navCommand.send(
-                    NavigateCommand(
-                        if (result == PersonRole.PARENT) ParentDestination.INSTANCE else DefaultDestination.INSTANCE,
-                        true,
-                        null,
-                        null,
-                        60
-                    )
-                )
                 result = UnitResult.INSTANCE
                 return result
             }

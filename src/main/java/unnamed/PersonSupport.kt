@@ -12,7 +12,10 @@ import kotlinx.datetime.LocalDate
 import world.respect.datalayer.db.RespectSchoolDatabase
 
 @kotlinx.serialization.Serializable
-data class PersonRole(val isPrimaryRole: Boolean, val roleType: Int, val beginDate: Long? = null, val endDate: Long? = null)
+data class PersonRole(val isPrimaryRole: Boolean, val roleType: Int, val beginDate: Long? = null, val endDate: Long? = null) {
+    /** A role's value as the first commit's code names it through this type (MultiStepCoroutine step 3: PersonRole.PARENT). */
+    companion object { @JvmField val PARENT = PersonRoleEnum.PARENT }
+}
 
 /** A person of a school (status 1 = active), with roles and the guids of related persons. */
 data class Person(

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 
 /**
@@ -18,7 +17,7 @@ abstract class ScopeLauncher(@Suppress("UNUSED_PARAMETER") savedStateHandle: Sav
     @JvmField val sharedState = settingsState
     @JvmField val appUiState = settingsState
     /** The routes the view model asks the host to open; ViewModelBinder's ScopeBinder hands each to the host. */
-    @JvmField val navCommand = Channel<Any>(Channel.UNLIMITED)
+    @JvmField val navCommand = NavCommandChannel()
 
     constructor(owner: ViewModelOwner) : this(owner.handle)
 

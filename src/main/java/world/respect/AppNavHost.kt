@@ -11,6 +11,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -21,6 +22,8 @@ import kotlinx.serialization.json.jsonArray
 import unnamed.EnterLink
 import unnamed.EventMessage
 import unnamed.Home
+import unnamed.NavigateCommand
+import unnamed.PopBackCommand
 import unnamed.IndicatorList
 import unnamed.Onboarding
 import unnamed.RespectAppRoute
@@ -36,6 +39,17 @@ import kotlin.reflect.KClass
 fun startRoute(context: Context): RespectAppRoute {
     val stored = context.getSharedPreferences("respect_settings3_", 0).getString("accountmanager-storedaccounts", null)
     return if (stored != null && Json.parseToJsonElement(stored).jsonArray.isNotEmpty()) Home else Onboarding
+}
+
+/** Follows a view model's route command: a route, a [NavigateCommand] or a [PopBackCommand]. */
+fun NavController.follow(command: Any?) = when {
+    command is RespectAppRoute -> navigate(command)
+    command is NavigateCommand && command.destination is RespectAppRoute -> navigate(command.destination as RespectAppRoute) {
+        if (command.clearBackStack) popUpTo(0) { inclusive = true }
+        else (command.popUpTo as? RespectAppRoute)?.let { popUpTo(it) { inclusive = true } }
+    }
+    command is PopBackCommand -> { popBackStack(); Unit }
+    else -> Napier.w("Navigation command not followed: $command")
 }
 
 /** The routes whose destination ViewModelBinder binds (its view model from the entry's store, bound and rendered), by its case. */
@@ -54,7 +68,7 @@ fun AppNavHost(start: RespectAppRoute, linkEvents: Flow<EventMessage>, modifier:
     val onCommand = remember(navController) {
         object : em2 {
             override fun invoke(p1: Any?): Any? {
-                if (p1 is RespectAppRoute) navController.navigate(p1) else Napier.w("Navigation command not followed: $p1")
+                navController.follow(p1)
                 return Unit
             }
         }

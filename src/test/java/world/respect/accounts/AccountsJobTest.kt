@@ -19,7 +19,13 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Instant
 import unnamed.AccountManager
+import unnamed.Person
+import unnamed.PersonDataSource
+import unnamed.PersonRole
+import unnamed.PersonRoleEnum
 import unnamed.ActiveAccount
 import unnamed.SchoolEndpoint
 import unnamed.StoredAccount
@@ -87,6 +93,35 @@ class AccountsJobTest {
         // Removal is MainViewModel's MultiStepCoroutine step 4: with no account left at ann's school, its scope closes too.
         assertNull(koin.getScopeOrNull("s:https://one.example/"))
         assertEquals(ben.scopeId, koin.get<ActiveAccount>().scopeId)
+        controller.pause().stop().destroy()
+        idle(40)
+    }
+
+    @Test
+    fun parentSwitchesToChildInTheSchool() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        context.getSharedPreferences("respect_settings3_", 0).edit()
+            .putString("accountmanager-storedaccounts", Json.encodeToString(ListSerializer(StoredAccount.serializer()), listOf(ann))).commit()
+        context.getSharedPreferences("respect_sync", 0).edit().putString("account", ann.scopeId).commit()
+        stopKoin()
+        (context as RespectApplication).onCreate()
+        val koin = GlobalContext.get()
+        // Ann is a parent whose child Cat is in the school, as the school's people are stored (related persons by guid).
+        val at = Instant.fromEpochMilliseconds(1000)
+        runBlocking {
+            koin.get<AccountManager>().scopeFor(ann).get<PersonDataSource>().upsertPersons(listOf(
+                Person("p-1", "Ann", "Lee", at, at, roles = listOf(PersonRole(true, PersonRoleEnum.PARENT.flag.toInt())), relatedPersonGuids = listOf("c-1")),
+                Person("c-1", "Cat", "Lee", at, at, roles = listOf(PersonRole(true, PersonRoleEnum.STUDENT.flag.toInt())))))
+        }
+
+        val controller = startApp()
+        val activity = controller.get()
+        controller.open("AccountList")
+        // Her child shows among the family members; switching to Cat makes Cat the account in use, and Home shows as Cat.
+        world.respect.click(controller, "Cat Lee")
+        world.respect.node(controller, "Signed in: c-1")
+        assertEquals("a:c-1@https://one.example/", koin.get<ActiveAccount>().scopeId)
+        assertTrue("texts: ${activity.texts()}", "Home" in activity.texts())
         controller.pause().stop().destroy()
         idle(40)
     }
