@@ -12,8 +12,9 @@ import java.util.concurrent.Executor;
 /**
  * One callback class serving four unrelated roles chosen by kind; each constructor reuses the same
  * eight fields for different objects, so invoke must cast each field to the type its own
- * constructor stored. In the build: kinds 0 (the account list's rows, AccountListScreen) and 3 (the CameraX preview with the barcode
- * analyser); kinds 1 and 2 (checkbox drawing, person paging list) wait word for word in the comment at the end of this file.
+ * constructor stored. In the build: kinds 0 (the account list's rows, AccountListScreen), 2 (the people list's rows,
+ * PersonPagingList) and 3 (the CameraX preview with the barcode analyser); kind 1 (checkbox drawing) waits word for word in
+ * the comment at the end of this file.
  */
 public final class AccountListContent implements ResultCallback {
     public final Object accountState;
@@ -51,6 +52,20 @@ public final class AccountListContent implements ResultCallback {
         this.onItemClick = resultCallback2;
         this.onAddClick = resourceSource3;
         this.onManageClick = resourceSource4;
+    }
+
+    public AccountListContent(PersonState personState, PendingPersons pendingPersons, PendingPersons pendingPersons2, ResourceSource resourceSource, ResourceSource resourceSource2, ResourceSource resourceSource3, FunctionTwoHandler functionTwoHandler, ResultCallback resultCallback) {
+        // Kind 2 builds the person list; onManageClick holds the second paged source here, not a
+        // click handler.
+        this.kind = 2;
+        this.accountState = personState;
+        this.items = pendingPersons;
+        this.onManageClick = pendingPersons2;
+        this.onAccountClick = resourceSource;
+        this.onSwitchClick = resourceSource2;
+        this.onAddClick = resourceSource3;
+        this.onItemClick = functionTwoHandler;
+        this.onMemberClick = resultCallback;
     }
 
     @Override
@@ -106,8 +121,45 @@ public final class AccountListContent implements ResultCallback {
                     LazyListScope.item(scope, "copyright_info", AccountListComposables.copyrightInfo, 2);
                     return Unit.INSTANCE;
                 }
-            case 1:
             case 2:
+                {
+                    PersonState personState = (PersonState) this.accountState;
+                    PendingPersons pendingPersons = (PendingPersons) this.items;
+                    PendingPersons persons = (PendingPersons) this.onManageClick;
+                    ResourceSource addPersonClick = (ResourceSource) this.onAccountClick;
+                    ResourceSource invitePersonClick = (ResourceSource) this.onSwitchClick;
+                    ResourceSource pendingHeaderClick = (ResourceSource) this.onAddClick;
+                    FunctionTwoHandler pendingClick = (FunctionTwoHandler) this.onItemClick;
+                    ResultCallback personClick = (ResultCallback) this.onMemberClick;
+                    LazyListScope scope = (LazyListScope) obj;
+                    if (personState.showAddPerson) {
+                        ActionRowContent content = new ActionRowContent(addPersonClick, (byte) 4);
+                        LazyListScope.item(scope, "add_person", new ComposableContent(-1099986346, true, content), 2);
+                    }
+                    if (personState.showInvitePerson) {
+                        ActionRowContent content = new ActionRowContent(invitePersonClick, (byte) 5);
+                        LazyListScope.item(scope, "invite_person", new ComposableContent(810704333, true, content), 2);
+                    }
+                    // The pending header depends on loaded items, while the pending rows
+                    // themselves depend on a separate state flag.
+                    if (pendingPersons.getItemCount() > 0) {
+                        HeaderContent header = new HeaderContent(pendingHeaderClick, pendingPersons, personState, (byte) 10);
+                        LazyListScope.item(scope, "pending_person_header", new ComposableContent(2076775118, true, header), 2);
+                    }
+                    if (personState.showPendingPersons) {
+                        PagingItemKey key = new PagingItemKey((byte) 24);
+                        PendingPersonContent pendingContent = new PendingPersonContent(personState, pendingClick, (byte) 3);
+                        ComposableContent content = new ComposableContent(2111017686, true, pendingContent);
+                        LazyPagingExtensions.items(scope, pendingPersons, key, new PendingContentType((byte) 0), content);
+                    }
+                    LazyListScope.item(scope, "horizontaldiv", ManagePersonComposables.horizontalDivider, 2);
+                    PagingItemKey key = new PagingItemKey((byte) 25);
+                    PersonContentType contentType = new PersonContentType((byte) 9);
+                    PersonItemContent itemContent = new PersonItemContent(personClick, (byte) 1);
+                    LazyPagingExtensions.items(scope, persons, key, contentType, new ComposableContent(-585207456, true, itemContent));
+                    return Unit.INSTANCE;
+                }
+            case 1:
                 throw new IllegalStateException("AccountListContent kind " + this.kind + " is not in the build (the comment at the end of AccountListContent.java)");
             default:
                 {
@@ -196,20 +248,6 @@ import android.graphics.PathMeasure;
 import java.util.List;
 
 final class AccountListContentPiece2 {
-    public AccountListContent(PersonState personState, PendingPersons pendingPersons, PendingPersons pendingPersons2, ResourceSource resourceSource, ResourceSource resourceSource2, ResourceSource resourceSource3, FunctionTwoHandler functionTwoHandler, ResultCallback resultCallback) {
-        // Kind 2 builds the person list; onManageClick holds the second paged source here, not a
-        // click handler.
-        this.kind = 2;
-        this.accountState = personState;
-        this.items = pendingPersons;
-        this.onManageClick = pendingPersons2;
-        this.onAccountClick = resourceSource;
-        this.onSwitchClick = resourceSource2;
-        this.onAddClick = resourceSource3;
-        this.onItemClick = functionTwoHandler;
-        this.onMemberClick = resultCallback;
-    }
-
     public AccountListContent(SharedState boxColorState, SharedState borderColorState, DimenHolder borderStroke, SharedState checkColorState, AnimationState progressState, AnimationState crossfadeState, DimenHolder checkStroke, PathPair pathPair) {
         // Kind 1 draws a checkbox into a DrawScope; the fields hold color states, strokes and the
         // reusable path pair.
@@ -311,44 +349,6 @@ final class AccountListContentPiece2 {
                     // shows the first half of the check stroke.
                     measureWrapper.getSegment(0.0F, measure.getLength() * checkFraction, segment);
                     DrawScope.drawPath(drawScope, segment, checkColor, checkStroke, 52);
-                    return Unit.INSTANCE;
-                }
-            case 2:
-                {
-                    PersonState personState = (PersonState) this.accountState;
-                    PendingPersons pendingPersons = (PendingPersons) this.items;
-                    PendingPersons persons = (PendingPersons) this.onManageClick;
-                    ResourceSource addPersonClick = (ResourceSource) this.onAccountClick;
-                    ResourceSource invitePersonClick = (ResourceSource) this.onSwitchClick;
-                    ResourceSource pendingHeaderClick = (ResourceSource) this.onAddClick;
-                    FunctionTwoHandler pendingClick = (FunctionTwoHandler) this.onItemClick;
-                    ResultCallback personClick = (ResultCallback) this.onMemberClick;
-                    LazyListScope scope = (LazyListScope) obj;
-                    if (personState.showAddPerson) {
-                        ActionRowContent content = new ActionRowContent(addPersonClick, (byte) 4);
-                        LazyListScope.item(scope, "add_person", new ComposableContent(-1099986346, true, content), 2);
-                    }
-                    if (personState.showInvitePerson) {
-                        ActionRowContent content = new ActionRowContent(invitePersonClick, (byte) 5);
-                        LazyListScope.item(scope, "invite_person", new ComposableContent(810704333, true, content), 2);
-                    }
-                    // The pending header depends on loaded items, while the pending rows
-                    // themselves depend on a separate state flag.
-                    if (pendingPersons.getItemCount() > 0) {
-                        HeaderContent header = new HeaderContent(pendingHeaderClick, pendingPersons, personState, (byte) 10);
-                        LazyListScope.item(scope, "pending_person_header", new ComposableContent(2076775118, true, header), 2);
-                    }
-                    if (personState.showPendingPersons) {
-                        PagingItemKey key = new PagingItemKey((byte) 24);
-                        PendingPersonContent pendingContent = new PendingPersonContent(personState, pendingClick, (byte) 3);
-                        ComposableContent content = new ComposableContent(2111017686, true, pendingContent);
-                        LazyPagingExtensions.items(scope, pendingPersons, key, new PendingContentType((byte) 0), content);
-                    }
-                    LazyListScope.item(scope, "horizontaldiv", ManagePersonComposables.horizontalDivider, 2);
-                    PagingItemKey key = new PagingItemKey((byte) 25);
-                    PersonContentType contentType = new PersonContentType((byte) 9);
-                    PersonItemContent itemContent = new PersonItemContent(personClick, (byte) 1);
-                    LazyPagingExtensions.items(scope, persons, key, contentType, new ComposableContent(-585207456, true, itemContent));
                     return Unit.INSTANCE;
                 }
         }

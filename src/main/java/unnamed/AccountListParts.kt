@@ -61,11 +61,11 @@ class AccountListItemContent(private val accounts: List<*>, private val itemClic
     }
 }
 
-/** An action row: [kind] 0 "Add account", 1 "How passkeys work". */
+/** An action row: [kind] 0 "Add account", 1 "How passkeys work", 4 "Add person", 5 "Invite person" (the people list's). */
 class ActionRowContent(private val click: ResourceSource, private val kind: Byte) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = (composer as UiComposer).compose {
-        val label = if (kind.toInt() == 0) StringResourceFactory3(23).create() else StringResourceSupplier2(2).invoke()
-        Text(stringResource((label as AccountData).resource), Modifier.fillMaxWidth().clickable(onClick = action(click)).padding(16.dp))
+        val label = when (kind.toInt()) { 0 -> StringResourceFactory3(23).create(); 4 -> "Add person"; 5 -> "Invite person"; else -> StringResourceSupplier2(2).invoke() }
+        Text(if (label is String) label else stringResource((label as AccountData).resource), Modifier.fillMaxWidth().clickable(onClick = action(click)).padding(16.dp))
     }
 }
 

@@ -88,7 +88,7 @@ fun ClassListScreen() {
             ClassAddPanel(account) { opened = it }
             opened?.let { ClassDetailPanel(account, it) }
             Text("People", style = MaterialTheme.typography.h6)
-            PeopleList(account.get<unnamed.PersonDataSource>()) { person = it.guid }
+            unnamed.PersonPagingList(account.get<unnamed.PersonDataSource>()) { person = it.guid }
             person?.let { PersonDetailScreen(it, account.get()) }
         }
     }

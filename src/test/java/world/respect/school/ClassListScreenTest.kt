@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.getOrNull
 import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Instant
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -82,6 +83,10 @@ class ClassListScreenTest {
         texts = waitFor { "Ann Lee (STUDENT)" in it }
         assertTrue("texts: $texts", "Ann Lee (STUDENT)" in texts && "Enrolments: 1" in texts)
 
+        // J14: the people list is AccountListContent kind 2's lazy list of PersonDataSource's pages; a person stored while it shows joins it.
+        assertTrue(semanticsNodes(root()).any { it.config.contains(SemanticsProperties.CollectionInfo) && "Ben Ray" in texts(it) })
+        runBlocking { account.get<PersonDataSource>().upsertPersons(listOf(Person("p-9", "Cy", "Day", Instant.fromEpochMilliseconds(1000), Instant.fromEpochMilliseconds(1000)))) }
+        assertTrue("Cy Day" in waitFor { "Cy Day" in it })
         // J14: the people list has every person; a row opens that person's detail (its name as a heading besides the row).
         click("Ben Ray")
         texts = waitFor { t -> t.count { it == "Ben Ray" } == 2 }
