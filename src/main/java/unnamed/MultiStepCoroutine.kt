@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap
  * Suspend lambda shared by several call sites; [step] selects which body runs,
  * [first] and [second] hold that body's captured values. Steps 2 (MainViewModel keeps its state on the
  * stored accounts and the one in use), 3 (MainViewModel switches to a family member: the account list's member rows), 4 (MainViewModel forgets a stored account: the account list's Remove), 5 (passkey work on the prompt's
- * activity, for BiometricConfirmation.onActivity), 16 (a biometric prompt, for BiometricConfirmation) and 17 (a
+ * activity, for BiometricConfirmation.onActivity), 13 and 14 (AssignViewModel loads an assignment, stores its edited copy), 16 (a biometric prompt, for BiometricConfirmation) and 17 (a
  * publication's bookmark voided, for PublicationViewModel) are in the
  * build; the other steps wait in the comment at the end of this file.
  */
@@ -52,9 +52,13 @@ class MultiStepCoroutine : SuspendLambdaBase, TwoArgFunction {
         val suspended = CoroutineState.COROUTINE_SUSPENDED
         val unit = UnitResult.INSTANCE
         return when (step.toInt()) {
-            2, 3, 4, 5, 16, 17 -> {
+            2, 3, 4, 5, 14, 16, 17 -> {
                 val scope = value as CoroutineScopeBase
                 (create(continuation as ContinuationBase, scope) as MultiStepCoroutine).invokeSuspend(unit)
+            }
+            13 -> {
+                val params = value as LoadParams
+                (create(continuation as ContinuationBase, params) as MultiStepCoroutine).invokeSuspend(unit)
             }
             else -> throw IllegalStateException("MultiStepCoroutine step $step is not in the build (the comment at the end of MultiStepCoroutine.kt)")
         }
@@ -78,6 +82,12 @@ class MultiStepCoroutine : SuspendLambdaBase, TwoArgFunction {
             3 -> return MultiStepCoroutine(first as AccountViewModel, second as PersonItem, continuation, 3.toByte())
             4 -> return MultiStepCoroutine(first as MainViewModel, second as StoredAccount, continuation, 4.toByte())
             5 -> return MultiStepCoroutine(first as ActivityTask, second as BiometricHelper, continuation, 5.toByte())
+            13 -> {
+                val coroutine = MultiStepCoroutine(second as AssignViewModel, continuation, 13.toByte())
+                coroutine.first = value
+                return coroutine
+            }
+            14 -> return MultiStepCoroutine(first as AssignViewModel, second as ActivityRecord, continuation, 14.toByte())
             16 -> return MultiStepCoroutine(first as BiometricHelper, second as PromptJob, continuation, 16.toByte())
             17 -> return MultiStepCoroutine(first as PublicationViewModel, second as String, continuation, 17.toByte())
             else -> throw IllegalStateException("MultiStepCoroutine step $step is not in the build (the comment at the end of MultiStepCoroutine.kt)")
@@ -303,6 +313,79 @@ class MultiStepCoroutine : SuspendLambdaBase, TwoArgFunction {
                 result = UnitResult.INSTANCE
                 return result
             }
+            13 -> {
+                val viewModel = second as AssignViewModel
+                val suspended = CoroutineState.COROUTINE_SUSPENDED
+                val started = this.started
+                val loaded: Any?
+                if (started) {
+                    if (!started) {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return result
+                    }
+                    ResultChecks.throwOnFailure(value)
+                    // On resume, value is the load result from the query.
+                    loaded = value
+                } else {
+                    ResultChecks.throwOnFailure(value)
+                    // Read on first entry only: first is cleared below, so a resume must not read it.
+                    val params = first as LoadParams
+                    val store = (viewModel.dataLayer.getValue() as DataLayer).recordSource().store()
+                    val assignmentUid = viewModel.assignmentUid
+                    val query = ActivityRecordQuery(
+                        null, null, "http://activitystrea.ms/schema/1.0/assign", assignmentUid, false, null, null,
+                        16359
+                    )
+                    this.first = null
+                    this.started = true
+                    loaded = store.query(query, params, this)
+                    if (loaded == suspended) {
+                        return suspended
+                    }
+                }
+                // Runs on both paths, whether or not the query suspended, mapping and unwrapping
+                // the load result.
+                result = LoadStates.unwrap(LoadStates.map(loaded as LoadState<*>, MapperLambda(16.toByte())))
+                return result
+            }
+            14 -> {
+                val viewModel = first as AssignViewModel
+                val suspended = CoroutineState.COROUTINE_SUSPENDED
+                val started = this.started
+                if (started) {
+                    if (!started) {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return result
+                    }
+                    ResultChecks.throwOnFailure(value)
+                } else {
+                    ResultChecks.throwOnFailure(value)
+                    val store = (viewModel.dataLayer.getValue() as DataLayer).recordSource().store()
+                    // Stores a copy of the record with a fresh id and the current time, so the
+                    // original entry is kept.
+                    val records = listOf(
+                        ActivityRecord.copy(
+                            second as ActivityRecord, Uuids.randomString(), null, null, null, Clocks.SYSTEM.now(), null,
+                            4030
+                        )
+                    )
+                    this.started = true
+                    if (store.insert(records, this) == suspended) {
+                        return suspended
+                    }
+                }
+                val resultKey = viewModel.args.resultKey
+                val navCommand = viewModel.navCommand
+                // With no result key it navigates to the assignment; otherwise it pops back so the
+                // caller receives the result.
+                if (resultKey == null) {
+                    navCommand.send(NavigateCommand(AssignmentDestination(viewModel.assignmentUid), false, viewModel.args, null, 42))
+                } else {
+                    navCommand.send(PopBackCommand())
+                }
+                result = UnitResult.INSTANCE
+                return result
+            }
             16 -> {
                 val unit = UnitResult.INSTANCE
                 val prompter = (first as BiometricHelper).prompter as BiometricPrompter
@@ -402,7 +485,7 @@ class MultiStepCoroutinePiece2 {
         val suspended = CoroutineState.COROUTINE_SUSPENDED
         val unit = UnitResult.INSTANCE
         return when (step.toInt()) {
-            0, 1, 7, 11, 12, 14, 18, 19, 23, 27, 28 -> {
+            0, 1, 7, 11, 12, 18, 19, 23, 27, 28 -> {
                 val scope = value as CoroutineScopeBase
                 (create(continuation as ContinuationBase, scope) as MultiStepCoroutine).invokeSuspend(unit)
             }
@@ -479,12 +562,6 @@ class MultiStepCoroutinePiece2 {
                 coroutine.first = value
                 return coroutine
             }
-            13 -> {
-                val coroutine = MultiStepCoroutine(second as AssignViewModel, continuation, 13.toByte())
-                coroutine.first = value
-                return coroutine
-            }
-            14 -> return MultiStepCoroutine(first as AssignViewModel, second as ActivityRecord, continuation, 14.toByte())
             15 -> {
                 val coroutine = MultiStepCoroutine(second as ConstraintController, continuation, 15.toByte())
                 coroutine.first = value
@@ -796,78 +873,6 @@ class MultiStepCoroutinePiece2 {
                     if (FlowCollecting.collectWith(flow, collector, this) == suspended) {
                         return suspended
                     }
-                }
-                result = UnitResult.INSTANCE
-                return result
-            }
-            13 -> {
-                val viewModel = second as AssignViewModel
-                val params = first as LoadParams
-                val suspended = CoroutineState.COROUTINE_SUSPENDED
-                val started = this.started
-                val loaded: Any?
-                if (started) {
-                    if (!started) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return result
-                    }
-                    ResultChecks.throwOnFailure(value)
-                    // On resume, value is the load result from the query.
-                    loaded = value
-                } else {
-                    ResultChecks.throwOnFailure(value)
-                    val store = (viewModel.dataLayer.getValue() as DataLayer).recordSource().store()
-                    val assignmentUid = viewModel.assignmentUid
-                    val query = ActivityRecordQuery(
-                        null, null, "http://activitystrea.ms/schema/1.0/assign", assignmentUid, false, null, null,
-                        16359
-                    )
-                    this.first = null
-                    this.started = true
-                    loaded = store.query(query, params, this)
-                    if (loaded == suspended) {
-                        return suspended
-                    }
-                }
-                // Runs on both paths, whether or not the query suspended, mapping and unwrapping
-                // the load result.
-                result = LoadStates.unwrap(LoadStates.map(loaded as LoadState, MapperLambda(16.toByte())))
-                return result
-            }
-            14 -> {
-                val viewModel = first as AssignViewModel
-                val suspended = CoroutineState.COROUTINE_SUSPENDED
-                val started = this.started
-                if (started) {
-                    if (!started) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return result
-                    }
-                    ResultChecks.throwOnFailure(value)
-                } else {
-                    ResultChecks.throwOnFailure(value)
-                    val store = (viewModel.dataLayer.getValue() as DataLayer).recordSource().store()
-                    // Stores a copy of the record with a fresh id and the current time, so the
-                    // original entry is kept.
-                    val records = listOf(
-                        ActivityRecord.copy(
-                            second as ActivityRecord, Uuids.randomString(), null, null, null, Clocks.SYSTEM.now(), null,
-                            4030
-                        )
-                    )
-                    this.started = true
-                    if (store.insert(records, this) == suspended) {
-                        return suspended
-                    }
-                }
-                val resultKey = viewModel.args.resultKey
-                val navCommand = viewModel.navCommand
-                // With no result key it navigates to the assignment; otherwise it pops back so the
-                // caller receives the result.
-                if (resultKey == null) {
-                    navCommand.send(NavigateCommand(AssignmentDestination(viewModel.assignmentUid), false, viewModel.args, null, 42))
-                } else {
-                    navCommand.send(PopBackCommand())
                 }
                 result = UnitResult.INSTANCE
                 return result

@@ -145,7 +145,14 @@ data class HttpStatement(
     val authority: AgentRef? = null,
     val version: String? = null,
     override val objectType: XapiObjectType? = null,
-) : XapiStatementObject
+) : XapiStatementObject {
+    companion object {
+        /** A copy of [statement] under the id [id] (a UUID's text) with [timestamp] (MultiStepCoroutine step 14's edited assignment); the rest as it is. */
+        @Suppress("UNUSED_PARAMETER")
+        fun copy(statement: HttpStatement, id: String, actor: AgentRef?, verb: XapiVerb?, result: XapiResult?, timestamp: Instant, stored: Instant?, mask: Int) =
+            statement.copy(id = Uuid.parse(id), timestamp = timestamp)
+    }
+}
 
 private fun JsonElement.objectTypeName() = jsonObject["objectType"]?.jsonPrimitive?.content
 

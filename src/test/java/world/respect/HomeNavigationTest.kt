@@ -7,6 +7,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +33,7 @@ import world.respect.accounts.texts
 import world.respect.content.Assignments
 import world.respect.content.Bookmarks
 
-/** Home leads to the other screens: AssignmentList lists the account's assignments (J20), Settings' licence row lists the licences (J26). */
+/** Home leads to the other screens: AssignmentList lists the account's assignments, one opens and its change is saved (J20), Settings' licence row lists the licences (J26). */
 @RunWith(RobolectricTestRunner::class)
 class HomeNavigationTest {
     @After
@@ -60,6 +61,14 @@ class HomeNavigationTest {
         click(activity, "Assignments")
         repeat(30) { if ("Counting" !in activity.texts()) { Thread.sleep(100); idle(5) } }
         assertTrue(activity.texts().toString(), listOf("Counting", "Maths class").all { it in activity.texts() })
+        // An assignment opens for editing (MultiStepCoroutine 13 loads it); its saved change (14) is listed in its place.
+        click(activity, "Counting")
+        repeat(30) { if ("Save" !in activity.texts()) { Thread.sleep(100); idle(5) } }
+        activity.nodes().first { it.config.contains(androidx.compose.ui.semantics.SemanticsActions.SetText) }
+            .config[androidx.compose.ui.semantics.SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString("Counting to ten"))
+        click(activity, "Save")
+        repeat(30) { if ("Save" in activity.texts()) { Thread.sleep(100); idle(5) } }
+        assertEquals(activity.texts().toString(), listOf("Counting to ten"), activity.texts().filter { it.startsWith("Counting") })
 
         activity.onBackPressedDispatcher.onBackPressed().also { idle(40) }
         click(activity, "Settings")
