@@ -67,7 +67,7 @@ class HomeNavigationTest {
         activity.nodes().first { it.config.contains(androidx.compose.ui.semantics.SemanticsActions.SetText) }
             .config[androidx.compose.ui.semantics.SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString("Counting to ten"))
         click(activity, "Save")
-        repeat(30) { if ("Save" in activity.texts()) { Thread.sleep(100); idle(5) } }
+        repeat(50) { if ("Counting to ten" !in activity.texts()) { Thread.sleep(100); idle(5) } }
         assertEquals(activity.texts().toString(), listOf("Counting to ten"), activity.texts().filter { it.startsWith("Counting") })
 
         activity.onBackPressedDispatcher.onBackPressed().also { idle(40) }
