@@ -1,6 +1,9 @@
 package world.respect.school
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Instant
 import androidx.compose.ui.text.AnnotatedString
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,6 +32,8 @@ import world.respect.node
 import world.respect.runWork
 import world.respect.schoolserver.SchoolServer
 import world.respect.idle
+import world.respect.composeRoot
+import world.respect.semanticsNodes
 
 /**
  * J13 from sign-in: a teacher's account is added, the pull brings the school's people (with roles), permission grants and
@@ -84,6 +89,12 @@ class ClassListScreenTest {
         node(controller, "Ann Lee (STUDENT)")
         assertTrue("texts: ${texts()}", "Enrolments: 1" in texts())
 
+        // J14: the people list is AccountListContent kind 2's lazy list of PersonDataSource's pages; a person stored while it shows joins it.
+        assertTrue(semanticsNodes(composeRoot(controller.get().window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+            .any { it.config.contains(SemanticsProperties.CollectionInfo) && "Ben Ray" in semanticsNodes(it).flatMap { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { t -> t.text } } })
+        val account = GlobalContext.get().getScope("a:t-1@${server.url}")
+        runBlocking { account.get<PersonDataSource>().upsertPersons(listOf(Person("p-9", "Cy", "Day", Instant.fromEpochMilliseconds(1000), Instant.fromEpochMilliseconds(1000)))) }
+        node(controller, "Cy Day")
         // J14: a row of the people list opens that person's detail (its name as a heading besides the row).
         click(controller, "Ben Ray")
         waitUntil { texts().count { it == "Ben Ray" } >= 2 }
