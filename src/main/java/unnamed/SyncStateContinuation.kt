@@ -72,7 +72,7 @@ class SyncStateContinuation(
                         return suspended
                     }
                 }
-                // The loaded session may be null, and it is passed to the state copy unchanged.
+                // The loaded session is null when no invite has the code: the code is then marked not valid.
                 val session = outcome as ProfileInfo?
                 val state = owner.uiState
                 // Retry until the state update is applied atomically.
@@ -89,7 +89,7 @@ class SyncStateContinuation(
                             null,
                             null,
                             26
-                        )
+                        ).let { if (session == null) it.copy(invalid = true) else it }
                     )
                     if (updated) {
                         break
