@@ -18,12 +18,14 @@ data class OnboardingState(@JvmField val reportsEnabled: Boolean = true) {
 /**
  * The onboarding screen: the crash-report choice (on by default) and "get started". Both run the first
  * commit's [ActionSuspendLambda] (kinds 25 and 24: it stores `onboarding_shown` in the app settings and
- * the choice as the crash reporter's `acra.enable`, then [OnboardingSaveAction] 11 opens [EnterLink]).
+ * the choice as the crash reporter's `acra.enable`, then [OnboardingSaveAction] 11 opens the school picker [SchoolDirectoryEdit]).
  */
 class OnboardingViewModel(context: Context, savedStateHandle: SavedStateHandle) : ScopeLauncher(savedStateHandle) {
     @JvmField val contextHolder = ContextHolder(context.applicationContext)
     @JvmField val analytics = AppSettingsStore(context.getSharedPreferences(APP_SETTINGS, 0))
-    @JvmField val state = MutableState(MutableStateFlow(OnboardingState()))
+    /** Starts from the stored crash-report choice (`acra.enable`, see ActionSuspendLambda 24), on when none is stored. */
+    @JvmField val state = MutableState(MutableStateFlow(OnboardingState(
+        context.getSharedPreferences(context.packageName + "_preferences", 0).getBoolean("acra.enable", true))))
     private val eventChannel = Channel<RespectAppRoute>(Channel.BUFFERED)
     /** Where to navigate next. */
     val events = eventChannel.receiveAsFlow()
