@@ -123,9 +123,9 @@ class RedeemInviteRequestCompanion {
 /** Whether a person the school added can sign in yet. */
 enum class AccountStatus { ACTIVE, PENDING_APPROVAL }
 
-/** The person that redeeming an invite made at the school, as the school answers. */
+/** The person that redeeming an invite made at the school, as the school answers: with their sign-in's token once active. */
 @Serializable
-data class RedeemedPerson(@JvmField val guid: String = "", @JvmField val status: AccountStatus = AccountStatus.PENDING_APPROVAL)
+data class RedeemedPerson(@JvmField val guid: String = "", @JvmField val status: AccountStatus = AccountStatus.PENDING_APPROVAL, @JvmField val token: String = "")
 
 /** What follows redeeming an invite (ParentChildLinker's choice), with the screen it leads to. */
 interface LinkOperation { val route: RespectAppRoute }

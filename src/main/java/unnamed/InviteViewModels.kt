@@ -160,7 +160,8 @@ fun SessionViewModel.onClickAccept() {
 
 /**
  * Accept's next step: the draft request completed with the names typed and a passkey account for the person,
- * redeemed with this device; then ParentChildLinker says what follows.
+ * redeemed with this device; a person active at once is signed in (account and token stored and made the one in use,
+ * as sign-in does); then ParentChildLinker says what follows.
  */
 fun SessionViewModel.completeRedeem(step: Destination) {
     val state = state()
@@ -173,6 +174,8 @@ fun SessionViewModel.completeRedeem(step: Destination) {
             if (state.role == PARENT) AccountPersonInfo(state.childName.trim(), state.lastName.trim()) else null)
         val request = RespectRedeemInviteRequest.`copy$default`(step.request, person, account, 0)
         val answer = sessionStore.invites.redeem(school, request)
+        if (answer.status == AccountStatus.ACTIVE)
+            koin.get<AccountManager>().addAccount(StoredAccount(answer.guid, SchoolEndpoint(schoolBase(school)), account.username), answer.token)
         koin.get<PendingInviteStore>().className = request.invite.className
         uiState.update { (it as UiState).copy(sending = false) }
         ParentChildLinker(NamedText(Url(schoolBase(school)))).link(answer, events, request)

@@ -97,9 +97,10 @@ class SchoolServer(fixedPort: Int = 0) {
                             ?: return@handle call.respondText("no such invite", status = HttpStatusCode.BadRequest)
                         lists.getOrPut(path) { CopyOnWriteArrayList() } += Json.parseToJsonElement(body)
                         val approval = ((invite as JsonObject)["approvalRequired"] as? JsonPrimitive)?.content != "false"
-                        // the person the redeem made: waiting for approval, or active at once
+                        // the person the redeem made: waiting for approval, or active at once and signed in (with a token)
                         val status = if (approval) "PENDING_APPROVAL" else "ACTIVE"
-                        return@handle call.respondText("{\"approved\":${!approval},\"guid\":\"${java.util.UUID.randomUUID()}\",\"status\":\"$status\"}", ContentType.Application.Json)
+                        val token = if (approval) "" else java.util.UUID.randomUUID().toString()
+                        return@handle call.respondText("{\"approved\":${!approval},\"guid\":\"${java.util.UUID.randomUUID()}\",\"status\":\"$status\",\"token\":\"$token\"}", ContentType.Application.Json)
                     }
                     objects[path]?.takeIf { method == "GET" }?.let { return@handle call.respondText(it.toString(), ContentType.Application.Json) }
                     val list = lists.getOrPut(path) { CopyOnWriteArrayList() }
