@@ -85,6 +85,18 @@ public final class ActionSuspendLambda extends SuspendLambdaBase implements NoAr
                 }
                 return result;
             }
+            case 14:
+            {
+                TaskScreen scr = (TaskScreen) target;
+                EventSink events = scr.events;
+                RouteFactory rf = EnterInviteCode.Companion;
+                NamedText codeText = scr.args.code;
+                rf.getClass();
+                String code = codeText.value;
+                EnterInviteCode nav = new EnterInviteCode(code);
+                events.send(new EventMessage(nav, false, null, null, 62));
+                return result;
+            }
             case 24:
             {
                 OnboardingViewModel vm = (OnboardingViewModel) target;
@@ -408,18 +420,6 @@ final class ActionSuspendLambdaPiece2 {
                 scr.getClass();
                 ScopeLauncher.launch(scr, null,
                         new StateReducer(scr, null, (byte) 8), 3);
-                return result;
-            }
-            case 14:
-            {
-                TaskScreen scr = (TaskScreen) target;
-                EventSink events = scr.events;
-                RouteFactory rf = EnterInviteCode.Companion;
-                NamedText codeText = scr.args.code;
-                rf.getClass();
-                String code = codeText.value;
-                EnterInviteCode nav = new EnterInviteCode(code);
-                events.send(new EventMessage(nav, false, null, null, 62));
                 return result;
             }
             case 15:

@@ -42,7 +42,7 @@ object EnterInviteCodeSerializer : KSerializer<EnterInviteCode> {
     override fun serialize(encoder: Encoder, value: EnterInviteCode) = encodeStrings(encoder, descriptor, value.schoolUrlStr)
 }
 
-class EnterInviteCodeCompanion {
+class EnterInviteCodeCompanion : RouteFactory {
     fun serializer(): KSerializer<EnterInviteCode> = EnterInviteCodeSerializer
 }
 

@@ -182,6 +182,20 @@ fun SessionViewModel.completeRedeem(step: Destination) {
     }, 0)
 }
 
+/** EnterInviteCode's companion as ActionSuspendLambda 14 holds it (the route's maker; nothing of it is called). */
+interface RouteFactory
+
+/**
+ * The school-picker step, ActionSuspendLambda 14's receiver: the school picked ([args], by its link); Next sends
+ * entering an invite code at that school to [events], which the picker's screen follows.
+ */
+class TaskScreen(@JvmField val events: EventSink, @JvmField val args: PickedSchool) {
+    fun onClickNext() = ActionSuspendLambda(0, this, TaskScreen::class.java, "onClickNext", "onClickNext()V", 0, 14).invoke()
+}
+
+/** The school picked: its link. */
+class PickedSchool(@JvmField val code: NamedText)
+
 /** The waiting-for-approval screen: the class or school whose approval is awaited. */
 class WaitingForApprovalViewModel(pending: PendingInviteStore, savedStateHandle: SavedStateHandle) : ScopeLauncher(savedStateHandle) {
     @JvmField val uiState: StateFlow<WaitingForApprovalUiState> = MutableStateFlow(WaitingForApprovalUiState(pending.className.orEmpty()))

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The suspend step launched after a choice is saved: kind 11, from "get started" on onboarding
- * (ActionSuspendLambda 24), goes on to entering the school's link; kind 20, from the add-item screen's save
+ * (ActionSuspendLambda 24), goes on to picking the school (SchoolDirectoryEdit, whose Next is ActionSuspendLambda 14); kind 20, from the add-item screen's save
  * (ActionTask's default), stores the picked item (AddItemSave). The other kinds ActionTask launches (12, 14, four
  * arguments) belong with their view models (pending).
  */
@@ -43,7 +43,7 @@ public final class OnboardingSaveAction extends SuspendLambdaBase implements Fun
             return Unit.INSTANCE;
         }
         if (kind != 11) throw new IllegalStateException("OnboardingSaveAction kind " + kind + " is not in the build");
-        ((OnboardingViewModel) vm).navigate(EnterLink.INSTANCE);
+        ((OnboardingViewModel) vm).navigate(SchoolDirectoryEdit.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -36,6 +36,11 @@ import unnamed.ResourceDescriptor2
 import unnamed.Home
 import unnamed.LoginUseCase
 import unnamed.NamedText
+import unnamed.EventSink
+import unnamed.PickedSchool
+import unnamed.RespectAppRoute
+import unnamed.StringResourceProvider2
+import unnamed.TaskScreen
 import unnamed.OtherOption
 import unnamed.RespectSchoolDirectory
 import unnamed.SchoolDirectoryDataSource
@@ -53,7 +58,7 @@ import kotlin.reflect.KClass
 /** Screens of this part of the app by route class (see appScreens): username/password sign-in (J8) and the school directories (J12). */
 val loginScreens: Map<KClass<*>, Screen> = mapOf(
     OtherOption::class to { _, nav -> LoginScreen(nav) },
-    SchoolDirectoryEdit::class to { _, _ -> SchoolDirectoryScreen() },
+    SchoolDirectoryEdit::class to { _, nav -> SchoolDirectoryScreen(nav) },
 )
 
 @Composable
@@ -97,13 +102,21 @@ fun LoginScreen(nav: NavController) {
     }
 }
 
-/** The registered school directories; one picked (the first at the start), a school is found in it by name, with its country. */
+/**
+ * The school picker (after onboarding's Get started): the registered school directories; one picked (the first at the start), a
+ * school is found in it by name, with its country. A found school, or the school's link entered, goes on to entering an invite
+ * code there (TaskScreen's Next, ActionSuspendLambda 14).
+ */
 @Composable
-fun SchoolDirectoryScreen() {
+fun SchoolDirectoryScreen(nav: NavController) {
     val source = remember { GlobalContext.get().get<SchoolDirectoryDataSource>() }
     val directories by source.observeDirectories().collectAsState(emptyList())
     var picked by remember { mutableStateOf<RespectSchoolDirectory?>(null) }
     var query by remember { mutableStateOf("") }
+    var link by remember { mutableStateOf("") }
+    val events = remember { EventSink() }
+    LaunchedEffect(events) { events.flow.collect { nav.navigate(it.target as RespectAppRoute) } }
+    val pick = { url: String -> TaskScreen(events, PickedSchool(NamedText(Url(url)))).onClickNext() }
     val directory = picked ?: directories.firstOrNull()
     val found by produceState(emptyList<ResourceDescriptor2>(), directory, query) {
         value = if (directory == null || query.isBlank()) emptyList()
@@ -114,17 +127,19 @@ fun SchoolDirectoryScreen() {
         for (d in directories) Text((if (d == directory) "• " else "") + (d.name ?: d.baseUrl.text) + " (" + d.invitePrefix + ")",
             Modifier.fillMaxWidth().clickable { picked = d }.padding(vertical = 8.dp))
         OutlinedTextField(query, { query = it }, Modifier.fillMaxWidth(), label = { Text("School name") })
-        for (school in found) SchoolRow(school)
+        for (school in found) SchoolRow(school) { pick(school.self) }
+        OutlinedTextField(link, { link = it }, Modifier.fillMaxWidth(), label = { Text(res(StringResourceProvider6(7).create())) })
+        Button({ pick(link.trim()) }, Modifier.fillMaxWidth(), enabled = link.isNotBlank()) { Text(res(StringResourceProvider2(14).get())) }
     }
 }
 
-/** A found school: its name, its link and the country of its address (J27), once looked up. */
+/** A found school: its name, its link and the country of its address (J27), once looked up; a click picks it. */
 @Composable
-private fun SchoolRow(school: ResourceDescriptor2) {
+private fun SchoolRow(school: ResourceDescriptor2, onClick: () -> Unit) {
     val country by produceState<Any?>(null, school.self) {
         value = runCatching { GlobalContext.get().get<CachedFetcher>().fetchCached(NamedText(Url(school.self))) }.getOrNull()
     }
-    Column(Modifier.padding(vertical = 4.dp)) {
+    Column(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 4.dp)) {
         Text(school.name.texts.firstOrNull() ?: school.self)
         Text(school.self + (country?.let { " · $it" } ?: ""), style = MaterialTheme.typography.caption)
     }

@@ -20,13 +20,11 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import unnamed.AppLanguage
 import world.respect.MainActivity
 import world.respect.composeRoot
 import world.respect.schoolserver.SchoolServer
 import world.respect.semanticsNodes
-import java.util.concurrent.TimeUnit
 
 /**
  * J25 (onboarding stores the crash-report choice, which the crash reporter follows; its language row opens the language list) and J10
@@ -47,7 +45,7 @@ class InviteScreensTest {
 
     private lateinit var activity: MainActivity
 
-    private fun idle(frames: Int = 30) = repeat(frames) { Thread.sleep(5); ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
+    private fun idle(frames: Int = 30) = repeat(frames) { Thread.sleep(5); world.respect.idle(1) }
     private fun nodes(): List<SemanticsNode> = semanticsNodes(composeRoot(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode)
     private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
     private fun screen() = nodes().flatMap(::texts)
@@ -69,7 +67,7 @@ class InviteScreensTest {
         nodes().first { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
         click("Get started")
-        waitFor("Add link")
+        waitFor("Enter the link to your school") // the school picker
         assertEquals(false, activity.getSharedPreferences(activity.packageName + "_preferences", 0).getBoolean("acra.enable", true))
         assertEquals("true", activity.getSharedPreferences("respect_settings3_", 0).getString("onboarding_shown", null))
         // J25: the choice takes effect: with reports off a crash sends nothing; on, its report is POSTed as JSON to the set address
@@ -83,27 +81,41 @@ class InviteScreensTest {
         crash()
         assertTrue("IllegalStateException: boom" in server.lists["crash"]!!.single().jsonObject["STACK_TRACE"]!!.jsonPrimitive.content)
 
-        // J10: a link opens entering an invite code at a school; the code is looked up and redeemed
-        server.lists["school/api/school/respect/invite"] = java.util.concurrent.CopyOnWriteArrayList(listOf(Json.parseToJsonElement(
-            """{"code":"123456","className":"Class 5B","role":"STUDENT","approvalRequired":true}""")))
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://respect.example/app/EnterInviteCode?schoolUrlStr=${server.url}school/")))
+        // J10: the school picked by its link, its invite code entered, looked up and redeemed with no approval needed: signed in
+        server.lists["school/api/school/respect/invite"] = java.util.concurrent.CopyOnWriteArrayList(listOf(
+            """{"code":"123456","className":"Class 5B","role":"STUDENT","approvalRequired":true}""",
+            """{"code":"654321","className":"Class 5B","role":"STUDENT","approvalRequired":false}""").map(Json::parseToJsonElement))
+        type("Enter the link to your school, e.g. https://myschool.org", "${server.url}school/")
+        click("Accept")
         waitFor("Enter the invite code")
         click("Accept")
         waitFor("Invite code is not valid")
-        type("Enter invite code", "123456")
+        type("Enter invite code", "654321")
         click("Accept")
         waitFor("Class 5B")
         click("I am a student")
         type("First name", "Asha")
         type("Last name", "Rao")
         click("Accept")
-        waitFor("Waiting for approval")
-        assertTrue(screen().toString(), "Class 5B" in screen())
+        waitFor("Home")
+        val accounts = org.koin.core.context.GlobalContext.get().get<unnamed.AccountManager>()
+        val asha = accounts.activeAccountState.value!!
+        assertEquals(listOf("asha", "${server.url}school/"), listOf(asha.username, asha.endpoint.url))
+        assertTrue(activity.getSharedPreferences("respect_settings3_", 0).getString("token-manager-", "")!!.contains(asha.scopeId.removePrefix("a:")))
         val redeemed = server.lists["school/api/school/respect/invite/redeem"]!!.single().jsonObject
-        assertEquals("123456", redeemed["code"]!!.jsonPrimitive.content)
+        assertEquals("654321", redeemed["code"]!!.jsonPrimitive.content)
         assertEquals("Asha", (redeemed["accountPersonInfo"] as JsonObject)["givenName"]!!.jsonPrimitive.content)
         assertEquals("ANDROID", redeemed["deviceInfo"]!!.jsonObject["platform"]!!.jsonPrimitive.content)
         assertEquals("asha", redeemed["account"]!!.jsonObject["username"]!!.jsonPrimitive.content) // the passkey account made for the person
+        // J11: the passkey's account is stored, so the account list offers "Sign in with passkey" for it (when not in use)
+        assertTrue(org.koin.core.context.GlobalContext.get().get<unnamed.PasskeyAccountStore>().find("asha", java.net.URI(asha.endpoint.url).host) != null)
+        // J25: onboarding shown again (Add account) starts the reports switch from the stored choice
+        activity.getSharedPreferences(activity.packageName + "_preferences", 0).edit().putBoolean("acra.enable", false).commit()
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://respect.example/app/AccountList")))
+        waitFor("Add account")
+        click("Add account")
+        waitFor("Get started")
+        assertEquals(androidx.compose.ui.state.ToggleableState.Off, nodes().first { SemanticsProperties.ToggleableState in it.config }.config[SemanticsProperties.ToggleableState])
         // a referral link opens accepting its invite directly: a parent adds their child
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://respect.example/app/AcceptInvite?schoolUrlStr=${server.url}school/&code=123456")))
         waitFor("I am a parent")
@@ -113,9 +125,13 @@ class InviteScreensTest {
         type("Child's name", "Mina")
         click("Accept")
         waitFor("Waiting for approval")
+        assertTrue(screen().toString(), "Class 5B" in screen())
         val parent = server.lists["school/api/school/respect/invite/redeem"]!!.last().jsonObject
         val invite = parent["invite"]!!.jsonObject
         assertEquals(listOf("PARENT", "VIA_PARENT", "Mina"), listOf(invite["role"]!!.jsonPrimitive.content, invite["addMode"]!!.jsonPrimitive.content,
             parent["accountPersonInfo"]!!.jsonObject["child"]!!.jsonObject["givenName"]!!.jsonPrimitive.content))
+        // a referral link with an unknown code says so
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://respect.example/app/AcceptInvite?schoolUrlStr=${server.url}school/&code=999999")))
+        waitFor("Invite code is not valid")
     }
 }
