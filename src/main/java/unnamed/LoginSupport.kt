@@ -32,6 +32,9 @@ data class AuthResponse(val token: String)
 
 class UnauthorizedException(message: String) : Exception(message)
 
+/** The school server's sign-in route below a school's URL: it runs [LoginUseCase] on the school's own database. */
+const val SIGN_IN_PATH = "api/school/respect/auth/login"
+
 /** A person's password as the school stores it: a PBKDF2 hash (Base64) with its salt and parameters. */
 data class PersonPassword(
     val personGuid: String,

@@ -43,6 +43,21 @@ class SchoolServer(fixedPort: Int = 0) {
     /** When set, every request gets this status. */
     @Volatile var failWith: Int? = null
 
+    /** The school's own database, which the sign-in route reads: its people and their password hashes (which no device gets). */
+    val schoolDb: world.respect.datalayer.db.RespectSchoolDatabase by lazy {
+        androidx.room.Room.inMemoryDatabaseBuilder(androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().targetContext,
+            world.respect.datalayer.db.RespectSchoolDatabase::class.java).build()
+    }
+
+    /** Adds a person of the school who signs in with [username] and [password], kept as the school keeps it: a PBKDF2 hash with its salt. */
+    fun addPerson(guid: String, username: String, password: String) = runBlocking {
+        val hash = javax.crypto.SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+            .generateSecret(javax.crypto.spec.PBEKeySpec(password.toCharArray(), guid.toByteArray(), 10000, 512)).encoded
+        schoolDb.getPersonDao().upsert(unnamed.PersonEntity(guid, unnamed.IdMapper().hash(guid), 1, 1, 1L, 1L, username, "", null, 0, null, null, null, username, null))
+        schoolDb.getPersonPasswordEntityDao().upsert(unnamed.PersonPasswordEntity(unnamed.IdMapper().map(guid), 1L, 1L, "PBKDF2WithHmacSHA1",
+            java.util.Base64.getEncoder().encodeToString(hash), guid, 10000, 512))
+    }
+
     private val enrollmentFilters = mapOf("guid" to "uid", "filterByClassUid" to "classUid", "filterByPersonUid" to "personUid",
         "filterByEnrollmentRole" to "role")
 
@@ -89,6 +104,20 @@ class SchoolServer(fixedPort: Int = 0) {
                             else -> { documents[key] = body; call.respondText("", status = HttpStatusCode.NoContent) }
                         }
                         return@handle
+                    }
+                    if (path.endsWith(unnamed.SIGN_IN_PATH) && method == "POST") {
+                        // The school's sign-in: its LoginUseCase on its own database; a refusal is 401 with the refusal's message.
+                        val form = Json.parseToJsonElement(body) as JsonObject
+                        val username = (form["username"] as JsonPrimitive).content
+                        val signedIn = try {
+                            unnamed.LoginUseCase(schoolDb, unnamed.LocalUserSessionManager(), unnamed.IdMapper())
+                                .login(unnamed.UsernamePasswordCredential(username, (form["password"] as JsonPrimitive).content))
+                        } catch (e: unnamed.UnauthorizedException) {
+                            return@handle call.respondText(e.message.orEmpty(), status = HttpStatusCode.Unauthorized)
+                        }
+                        val guid = schoolDb.getPersonEntityDao().findByUsername(username)!!.person.guid
+                        return@handle call.respondText(JsonObject(mapOf("token" to JsonPrimitive(signedIn.token), "personGuid" to JsonPrimitive(guid))).toString(),
+                            ContentType.Application.Json)
                     }
                     if (path.endsWith(REDEEM) && method == "POST") {
                         // An invite is redeemed by its code (listed under the invite path); the answer says whether it needs approval.

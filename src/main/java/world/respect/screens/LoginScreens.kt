@@ -25,7 +25,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import io.ktor.client.HttpClient
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.ContentType
+import io.ktor.http.HttpStatusCode
 import io.ktor.http.Url
+import io.ktor.http.contentType
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.stringResource
 import org.koin.core.context.GlobalContext
@@ -34,7 +46,7 @@ import unnamed.AccountManager
 import unnamed.CachedFetcher
 import unnamed.ResourceDescriptor2
 import unnamed.Home
-import unnamed.LoginUseCase
+import unnamed.SIGN_IN_PATH
 import unnamed.NamedText
 import unnamed.EventSink
 import unnamed.PickedSchool
@@ -50,9 +62,6 @@ import unnamed.StoredAccount
 import unnamed.StringResourceFactory2
 import unnamed.StringResourceProvider6
 import unnamed.UnauthorizedException
-import unnamed.UsernamePasswordCredential
-import world.respect.datalayer.db.RespectSchoolDatabase
-import world.respect.di.SchoolScope
 import kotlin.reflect.KClass
 
 /** Screens of this part of the app by route class (see appScreens): username/password sign-in (J8) and the school directories (J12). */
@@ -65,9 +74,10 @@ val loginScreens: Map<KClass<*>, Screen> = mapOf(
 private fun res(resource: Any?): String = stringResource((resource as AccountData).resource)
 
 /**
- * Signs in with a username and password at the school whose link is entered (LoginUseCase in the school's
- * scope "s:<url>"); on success the person's account is stored with its token and made the one in use, and
- * home follows; a refusal shows its message.
+ * Signs in with a username and password at the school whose link is entered: the credentials go to the school's
+ * sign-in route (LoginUseCase runs there, on the school's own database, which alone holds password hashes); on
+ * success the person's account is stored with its token and made the one in use, and home follows; a refusal
+ * shows its message.
  */
 @Composable
 fun LoginScreen(nav: NavController) {
@@ -81,10 +91,14 @@ fun LoginScreen(nav: NavController) {
             val url = school.trim().let { if (it.endsWith("/")) it else "$it/" }
             val koin = GlobalContext.get()
             try {
-                val schoolScope = koin.getOrCreateScope("s:$url", SchoolScope)
-                val response = schoolScope.get<LoginUseCase>().login(UsernamePasswordCredential(username.trim(), password))
-                val person = schoolScope.get<RespectSchoolDatabase>().getPersonEntityDao().findByUsername(username.trim())!!
-                koin.get<AccountManager>().addAccount(StoredAccount(person.person.guid, SchoolEndpoint(url), username.trim()), response.token)
+                val response = koin.get<HttpClient>().post(url + SIGN_IN_PATH) {
+                    contentType(ContentType.Application.Json)
+                    setBody(JsonObject(mapOf("username" to JsonPrimitive(username.trim()), "password" to JsonPrimitive(password))).toString())
+                }
+                if (response.status == HttpStatusCode.Unauthorized) throw UnauthorizedException(response.bodyAsText())
+                val signedIn = Json.parseToJsonElement(response.bodyAsText()).jsonObject
+                koin.get<AccountManager>().addAccount(StoredAccount(signedIn.getValue("personGuid").jsonPrimitive.content, SchoolEndpoint(url),
+                    username.trim()), signedIn.getValue("token").jsonPrimitive.content)
                 nav.navigate(Home) { popUpTo(0) { inclusive = true } }
             } catch (e: UnauthorizedException) {
                 error = e.message

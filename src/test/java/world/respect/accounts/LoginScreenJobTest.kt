@@ -2,9 +2,9 @@ package world.respect.accounts
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
-import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,21 +18,13 @@ import org.robolectric.android.controller.ActivityController
 import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
-import unnamed.IdMapper
 import unnamed.RespectWorkerFactory
-import unnamed.PersonEntity
-import unnamed.PersonPasswordEntity
 import world.respect.MainActivity
-import world.respect.datalayer.db.RespectSchoolDatabase
-import world.respect.di.SchoolScope
 import world.respect.registerDirectory
 import world.respect.schoolserver.SchoolServer
-import java.util.Base64
-import javax.crypto.SecretKeyFactory
-import javax.crypto.spec.PBEKeySpec
 import world.respect.idle
 
-/** J8 from the screen (OtherOption: a refusal shown, then the account stored); J12/J27: a school found in a listed directory, with its country. */
+/** J8 from the screen (Get started, the school picked, Other options: a refusal shown, then the account that the school server signs in stored); J12/J27: a school found in a listed directory, with its country. */
 @RunWith(RobolectricTestRunner::class)
 class LoginScreenJobTest {
     private val server = SchoolServer()
@@ -54,29 +46,29 @@ class LoginScreenJobTest {
         clickNode(get().nodes().last { n -> n.config.contains(SemanticsActions.OnClick) && world.respect.semanticsNodes(n).any { text(it) == label } })
 
     @Test
-    fun signInRefusedThenAccountStored() {
-        val url = "http://127.0.0.1:8098/"
-        val db = GlobalContext.get().getOrCreateScope("s:$url", SchoolScope).get<RespectSchoolDatabase>()
-        val hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(PBEKeySpec("secret".toCharArray(), "s".toByteArray(), 10000, 512)).encoded
-        runBlocking {
-            db.getPersonDao().upsert(PersonEntity("p-1", IdMapper().hash("p-1"), 1, 1, 1L, 1L, "Ann", "Lee", null, 0, null, null, null, "ann", null))
-            db.getPersonPasswordEntityDao().upsert(PersonPasswordEntity(IdMapper().map("p-1"), 1L, 1L, "PBKDF2WithHmacSHA1", Base64.getEncoder().encodeToString(hash), "s", 10000, 512))
-        }
+    fun getStartedThenSignInAtTheSchoolServer() {
+        server.addPerson("p-1", "ines", "secret") // only the school's server holds the password's hash
         WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication(),
             Configuration.Builder().setExecutor(SynchronousExecutor()).setWorkerFactory(RespectWorkerFactory).build())
+        val url = "${server.url}school/"
         val app = startApp()
-        app.open("OtherOption")
-        app.fill(url, "ann", "wrong")
+        app.waitFor { "Get started" in it }
+        app.click("Get started")
+        app.fill("", url) // the school picker: the school's link
+        app.click("Accept")
+        app.click("Other options")
+        app.fill(url, "ines", "wrong")
         app.click("Log in")
         app.waitFor { "Invalid username/password" in it }
-        app.fill(url, "ann", "secret")
+        app.fill(url, "ines", "secret")
         app.click("Log in")
+        app.waitFor { "Home" in it }
         val settings = RuntimeEnvironment.getApplication().getSharedPreferences("respect_settings3_", 0)
-        repeat(60) { if (settings.getString("accountmanager-storedaccounts", null) == null) { idle(5); Thread.sleep(100) } }
         val stored = settings.getString("accountmanager-storedaccounts", "")!!
-        assertTrue(stored, "\"p-1\"" in stored && url in stored && "ann" in stored)
+        assertTrue(stored, "\"p-1\"" in stored && url in stored && "ines" in stored)
         assertTrue(settings.getString("token-manager-", "")!!.contains("p-1@$url"))
         assertEquals("a:p-1@$url", GlobalContext.get().get<unnamed.AccountManager>().activeAccountState.value?.scopeId)
+        assertEquals(2, server.requests.count { it.path == "school/api/school/respect/auth/login" })
     }
 
     @Test
