@@ -160,7 +160,8 @@ fun SessionViewModel.onClickAccept() {
 
 /**
  * Accept's next step: the draft request completed with the names typed and a passkey account for the person,
- * redeemed with this device; then ParentChildLinker says what follows.
+ * redeemed with this device; a person active at once is signed in (account and token stored and made the one in use,
+ * as sign-in does); then ParentChildLinker says what follows.
  */
 fun SessionViewModel.completeRedeem(step: Destination) {
     val state = state()
@@ -173,11 +174,27 @@ fun SessionViewModel.completeRedeem(step: Destination) {
             if (state.role == PARENT) AccountPersonInfo(state.childName.trim(), state.lastName.trim()) else null)
         val request = RespectRedeemInviteRequest.`copy$default`(step.request, person, account, 0)
         val answer = sessionStore.invites.redeem(school, request)
+        if (answer.status == AccountStatus.ACTIVE)
+            koin.get<AccountManager>().addAccount(StoredAccount(answer.guid, SchoolEndpoint(schoolBase(school)), account.username), answer.token)
         koin.get<PendingInviteStore>().className = request.invite.className
         uiState.update { (it as UiState).copy(sending = false) }
         ParentChildLinker(NamedText(Url(schoolBase(school)))).link(answer, events, request)
     }, 0)
 }
+
+/** EnterInviteCode's companion as ActionSuspendLambda 14 holds it (the route's maker; nothing of it is called). */
+interface RouteFactory
+
+/**
+ * The school-picker step, ActionSuspendLambda 14's receiver: the school picked ([args], by its link); Next sends
+ * entering an invite code at that school to [events], which the picker's screen follows.
+ */
+class TaskScreen(@JvmField val events: EventSink, @JvmField val args: PickedSchool) {
+    fun onClickNext() = ActionSuspendLambda(0, this, TaskScreen::class.java, "onClickNext", "onClickNext()V", 0, 14).invoke()
+}
+
+/** The school picked: its link. */
+class PickedSchool(@JvmField val code: NamedText)
 
 /** The waiting-for-approval screen: the class or school whose approval is awaited. */
 class WaitingForApprovalViewModel(pending: PendingInviteStore, savedStateHandle: SavedStateHandle) : ScopeLauncher(savedStateHandle) {

@@ -25,7 +25,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import io.ktor.client.HttpClient
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.ContentType
+import io.ktor.http.HttpStatusCode
 import io.ktor.http.Url
+import io.ktor.http.contentType
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.stringResource
 import org.koin.core.context.GlobalContext
@@ -34,8 +46,13 @@ import unnamed.AccountManager
 import unnamed.CachedFetcher
 import unnamed.ResourceDescriptor2
 import unnamed.Home
-import unnamed.LoginUseCase
+import unnamed.SIGN_IN_PATH
 import unnamed.NamedText
+import unnamed.EventSink
+import unnamed.PickedSchool
+import unnamed.RespectAppRoute
+import unnamed.StringResourceProvider2
+import unnamed.TaskScreen
 import unnamed.OtherOption
 import unnamed.RespectSchoolDirectory
 import unnamed.SchoolDirectoryDataSource
@@ -45,24 +62,22 @@ import unnamed.StoredAccount
 import unnamed.StringResourceFactory2
 import unnamed.StringResourceProvider6
 import unnamed.UnauthorizedException
-import unnamed.UsernamePasswordCredential
-import world.respect.datalayer.db.RespectSchoolDatabase
-import world.respect.di.SchoolScope
 import kotlin.reflect.KClass
 
 /** Screens of this part of the app by route class (see appScreens): username/password sign-in (J8) and the school directories (J12). */
 val loginScreens: Map<KClass<*>, Screen> = mapOf(
     OtherOption::class to { _, nav -> LoginScreen(nav) },
-    SchoolDirectoryEdit::class to { _, _ -> SchoolDirectoryScreen() },
+    SchoolDirectoryEdit::class to { _, nav -> SchoolDirectoryScreen(nav) },
 )
 
 @Composable
 private fun res(resource: Any?): String = stringResource((resource as AccountData).resource)
 
 /**
- * Signs in with a username and password at the school whose link is entered (LoginUseCase in the school's
- * scope "s:<url>"); on success the person's account is stored with its token and made the one in use, and
- * home follows; a refusal shows its message.
+ * Signs in with a username and password at the school whose link is entered: the credentials go to the school's
+ * sign-in route (LoginUseCase runs there, on the school's own database, which alone holds password hashes); on
+ * success the person's account is stored with its token and made the one in use, and home follows; a refusal
+ * shows its message.
  */
 @Composable
 fun LoginScreen(nav: NavController) {
@@ -76,10 +91,14 @@ fun LoginScreen(nav: NavController) {
             val url = school.trim().let { if (it.endsWith("/")) it else "$it/" }
             val koin = GlobalContext.get()
             try {
-                val schoolScope = koin.getOrCreateScope("s:$url", SchoolScope)
-                val response = schoolScope.get<LoginUseCase>().login(UsernamePasswordCredential(username.trim(), password))
-                val person = schoolScope.get<RespectSchoolDatabase>().getPersonEntityDao().findByUsername(username.trim())!!
-                koin.get<AccountManager>().addAccount(StoredAccount(person.person.guid, SchoolEndpoint(url), username.trim()), response.token)
+                val response = koin.get<HttpClient>().post(url + SIGN_IN_PATH) {
+                    contentType(ContentType.Application.Json)
+                    setBody(JsonObject(mapOf("username" to JsonPrimitive(username.trim()), "password" to JsonPrimitive(password))).toString())
+                }
+                if (response.status == HttpStatusCode.Unauthorized) throw UnauthorizedException(response.bodyAsText())
+                val signedIn = Json.parseToJsonElement(response.bodyAsText()).jsonObject
+                koin.get<AccountManager>().addAccount(StoredAccount(signedIn.getValue("personGuid").jsonPrimitive.content, SchoolEndpoint(url),
+                    username.trim()), signedIn.getValue("token").jsonPrimitive.content)
                 nav.navigate(Home) { popUpTo(0) { inclusive = true } }
             } catch (e: UnauthorizedException) {
                 error = e.message
@@ -97,13 +116,21 @@ fun LoginScreen(nav: NavController) {
     }
 }
 
-/** The registered school directories; one picked (the first at the start), a school is found in it by name, with its country. */
+/**
+ * The school picker (after onboarding's Get started): the registered school directories; one picked (the first at the start), a
+ * school is found in it by name, with its country. A found school, or the school's link entered, goes on to entering an invite
+ * code there (TaskScreen's Next, ActionSuspendLambda 14).
+ */
 @Composable
-fun SchoolDirectoryScreen() {
+fun SchoolDirectoryScreen(nav: NavController) {
     val source = remember { GlobalContext.get().get<SchoolDirectoryDataSource>() }
     val directories by source.observeDirectories().collectAsState(emptyList())
     var picked by remember { mutableStateOf<RespectSchoolDirectory?>(null) }
     var query by remember { mutableStateOf("") }
+    var link by remember { mutableStateOf("") }
+    val events = remember { EventSink() }
+    LaunchedEffect(events) { events.flow.collect { nav.navigate(it.target as RespectAppRoute) } }
+    val pick = { url: String -> TaskScreen(events, PickedSchool(NamedText(Url(url)))).onClickNext() }
     val directory = picked ?: directories.firstOrNull()
     val found by produceState(emptyList<ResourceDescriptor2>(), directory, query) {
         value = if (directory == null || query.isBlank()) emptyList()
@@ -114,17 +141,19 @@ fun SchoolDirectoryScreen() {
         for (d in directories) Text((if (d == directory) "• " else "") + (d.name ?: d.baseUrl.text) + " (" + d.invitePrefix + ")",
             Modifier.fillMaxWidth().clickable { picked = d }.padding(vertical = 8.dp))
         OutlinedTextField(query, { query = it }, Modifier.fillMaxWidth(), label = { Text("School name") })
-        for (school in found) SchoolRow(school)
+        for (school in found) SchoolRow(school) { pick(school.self) }
+        OutlinedTextField(link, { link = it }, Modifier.fillMaxWidth(), label = { Text(res(StringResourceProvider6(7).create())) })
+        Button({ pick(link.trim()) }, Modifier.fillMaxWidth(), enabled = link.isNotBlank()) { Text(res(StringResourceProvider2(14).get())) }
     }
 }
 
-/** A found school: its name, its link and the country of its address (J27), once looked up. */
+/** A found school: its name, its link and the country of its address (J27), once looked up; a click picks it. */
 @Composable
-private fun SchoolRow(school: ResourceDescriptor2) {
+private fun SchoolRow(school: ResourceDescriptor2, onClick: () -> Unit) {
     val country by produceState<Any?>(null, school.self) {
         value = runCatching { GlobalContext.get().get<CachedFetcher>().fetchCached(NamedText(Url(school.self))) }.getOrNull()
     }
-    Column(Modifier.padding(vertical = 4.dp)) {
+    Column(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 4.dp)) {
         Text(school.name.texts.firstOrNull() ?: school.self)
         Text(school.self + (country?.let { " · $it" } ?: ""), style = MaterialTheme.typography.caption)
     }
