@@ -11,8 +11,10 @@ class BasicAuthenticator: HeaderAuthenticator, KoinComponent {
         // Expects "Basic base64(userId:sessionId)". Limit 2 keeps any further colons in the
         // session id; with no colon, first and last are the same string.
         val sessionCredential = s.substringAfter("Basic").trim()
-        val credential = Base64Decoding.decode(sessionCredential).decodeToString().split(":", limit = 2)
-        val userId = credential.first()
+        // Credentials that don't decode, or whose person number isn't a number, are refused as invalid ones are.
+        val credential = runCatching { Base64Decoding.decode(sessionCredential) }.getOrNull()?.decodeToString()?.split(":", limit = 2)
+            ?: throw AuthException("Invalid session", 403, null)
+        val userId = credential.first().toLongOrNull() ?: throw AuthException("Invalid session", 403, null)
         val sessionId = credential.last()
         val dependency = getKoin().getScope("s:$school")
         val rsdb = dependency.get<RespectSchoolDatabase>(RespectSchoolDatabase::class, null)
@@ -21,7 +23,7 @@ class BasicAuthenticator: HeaderAuthenticator, KoinComponent {
                 it,
                 true,
                 false,
-                SessionQuery(1.toByte(), userId.toLong()),
+                SessionQuery(1.toByte(), userId),
             ) as AccountSession?
         }
         // An unknown user and a wrong session id give the same error, so the response does not

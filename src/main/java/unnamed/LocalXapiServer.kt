@@ -25,20 +25,23 @@ import org.koin.core.scope.Scope
 class XapiServerRequest(val session: IHTTPSession) {
     val method: Int = session.method?.let { it.ordinal + 1 } ?: 0
     val parameterMap: Map<String, List<String>> = session.parameters
+
+    /** The request body as a document (its Content-Type, received when first read). */
+    val body: XapiDocumentBody by lazy {
+        val length = session.headers["content-length"]?.toInt() ?: 0
+        val bytes = ByteArray(length)
+        var read = 0
+        while (read < length) read += session.inputStream.read(bytes, read, length - read).takeIf { it >= 0 } ?: break
+        XapiDocumentBody(session.headers["content-type"] ?: "application/octet-stream", System.currentTimeMillis(), bytes)
+    }
 }
 
 object RequestExtensions {
     @JvmStatic fun bodySource(request: XapiServerRequest): Map<String, String> = request.session.headers
     @JvmStatic fun queryParameters(request: XapiServerRequest): Map<String, String> = request.parameterMap.mapValues { it.value.first() }
 
-    /** The request body as a document (its Content-Type, received now). */
-    @JvmStatic fun bodyContent(request: XapiServerRequest): XapiDocumentBody {
-        val length = request.session.headers["content-length"]?.toInt() ?: 0
-        val bytes = ByteArray(length)
-        var read = 0
-        while (read < length) read += request.session.inputStream.read(bytes, read, length - read).takeIf { it >= 0 } ?: break
-        return XapiDocumentBody(request.session.headers["content-type"] ?: "application/octet-stream", System.currentTimeMillis(), bytes)
-    }
+    /** The request body as a document. */
+    @JvmStatic fun bodyContent(request: XapiServerRequest): XapiDocumentBody = request.body
 }
 
 /** Turns a loaded state into a response: no data gives 404 (or 304), an error its status. */
@@ -94,11 +97,24 @@ interface ServiceCall {
     suspend fun deleteDocument(profile: ActivityRef)
 }
 
-/** Local first: writes go to the school database and the xAPI write queue, reads come from the database. */
-class LocalActivityProfiles(val docs: LocalXapiDocuments, val queue: XapiWriteQueue) : ServiceCall {
+/**
+ * Local first: writes go to the school database and the xAPI write queue; a read takes the local copy, then the school's
+ * (ProfileFetcher), which is stored when newer, as ActivityStateSync does; a school that can't be reached or answers an
+ * error leaves the local copy.
+ */
+class LocalActivityProfiles(val docs: LocalXapiDocuments, val queue: XapiWriteQueue, val school: ProfileApi<ActivityQuery>) : ServiceCall {
     override suspend fun listIds(query: Any?, options: QueryOptions): ViewModelScope<List<String>> =
         (query as ActivityQuery).let { DataReadyState(docs.ids(listOf("activityId" to it.activityId), it.since)) }
-    override suspend fun getDocument(profile: ActivityRef, options: QueryOptions) = docs.fetch(profile, options)
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun getDocument(profile: ActivityRef, options: QueryOptions): ViewModelScope<XapiDocumentBody> {
+        val local = docs.fetch(profile, options)
+        var remote: ViewModelScope<XapiDocumentBody> = NoDataState(FeedStatus.NOT_FOUND)
+        try { school.observe(profile) { remote = it as ViewModelScope<XapiDocumentBody> } }
+        catch (e: Exception) { if (e !is java.io.IOException && e !is HttpStatusException) throw e; return local }
+        val change = unsyncedChange(remote, local) ?: return local
+        docs.save(profile, change.first)
+        return docs.fetch(profile, options)
+    }
     override suspend fun postDocument(profile: ActivityRef, content: XapiDocumentBody) { docs.post(profile, content); queued(profile, OperationMethod.POST) }
     override suspend fun putDocument(profile: ActivityRef, content: XapiDocumentBody) { docs.put(profile, content); queued(profile, OperationMethod.PUT) }
     override suspend fun deleteDocument(profile: ActivityRef) { docs.delete(profile); queued(profile, OperationMethod.DELETE) }
@@ -164,7 +180,7 @@ class XapiActivityProfileRoute(json: Json, handler: XapiServiceHandler) : XapiRe
  * The `activities/state` and `agents/profile` routes (J21): each request hands on to the account's
  * local-first ActivityStateSync or AgentProfileSync (its Basic credentials name the account), as the
  * activity-profile route hands on to LocalActivityProfiles. GET without the document id lists the ids;
- * a GET that can't reach the school (offline) answers from the local store alone.
+ * a GET that can't reach the school (offline), or that the school answers with an error, answers from the local store alone.
  */
 class XapiDocumentRoutes(private val json: JsonSerializer, private val handler: XapiServiceHandler) {
     suspend fun dispatch(request: XapiServerRequest, state: Boolean): Response {
@@ -201,25 +217,40 @@ class XapiDocumentRoutes(private val json: JsonSerializer, private val handler: 
         return response
     }
 
+    /** The school's copy when it can be had: a school that can't be reached or answers an error leaves the local store's. */
     private suspend fun <T> offline(block: suspend () -> T, local: suspend () -> T): T =
-        try { block() } catch (e: java.io.IOException) { Napier.d("school unreachable, answering from the local store: $e", tag = "XapiServer"); local() }
+        try { block() } catch (e: Exception) {
+            if (e !is java.io.IOException && e !is HttpStatusException) throw e
+            Napier.d("school unreachable, answering from the local store: $e", tag = "XapiServer"); local()
+        }
 }
 
-/** The local xAPI server: nanohttpd on 127.0.0.1 serving `activities/profile`, `activities/state` and `agents/profile`; errors answer with their status. */
+/**
+ * The local xAPI server: nanohttpd on 127.0.0.1 serving `activities/profile`, `activities/state` and `agents/profile`;
+ * errors answer with their status (bad parameters or JSON 400). A refused request's body is read too, so the next
+ * request on the connection starts where it should.
+ */
 class LocalXapiServer(port: Int, private val route: XapiActivityProfileRoute, private val documents: XapiDocumentRoutes) : LocalServer("127.0.0.1", port) {
     val boundPort get() = serverSocket.localPort
 
     override fun serve(session: IHTTPSession): Response = runBlocking {
         val path = session.uri.trimEnd('/')
+        val request = XapiServerRequest(session)
         try {
             when {
-                path.endsWith("activities/state") -> documents.dispatch(XapiServerRequest(session), true)
-                path.endsWith("agents/profile") -> documents.dispatch(XapiServerRequest(session), false)
+                path.endsWith("activities/state") -> documents.dispatch(request, true)
+                path.endsWith("agents/profile") -> documents.dispatch(request, false)
                 !path.endsWith("activities/profile") -> newFixedLengthResponse(Response.Status.NOT_FOUND, "text/plain", "Not found")
-                else -> route.dispatchRequest(XapiServerRequest(session))
+                else -> route.dispatchRequest(request)
             }
         } catch (e: ApiException) {
             newFixedLengthResponse(Response.Status.lookup(e.responseCode) ?: Response.Status.INTERNAL_ERROR, "text/plain", e.message)
-        }
+        } catch (e: IllegalArgumentException) {
+            newFixedLengthResponse(Response.Status.BAD_REQUEST, "text/plain", e.message)
+        }.also { request.body }
     }
+
+    /** A reply without a body (204, 304) gets no gzip stream either, which a client would read as the next reply. */
+    override fun useGzipWhenAccepted(r: Response) =
+        r.status != Response.Status.NO_CONTENT && r.status != Response.Status.NOT_MODIFIED && super.useGzipWhenAccepted(r)
 }

@@ -93,7 +93,7 @@ val networkModule = module {
         }
         scoped { EventProcessor(get(), get(), get()) }
         scoped { AccountContext(this) }
-        scoped { LocalActivityProfiles(get<StateFlows>().activities.value, get()) }
+        scoped { LocalActivityProfiles(get<StateFlows>().activities.value, get(), get<XapiRemoteServices>().activities) }
         scoped {
             ActivityStateSync(get<StateFlows>().states.value, get<XapiRemoteServices>().states, get(), JsonSerializer(get()))
         }

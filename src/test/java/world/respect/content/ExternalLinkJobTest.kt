@@ -85,8 +85,8 @@ class ExternalLinkJobTest {
         assertTrue(store.activity.activityId.startsWith(server.url + "collections/"))
         assertEquals(OPDS_COLLECTION_PROFILE, store.activity.profileId)
         // The xAPI write queue's worker sends the document to the school
-        for (i in 0 until 30) { app.runWork("drain-xapi-remote-write-queue"); if (server.requests.any { it.path == "activities/profile" }) break; app.idle(5); Thread.sleep(100) }
-        val put = server.requests.first { it.path == "activities/profile" }
+        for (i in 0 until 30) { app.runWork("drain-xapi-remote-write-queue"); if (server.requests.any { it.path == "activities/profile" && it.method == "PUT" }) break; app.idle(5); Thread.sleep(100) }
+        val put = server.requests.first { it.path == "activities/profile" && it.method == "PUT" }
         assertEquals(store.activity.activityId, put.query["activityId"])
         assertTrue(put.body.contains("https://videos.example/fractions"))
 

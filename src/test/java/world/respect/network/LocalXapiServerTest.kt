@@ -26,6 +26,7 @@ import unnamed.RespectWorkerFactory
 import world.respect.datalayer.db.RespectSchoolDatabase
 import world.respect.content.XapiLaunch
 import world.respect.di.SchoolScope
+import world.respect.schoolserver.SchoolServer
 import java.net.URLEncoder
 import java.util.Base64
 
@@ -55,9 +56,9 @@ class LocalXapiServerTest {
         stopKoin()
     }
 
-    private fun call(method: String, session: String = "42:s-1", body: String? = null) = http.newCall(
+    private fun call(method: String, session: String = "42:s-1", body: String? = null, auth: String = "Basic " + Base64.getEncoder().encodeToString(session.toByteArray())) = http.newCall(
         Request.Builder().url("http://127.0.0.1:${server.boundPort}/api/xapi/activities/profile?activityId=http%3A%2F%2Fact%2F1&profileId=notes")
-            .header("Authorization", "Basic " + Base64.getEncoder().encodeToString(session.toByteArray()))
+            .header("Authorization", auth)
             .header("Origin", "http://app.example:8080")
             .header("Access-Control-Request-Method", "PUT")
             .method(method, body?.toRequestBody("application/json".toMediaType()))
@@ -73,6 +74,8 @@ class LocalXapiServerTest {
         assertEquals(200, get.code)
         assertEquals("""{"n":1}""", get.body.string())
         assertEquals(405, call("PATCH", body = "{}").code)
+        // the refused PATCH's body was read: the next request on the connection is answered
+        assertEquals(200, call("GET").code)
     }
 
     @Test
@@ -80,6 +83,8 @@ class LocalXapiServerTest {
         assertEquals(404, call("GET").code)
         assertEquals(403, call("GET", session = "42:wrong").code)
         assertEquals(403, call("GET", session = "7:s-1").code)
+        assertEquals(403, call("GET", auth = "Basic ###").code)
+        assertEquals(403, call("GET", session = "x:s-1").code)
     }
 
     @Test
@@ -92,5 +97,31 @@ class LocalXapiServerTest {
         assertEquals(204, call("&stateId=page", "PUT", """{"page":3}""").code)
         assertEquals("""{"page":3}""", call("&stateId=page", "GET").body.string())
         assertEquals("""["page"]""", call("", "GET").body.string())
+        assertEquals(400, http.newCall(Request.Builder().url(launch.parameters["endpoint"] + "activities/state?activityId=a&stateId=page&agent=%7Bbad")
+            .header("Authorization", launch.parameters["auth"]!!).build()).execute().code)
+    }
+
+    @Test
+    fun profileOnlyTheSchoolHoldsIsReturnedAndASchoolErrorAnswersLocally() = runBlocking<Unit> {
+        // J21: the school server as the account's school; its copy is read after the local one
+        val school = SchoolServer()
+        try {
+            val koin = GlobalContext.get()
+            val schoolScope = koin.getOrCreateScope("s:${school.url}", SchoolScope)
+            koin.createScope("a:p-1@${school.url}", TypeQualifier(AccountScope::class)).linkTo(schoolScope)
+            koin.get<ActiveAccount>().scopeId = "a:p-1@${school.url}"
+            val launch = io.ktor.http.Url(XapiLaunch.launchUrl(koin, "http://app.example/index.html"))
+            fun call(path: String, method: String = "GET", body: String? = null) = http.newCall(Request.Builder().url(launch.parameters["endpoint"] + path)
+                .header("Authorization", launch.parameters["auth"]!!).method(method, body?.toRequestBody("application/json".toMediaType())).build()).execute()
+            val profile = "activities/profile?activityId=http%3A%2F%2Fact%2F2&profileId=plan"
+            school.documents[school.docKey("activities/profile", mapOf("activityId" to "http://act/2", "profileId" to "plan"))] = """{"week":1}"""
+            assertEquals("""{"week":1}""", call(profile).body.string())
+            // the school answers 503: a state and the profile come from the local store
+            school.failWith = 503
+            val state = "activities/state?activityId=http%3A%2F%2Fact%2F1&stateId=page&agent=" + URLEncoder.encode(launch.parameters["actor"], "UTF-8")
+            assertEquals(204, call(state, "PUT", """{"page":3}""").code)
+            assertEquals("""{"page":3}""", call(state).body.string())
+            assertEquals("""{"week":1}""", call(profile).body.string())
+        } finally { school.stop() }
     }
 }
