@@ -16,7 +16,7 @@ class BasicAuthenticator: HeaderAuthenticator, KoinComponent {
             ?: throw AuthException("Invalid session", 403, null)
         val userId = credential.first().toLongOrNull() ?: throw AuthException("Invalid session", 403, null)
         val sessionId = credential.last()
-        val dependency = getKoin().getScope("s:$school")
+        val dependency = getKoin().getOrCreateScope("s:$school", world.respect.di.SchoolScope)
         val rsdb = dependency.get<RespectSchoolDatabase>(RespectSchoolDatabase::class, null)
         val accountSession = rsdb.sessionDao().db.let {
             RoomQueries.performSuspending(
@@ -35,8 +35,11 @@ class BasicAuthenticator: HeaderAuthenticator, KoinComponent {
             throw AuthException("Invalid session", 403, null)
         }
         AccountGuid(accountSession.accountGuid)
-        // Principal comes from the per-account Koin scope named after the account GUID and school.
-        return getKoin().getScope("a:${accountSession.accountGuid}@$school")
+        // Principal comes from the per-account Koin scope named after the account GUID and school,
+        // made (linked to the school's) when no screen has made it yet.
+        val accountScopeId = "a:${accountSession.accountGuid}@$school"
+        return (getKoin().getScopeOrNull(accountScopeId)
+            ?: getKoin().createScope(accountScopeId, org.koin.core.qualifier.TypeQualifier(AccountScope::class)).also { it.linkTo(dependency) })
                 .get<AccountContext>(AccountContext::class, null).principal()
     }
 }

@@ -217,6 +217,50 @@ class XapiDocumentRoutes(private val json: JsonSerializer, private val handler: 
         return response
     }
 
+    /**
+     * The `statements` route (J20): PUT (one statement, its id the `statementId` parameter) and POST (one or a list) store
+     * through the account's XapiStatementStore, whose checks answer (400, 403), and which queues what it stores; GET
+     * queries it (one statement by `statementId`/`voidedStatementId`, else a StatementResult).
+     */
+    @OptIn(kotlin.uuid.ExperimentalUuidApi::class)
+    suspend fun statements(request: XapiServerRequest): Response {
+        val store = handler.resolve(request).principal.scope.get<XapiStatementStore>()
+        val params = RequestExtensions.queryParameters(request)
+        val list = ListSerializer(HttpStatement.serializer())
+        fun json(text: String) = NanoHTTPD.newFixedLengthResponse(Response.Status.OK, "application/json", text)
+        val method = if (request.method == 0) -1 else RouteTable.table[request.method - 1]
+        val response = when (method) {
+            1 -> {
+                fun uuid(name: String) = params[name]?.let { kotlin.uuid.Uuid.parse(it) }
+                fun instant(name: String) = params[name]?.let { kotlinx.datetime.Instant.parse(it) }
+                val query = StatementQuery(uuid("statementId"), uuid("voidedStatementId"), params["agent"]?.let { this.json.decode(ActorSerializer, it) },
+                    params["verb"], params["activity"], uuid("registration"), params["related_activities"] == "true", params["related_agents"] == "true",
+                    instant("since"), instant("until"), params["limit"]?.toInt()?.takeIf { it > 0 }, params["format"]?.let { MatchMode.valueOf(it.uppercase()) },
+                    params["ascending"] == "true")
+                val found = store.load(query, QueryOptions()).dataOrNull()!!.statements
+                if (query.statementId == null && query.voidedStatementId == null) json(kotlinx.serialization.json.JsonObject(mapOf(
+                    "statements" to this.json.real.encodeToJsonElement(list, found), "more" to kotlinx.serialization.json.JsonPrimitive(""))).toString())
+                else found.firstOrNull()?.let { json(this.json.encode(HttpStatement.serializer(), it)) }
+                    ?: NanoHTTPD.newFixedLengthResponse(Response.Status.NOT_FOUND, "text/plain", "")
+            }
+            2, 3 -> {
+                val body = this.json.real.parseToJsonElement(RequestExtensions.bodyContent(request).text)
+                val sent = if (body is kotlinx.serialization.json.JsonArray) this.json.real.decodeFromJsonElement(list, body)
+                    else listOf(this.json.real.decodeFromJsonElement(HttpStatement.serializer(), body))
+                val id = if (method == 3) kotlin.uuid.Uuid.parse(params["statementId"] ?: throw BadRequestException("statementId is required", 400, null)) else null
+                when (val saved = store.save(if (id != null) sent.map { it.copy(id = id) } else sent)) {
+                    is DataErrorResult -> NanoHTTPD.newFixedLengthResponse(Response.Status.lookup((saved.error as? XapiException)?.responseCode ?: 500)
+                        ?: Response.Status.INTERNAL_ERROR, "text/plain", saved.error.message)
+                    else -> if (id != null) EmptyResponse.create()
+                        else json(kotlinx.serialization.json.JsonArray((saved.dataOrNull() as List<*>).map { kotlinx.serialization.json.JsonPrimitive(it.toString()) }).toString())
+                }
+            }
+            else -> MethodNotAllowed.make("text/plain", 17, "Method not allowed")
+        }
+        ResponseObservers.onResponse(request, response)
+        return response
+    }
+
     /** The school's copy when it can be had: a school that can't be reached or answers an error leaves the local store's. */
     private suspend fun <T> offline(block: suspend () -> T, local: suspend () -> T): T =
         try { block() } catch (e: Exception) {
@@ -226,9 +270,9 @@ class XapiDocumentRoutes(private val json: JsonSerializer, private val handler: 
 }
 
 /**
- * The local xAPI server: nanohttpd on 127.0.0.1 serving `activities/profile`, `activities/state` and `agents/profile`;
- * errors answer with their status (bad parameters or JSON 400). A refused request's body is read too, so the next
- * request on the connection starts where it should.
+ * The local xAPI server: nanohttpd on 127.0.0.1 serving `statements`, `activities/profile`, `activities/state` and
+ * `agents/profile`; errors answer with their status (bad parameters or JSON 400). A refused request's body is read
+ * too, so the next request on the connection starts where it should.
  */
 class LocalXapiServer(port: Int, private val route: XapiActivityProfileRoute, private val documents: XapiDocumentRoutes) : LocalServer("127.0.0.1", port) {
     val boundPort get() = serverSocket.localPort
@@ -238,6 +282,7 @@ class LocalXapiServer(port: Int, private val route: XapiActivityProfileRoute, pr
         val request = XapiServerRequest(session)
         try {
             when {
+                path.endsWith("statements") -> documents.statements(request)
                 path.endsWith("activities/state") -> documents.dispatch(request, true)
                 path.endsWith("agents/profile") -> documents.dispatch(request, false)
                 !path.endsWith("activities/profile") -> newFixedLengthResponse(Response.Status.NOT_FOUND, "text/plain", "Not found")
