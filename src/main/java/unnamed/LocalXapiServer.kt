@@ -271,8 +271,9 @@ class XapiDocumentRoutes(private val json: JsonSerializer, private val handler: 
 
 /**
  * The local xAPI server: nanohttpd on 127.0.0.1 serving `statements`, `activities/profile`, `activities/state` and
- * `agents/profile`; errors answer with their status (bad parameters or JSON 400). A refused request's body is read
- * too, so the next request on the connection starts where it should.
+ * `agents/profile`; errors answer with their status (bad parameters or JSON 400). A CORS preflight (OPTIONS, no
+ * credentials) is answered before any route authenticates; every reply carries the CORS headers. A refused request's
+ * body is read too, so the next request on the connection starts where it should.
  */
 class LocalXapiServer(port: Int, private val route: XapiActivityProfileRoute, private val documents: XapiDocumentRoutes) : LocalServer("127.0.0.1", port) {
     val boundPort get() = serverSocket.localPort
@@ -282,6 +283,7 @@ class LocalXapiServer(port: Int, private val route: XapiActivityProfileRoute, pr
         val request = XapiServerRequest(session)
         try {
             when {
+                session.method == NanoHTTPD.Method.OPTIONS -> EmptyResponse.create()
                 path.endsWith("statements") -> documents.statements(request)
                 path.endsWith("activities/state") -> documents.dispatch(request, true)
                 path.endsWith("agents/profile") -> documents.dispatch(request, false)
@@ -292,7 +294,7 @@ class LocalXapiServer(port: Int, private val route: XapiActivityProfileRoute, pr
             newFixedLengthResponse(Response.Status.lookup(e.responseCode) ?: Response.Status.INTERNAL_ERROR, "text/plain", e.message)
         } catch (e: IllegalArgumentException) {
             newFixedLengthResponse(Response.Status.BAD_REQUEST, "text/plain", e.message)
-        }.also { request.body }
+        }.also { ResponseHooks.installHook(request, it); request.body }
     }
 
     /** A reply without a body (204, 304) gets no gzip stream either, which a client would read as the next reply. */

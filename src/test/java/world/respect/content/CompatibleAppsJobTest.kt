@@ -25,7 +25,7 @@ import world.respect.schoolserver.SchoolServer
 import java.time.LocalDate
 
 /** J18: the compatible apps list reads each app's manifest from its URL, lists the apps, and opens one (ActionLambda 23: signed in, with a local xAPI session; signed out, sign in first).
- * J22: the opened app sends statements to the local xAPI server. */
+ * J22: the opened app sends statements to the local xAPI server, and a browser's preflight is answered. */
 @RunWith(RobolectricTestRunner::class)
 class CompatibleAppsJobTest {
     private val server = SchoolServer()
@@ -94,6 +94,24 @@ class CompatibleAppsJobTest {
             node(app.controller, label).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         app.click("Apply")
         app.waitFor("30 min")
+        app.close()
+    }
+
+    @Test
+    fun preflightFromAnOpenedAppGetsTheCorsHeaders() {
+        val (app, launch) = openedApp()
+        fun call(method: String) = OkHttpClient().newCall(Request.Builder().url(launch.parameters["endpoint"] + "activities/state?activityId=http%3A%2F%2Fact%2F1")
+            .header("Origin", "http://app.example:8080").header("Access-Control-Request-Method", "PUT")
+            .header("Access-Control-Request-Headers", "authorization,content-type").method(method, null).build()).execute()
+        val preflight = call("OPTIONS")
+        assertEquals(204, preflight.code)
+        assertEquals("http://app.example:8080", preflight.header("Access-Control-Allow-Origin"))
+        assertEquals("PUT", preflight.header("Access-Control-Allow-Methods"))
+        assertEquals("authorization,content-type", preflight.header("Access-Control-Allow-Headers"))
+        // an error reply (no credentials) carries them too
+        val refused = call("GET")
+        assertEquals(403, refused.code)
+        assertEquals("http://app.example:8080", refused.header("Access-Control-Allow-Origin"))
         app.close()
     }
 }
