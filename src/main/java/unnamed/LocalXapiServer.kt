@@ -107,10 +107,11 @@ class LocalActivityProfiles(val docs: LocalXapiDocuments, val queue: XapiWriteQu
         (query as ActivityQuery).let { DataReadyState(docs.ids(listOf("activityId" to it.activityId), it.since)) }
     @Suppress("UNCHECKED_CAST")
     override suspend fun getDocument(profile: ActivityRef, options: QueryOptions): ViewModelScope<XapiDocumentBody> {
-        val local = docs.fetch(profile, options)
         var remote: ViewModelScope<XapiDocumentBody> = NoDataState(FeedStatus.NOT_FOUND)
         try { school.observe(profile) { remote = it as ViewModelScope<XapiDocumentBody> } }
-        catch (e: Exception) { if (e !is java.io.IOException && e !is HttpStatusException) throw e; return local }
+        catch (e: Exception) { if (e !is java.io.IOException && e !is HttpStatusException) throw e; return docs.fetch(profile, options) }
+        // read once the school has answered, so a local write made meanwhile is not replaced by an older school copy
+        val local = docs.fetch(profile, options)
         val change = unsyncedChange(remote, local) ?: return local
         docs.save(profile, change.first)
         return docs.fetch(profile, options)
