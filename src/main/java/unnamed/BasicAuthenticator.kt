@@ -11,17 +11,19 @@ class BasicAuthenticator: HeaderAuthenticator, KoinComponent {
         // Expects "Basic base64(userId:sessionId)". Limit 2 keeps any further colons in the
         // session id; with no colon, first and last are the same string.
         val sessionCredential = s.substringAfter("Basic").trim()
-        val credential = Base64Decoding.decode(sessionCredential).decodeToString().split(":", limit = 2)
-        val userId = credential.first()
+        // Credentials that don't decode, or whose person number isn't a number, are refused as invalid ones are.
+        val credential = runCatching { Base64Decoding.decode(sessionCredential) }.getOrNull()?.decodeToString()?.split(":", limit = 2)
+            ?: throw AuthException("Invalid session", 403, null)
+        val userId = credential.first().toLongOrNull() ?: throw AuthException("Invalid session", 403, null)
         val sessionId = credential.last()
-        val dependency = getKoin().getScope("s:$school")
+        val dependency = getKoin().getOrCreateScope("s:$school", world.respect.di.SchoolScope)
         val rsdb = dependency.get<RespectSchoolDatabase>(RespectSchoolDatabase::class, null)
         val accountSession = rsdb.sessionDao().db.let {
             RoomQueries.performSuspending(
                 it,
                 true,
                 false,
-                SessionQuery(1.toByte(), userId.toLong()),
+                SessionQuery(1.toByte(), userId),
             ) as AccountSession?
         }
         // An unknown user and a wrong session id give the same error, so the response does not
@@ -33,8 +35,11 @@ class BasicAuthenticator: HeaderAuthenticator, KoinComponent {
             throw AuthException("Invalid session", 403, null)
         }
         AccountGuid(accountSession.accountGuid)
-        // Principal comes from the per-account Koin scope named after the account GUID and school.
-        return getKoin().getScope("a:${accountSession.accountGuid}@$school")
+        // Principal comes from the per-account Koin scope named after the account GUID and school,
+        // made (linked to the school's) when no screen has made it yet.
+        val accountScopeId = "a:${accountSession.accountGuid}@$school"
+        return (getKoin().getScopeOrNull(accountScopeId)
+            ?: getKoin().createScope(accountScopeId, org.koin.core.qualifier.TypeQualifier(AccountScope::class)).also { it.linkTo(dependency) })
                 .get<AccountContext>(AccountContext::class, null).principal()
     }
 }
