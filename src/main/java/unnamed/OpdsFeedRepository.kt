@@ -20,7 +20,7 @@ class OpdsFeedRepository(
         options: QueryOptions,
     ): LoadState<ItemList> {
         val txn = database.feedRecordDao()
-        // The request text is the feed URL; storeFeed keys the feed by its self URL through the
+        // The request text is the feed URL; storeFeed keys the feed by its self URL (resolved against the request URL) through the
         // same mapper, so both must produce the same id for a read to find what was stored.
         val feedId = idMapper.uidMapper.toDatabaseId(request.text)
         val feedRecord = txn.getFeedRecord(feedId)
@@ -40,11 +40,11 @@ class OpdsFeedRepository(
 
     /**
      * Converts the feed into its entities and replaces everything stored for it.
-     * Expected to run inside a database transaction.
+     * Expected to run inside a database transaction. [request] is the URL the feed was fetched from.
      */
-    suspend fun storeFeed(feed: ItemList, headers: ResponseMetadata) {
+    suspend fun storeFeed(feed: ItemList, headers: ResponseMetadata, request: NamedText) {
         val uidMapper = idMapper.uidMapper
-        val selfUrl = selfUrlOf(feed)
+        val selfUrl = selfUrlOf(feed, request.url)
         val feedId = uidMapper.toDatabaseId(selfUrl.text)
         // The feed's own metadata uses the feed id both as feedUid and as owner, which is how
         // buildFeedResponse and the check below tell it apart from group metadata.
@@ -123,7 +123,7 @@ class OpdsFeedRepository(
             publicationEntities.flatMap { it.extras },
         )
 
-        val feedUrl = selfUrlOf(feed)
+        val feedUrl = selfUrlOf(feed, request.url)
         // Guards the invariant that buildFeedResponse relies on: without a feed-level metadata
         // row, a later read would fail on first().
         check(feedEntities.metadata.any { it.feedUid == feedEntities.feed.uid }) {
@@ -305,7 +305,7 @@ class OpdsFeedRepository(
     ) {
         // Single transaction for ALL writes
         database.withTransaction {
-            storeFeed(model.data as ItemList, model.metadata)
+            storeFeed(model.data as ItemList, model.metadata, request)
         }
     }
 

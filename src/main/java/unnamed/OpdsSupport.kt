@@ -1,6 +1,8 @@
 package unnamed
 
+import io.ktor.http.URLBuilder
 import io.ktor.http.Url
+import io.ktor.http.takeFrom
 import io.ktor.http.fromHttpToGmtDate
 import io.ktor.http.toHttpDate
 import io.ktor.util.date.GMTDate
@@ -119,7 +121,8 @@ fun toGmtDate(instant: Instant) = GMTDate(instant.toEpochMilliseconds())
 
 fun formatHttpDate(date: GMTDate) = date.toHttpDate()
 
-fun selfUrlOf(feed: ItemList) = NamedText(Url(feed.links.first { "self" in it.rel.orEmpty() }.href))
+/** The feed's self link, resolved against [base], the URL the feed was fetched from (a self link may be relative). */
+fun selfUrlOf(feed: ItemList, base: Url) = NamedText(URLBuilder(base).takeFrom(feed.links.first { "self" in it.rel.orEmpty() }.href).build())
 
 fun toMetadataEntity(metadata: ListMetadata, feedUid: Long, type: MetadataType, ownerUid: Long) = OpdsFeedMetadataEntity(
     0, feedUid, ownerUid, type, metadata.title, metadata.identifier, metadata.type, metadata.subtitle, metadata.modified,

@@ -28,7 +28,7 @@ class CatalogJobTest {
         server.objects["apps/maths/opds.json"] = json("""{"metadata":{"title":"Maths units"},"links":[{"href":"${server.url}apps/maths/opds.json","rel":["self"]}],
             "navigation":[{"href":"more.json","title":"More units"}],
             "publications":[{"metadata":{"title":"Counting"},"links":[{"href":"c.json"}]},{"metadata":{"title":"Shapes"},"links":[{"href":"s.json"}]}]}""")
-        server.objects["apps/maths/more.json"] = json("""{"metadata":{"title":"Advanced units"},"links":[{"href":"${server.url}apps/maths/more.json","rel":["self"]}],
+        server.objects["apps/maths/more.json"] = json("""{"metadata":{"title":"Advanced units"},"links":[{"href":"more.json","rel":["self"]}],
             "publications":[{"metadata":{"title":"Fractions"},"links":[{"href":"f.json"}]}]}""")
         val app = ScreenDriver(server, listOf("apps/maths/manifest.json"))
         app.openLink("RespectAppList")
