@@ -12,6 +12,7 @@ import io.ktor.server.cio.CIO
 import io.ktor.server.engine.embeddedServer
 import io.ktor.server.request.httpMethod
 import io.ktor.server.request.receiveText
+import io.ktor.server.response.respondOutputStream
 import io.ktor.server.response.respondText
 import io.ktor.server.routing.route
 import io.ktor.server.routing.routing
@@ -40,6 +41,9 @@ class SchoolServer(fixedPort: Int = 0) {
     val documents = ConcurrentHashMap<String, String>()
     /** When each document last changed (milliseconds). */
     val modifiedTimes = ConcurrentHashMap<String, Long>()
+    /** Files answered by GET on a `files/...` path (a missing one is 404), in 64 KiB pieces [filePause] ms apart. */
+    val files = ConcurrentHashMap<String, ByteArray>()
+    @Volatile var filePause = 0L
     /** When set, every request gets this status. */
     @Volatile var failWith: Int? = null
 
@@ -64,6 +68,12 @@ class SchoolServer(fixedPort: Int = 0) {
                     val body = call.receiveText()
                     requests += Request(method, path, query, body)
                     failWith?.let { return@handle call.respondText("failed", status = HttpStatusCode.fromValue(it)) }
+                    if (path.startsWith("files/") && method == "GET") {
+                        val bytes = files[path] ?: return@handle call.respondText("", status = HttpStatusCode.NotFound)
+                        return@handle call.respondOutputStream(ContentType.Application.OctetStream, contentLength = bytes.size.toLong()) {
+                            for (at in bytes.indices step 65536) { write(bytes, at, minOf(65536, bytes.size - at)); flush(); kotlinx.coroutines.delay(filePause) }
+                        }
+                    }
                     val idParam = docPaths[path]
                     if (idParam != null) {
                         if (method != "GET") modifiedTimes[docKey(path, query)] = System.currentTimeMillis()

@@ -26,7 +26,7 @@ val appModule = module {
     single { OpenExternalLinkUseCase() }
     single { DownloadJobs() }
     single { CancelDownloadUseCase(get()) }
-    single { DownloadAndOpenFileUseCase(get()) }
+    single { DownloadAndOpenFileUseCase(get(), get()) }
     single { AppUiStateHolder() }
     single { SnackBarDispatcher() }
     single { ActivityActions() }
