@@ -7,6 +7,8 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import world.respect.content.toPlaylistItem
+import world.respect.content.PLAYLIST_RESULT
+import io.github.aakira.napier.Napier
 import io.ktor.client.HttpClient
 import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsText
@@ -25,6 +27,7 @@ data class PlaylistState(
 ) {
     companion object {
         const val REQUIRED = "Required"
+        const val INVALID = "Not a web link"
 
         /** The callers' copy: a set bit of [mask] keeps that field (url, title, description, imageUrl, urlError, titleError, loading). */
         @JvmStatic fun copy(s: PlaylistState, url: String?, title: String?, description: String?, imageUrl: String?,
@@ -58,8 +61,16 @@ class PlaylistViewModel(@JvmField val navArgs: NavArgs, @JvmField val resultBus:
     val state: StateHolder get() = mutableState
     @JvmField val events = EventSink()
 
-    /** ActionTask 7 went on with [url]: the page's title, description and image (when it answers) fill the next step. */
-    suspend fun onUrlAccepted(url: String) {
+    /**
+     * ActionTask 7 went on with [typed]: the page's title, description and image (when it answers) fill the next step. A link
+     * without a scheme is taken as a web page (https); one that is still no http(s) URL is refused as a blank one is.
+     */
+    suspend fun onUrlAccepted(typed: String) {
+        val url = if ("://" in typed) typed else "https://$typed"
+        if (runCatching { java.net.URI(url).run { host == null || scheme !in listOf("http", "https") } }.getOrDefault(true)) {
+            mutableState.value = (mutableState.value as PlaylistState).copy(urlError = PlaylistState.INVALID)
+            return
+        }
         mutableState.value = (mutableState.value as PlaylistState).copy(url = url, loading = true)
         val page = withTimeoutOrNull(5000) { runCatching { http.get(url).bodyAsText() }.getOrNull() }.orEmpty()
         fun meta(name: String) = Regex("<meta[^>]+(?:property|name)=\"$name\"[^>]+content=\"([^\"]*)\"").find(page)?.groupValues?.get(1)
@@ -124,7 +135,10 @@ class HomeViewModel(@JvmField val savedState: SavedStateHandle, resultBus: Resul
                     return@collect
                 }
                 data as ResultData
-                val added = data.items.map { toPlaylistItem(data.feed, it as LicenseRequest) }
+                // The add-link form's link (ActionTask 8) is kept as it made it; a catalogue's links are made absolute. A link
+                // that can't be used is logged and leaves the editor collecting the next results.
+                val added = runCatching { data.items.map { toPlaylistItem(data.feed, it as LicenseRequest, event.key != PLAYLIST_RESULT) } }
+                    .onFailure { Napier.w("Could not add to the playlist", it) }.getOrNull() ?: return@collect
                 update { s -> s.copy(feed = s.feed?.let { it.copy(publications = it.publications + added) }, addDialog = false) }
             }
         }

@@ -120,11 +120,11 @@ fun CatalogHost(stack: CatalogStack, receive: Boolean = true, onEmpty: @Composab
     }
 }
 
-/** A catalogue publication as a playlist item: its links made absolute against the feed's URL. */
-fun toPlaylistItem(feedUrl: NamedText, p: LicenseRequest) = Publication(
+/** A catalogue publication as a playlist item: its links made absolute against the feed's URL ([resolve]), or kept as they are. */
+fun toPlaylistItem(feedUrl: NamedText, p: LicenseRequest, resolve: Boolean = true) = Publication(
     buildJsonObject { put("title", p.license.title); p.license.description?.let { put("description", it) } },
-    p.links.map { FeedLink(java.net.URI(feedUrl.text).resolve(it.href).toString(), it.rel, it.type, it.title) },
-    p.images?.map { FeedLink(java.net.URI(feedUrl.text).resolve(it.href).toString(), it.rel, it.type, it.title) },
+    p.links.map { FeedLink(if (resolve) java.net.URI(feedUrl.text).resolve(it.href).toString() else it.href, it.rel, it.type, it.title) },
+    p.images?.map { FeedLink(if (resolve) java.net.URI(feedUrl.text).resolve(it.href).toString() else it.href, it.rel, it.type, it.title) },
 )
 
 /**

@@ -104,6 +104,25 @@ class ExternalLinkJobTest {
         app.click("Save")
         for (i in 0 until 50) { if (runBlocking { store.load() }!!.publications.isEmpty()) break; app.idle(5); Thread.sleep(100) }
         assertEquals(emptyList<Any>(), runBlocking { store.load() }!!.publications)
+
+        // A link that is no web link is refused and the form goes on; one typed without a scheme is the page meant
+        app.click("Add link")
+        app.waitFor("Next")
+        fields(app)[2].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("htp//broken link"))
+        app.idle(5)
+        app.click("Next")
+        app.waitFor("Not a web link")
+        fields(app)[2].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("www.oceanfacts.example/tides"))
+        app.idle(5)
+        app.click("Next")
+        app.waitFor("Done")
+        fields(app)[2].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Ocean tides"))
+        app.idle(5)
+        app.click("Done")
+        app.waitFor("Ocean tides")
+        app.click("Save")
+        for (i in 0 until 50) { if (runBlocking { store.load() }!!.publications.isNotEmpty()) break; app.idle(5); Thread.sleep(100) }
+        assertEquals(listOf("https://www.oceanfacts.example/tides"), runBlocking { store.load() }!!.publications.single().links.map { it.href })
         app.close()
     }
 
