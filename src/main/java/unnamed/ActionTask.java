@@ -330,6 +330,12 @@ public final class ActionTask extends SuspendLambdaBase implements ResourceSourc
                 result = unit;
                 return result;
             }
+            case 9: {
+                StateHolder state = ((HomeViewModel) target).mutableState;
+                Object value;
+                while (!state.compareAndSet(value = state.getValue(), HomeState.copy((HomeState) value, null, false, null, null, false, 23))) {}
+                return unit;
+            }
             case 10: {
                 ((HomeViewModel) target).closeDialogs();
                 return unit;
@@ -374,7 +380,7 @@ public final class ActionTask extends SuspendLambdaBase implements ResourceSourc
                 }
                 return result;
             }
-            case 6: case 9: case 12: case 13: case 14: case 16: case 17: case 18: case 19: case 20: case 21: case 22: case 23: case 24: case 25: case 26: case 27: case 28:
+            case 6: case 12: case 13: case 14: case 16: case 17: case 18: case 19: case 20: case 21: case 22: case 23: case 24: case 25: case 26: case 27: case 28:
                 // These opcodes wait in the comment at the end of this file for their types.
                 throw new IllegalStateException("ActionTask opcode " + opcode + " is not in the build (the comment at the end of ActionTask.java)");
             default: {
@@ -407,12 +413,6 @@ final class ActionTaskPiece2 {
                 // Opens the catalog route for the current item name.
                 CatalogRoute route = CatalogRouteCompanion.create(CatalogRoute.Companion, catalogViewModel3.args.name, 2);
                 channel3.send(new EventMessage(route, false, null, null, 62));
-                return unit;
-            }
-            case 9: {
-                StateHolder state = ((HomeViewModel) target).mutableState;
-                Object value;
-                while (!state.compareAndSet(value = state.getValue(), HomeState.copy((HomeState) value, null, false, null, null, false, 23))) {}
                 return unit;
             }
             case 12: {

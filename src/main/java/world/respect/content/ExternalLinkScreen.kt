@@ -106,6 +106,7 @@ private class PlaylistActions(home: HomeViewModel, vm: PlaylistViewModel) {
     val add = ActionLambda(1, home, HomeViewModel::class.java, "onClickAddItem", "onClickAddItem(I)V", 0, 9)
     val move = ActionLambda(1, home, HomeViewModel::class.java, "onClickMoveItemToSection", "onClickMoveItemToSection(I)V", 0, 5)
     val close = ActionTask(0, home, HomeViewModel::class.java, "onDismissAdd", "onDismissAdd()V", 0, 10)
+    val cancelMove = ActionTask(0, home, HomeViewModel::class.java, "onClickCancelMove", "onClickCancelMove()V", 0, 9)
     val save = ActionTask(0, home, HomeViewModel::class.java, "onClickSave", "onClickSave()V", 0, 15)
     val pick = ActionTask(0, home, HomeViewModel::class.java, "onClickAddLearningUnit", "onClickAddLearningUnit()V", 0, 11)
     val addSection = ActionLambda(1, home, HomeViewModel::class.java, "onClickAddSection", "onClickAddSection(I)V", 0, 4)
@@ -142,10 +143,11 @@ fun ExternalLinkScreen(home: HomeViewModel) {
             feed.publications.forEachIndexed { i, p ->
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text((p.metadata["title"] as? JsonPrimitive)?.content.orEmpty(), Modifier.weight(1f))
-                    // A move in progress: the other rows are its targets (ActionLambda 5)
+                    // A move in progress: the other rows are its targets (ActionLambda 5), the moving row cancels it (ActionTask 9)
                     val moving = playlist.movingItem
                     if (moving == null) TextButton({ home.onClickMoveItem(i) }) { Text("Move") }
                     else if (moving.itemIndex != i) TextButton({ actions.move(i) }) { Text("Move here") }
+                    else TextButton({ actions.cancelMove.execute() }) { Text("Cancel move") }
                     TextButton({ actions.remove(i) }) { Text("Remove") }
                 }
             }

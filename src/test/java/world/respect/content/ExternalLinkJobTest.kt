@@ -14,7 +14,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import world.respect.schoolserver.SchoolServer
 
-/** J17: an external link (ActionLambda 0-2, ActionTask 7-8), joined to the playlist (ActionLambda 9, ActionTask 15, then 5 moves and 8 removes), checked for its required fields, is added to the playlist, saved as an xAPI activity profile document that the write queue sends to the school, then removed again. */
+/** J17: an external link (ActionLambda 0-2, ActionTask 7-8), joined to the playlist (ActionLambda 9, ActionTask 15, then 5 moves, ActionTask 9 cancels a move, and 8 removes), checked for its required fields, is added to the playlist, saved as an xAPI activity profile document that the write queue sends to the school, then removed again. */
 @RunWith(RobolectricTestRunner::class)
 class ExternalLinkJobTest {
     private val server = SchoolServer()
@@ -90,7 +90,11 @@ class ExternalLinkJobTest {
         assertEquals(store.activity.activityId, put.query["activityId"])
         assertTrue(put.body.contains("https://videos.example/fractions"))
 
-        // The learning unit moved before the link (ActionLambda 5), saved in that order
+        // The learning unit moved before the link (ActionLambda 5), saved in that order; a move is first cancelled (ActionTask 9)
+        app.click("Move")
+        app.click(app.waitFor("Cancel move"))
+        app.idle(5)
+        assertTrue("Move here" !in app.texts())
         app.click("Move")
         app.click(app.waitFor("Move here"))
         app.click("Save")
