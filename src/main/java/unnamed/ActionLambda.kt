@@ -144,6 +144,12 @@ class ActionLambda(
                 )
                 Unit
             }
+            7 -> {
+                val named = o as NamedText
+                val vm = target as HomeViewModel
+                CoroutineBuilders.launch(ScopeProvider.scopeOf(vm), null, null, ContentSaveAction(vm, named, null, 13.toByte()) as Function2<Any?, Any?, Any?>, 3)
+                Unit
+            }
             8 -> {
                 val index = (o as Number).toInt()
                 val state = (target as HomeViewModel).uiState
@@ -236,12 +242,6 @@ import io.github.aakira.napier.Napier
 class ActionLambdaPiece2 {
     (invoke) init {
         when (kind.toInt()) {
-            7 -> {
-                val named = o as NamedText
-                val vm = target as HomeViewModel
-                CoroutineLaunch.launch(ViewModelScopes.scopeOf(vm), null, null, BoundBlock(named, vm, null, 13.toByte()), 3)
-                Unit
-            }
             10 -> {
                 val request = o as SearchRequest
                 val vm = target as LibraryViewModel

@@ -157,18 +157,25 @@ class HomeViewModel(@JvmField val savedState: SavedStateHandle, resultBus: Resul
         s.copy(feed = s.feed?.let { f -> f.copy(publications = f.publications.toMutableList().apply { add(toIndex, removeAt(itemIndex)) }) })
     }
 
+    /** Removes the playlist's section (a catalogue feed among its navigation links) whose link is [url] (ActionLambda 7). */
+    fun removeSection(url: NamedText) = update { s -> s.copy(feed = s.feed?.let { f -> f.copy(navigation = f.navigation.filter { it.href != url.text }) }) }
+
     suspend fun saveFeed(feed: ItemList) {
         try { val saved = save(feed); update { it.copy(feed = saved) } }
         catch (e: Exception) { if (e is kotlinx.coroutines.CancellationException) throw e; update { it.copy(error = e.message ?: e.toString()) } }
     }
 }
 
-/** The suspend steps that the content actions launch: kind 12 goes on from the link to its metadata (ActionTask 7), 14 saves the playlist (ActionTask 15). */
+/**
+ * The suspend steps that the content actions launch: kind 12 goes on from the link to its metadata (ActionTask 7), 13 removes a
+ * section by its link (ActionLambda 7; the first commit names it BoundBlock there), 14 saves the playlist (ActionTask 15).
+ */
 class ContentSaveAction(private val vm: Any, private val arg: Any?, @Suppress("UNUSED_PARAMETER") completion: Any?, private val kind: Byte) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind.toInt()) {
             12 -> (vm as PlaylistViewModel).onUrlAccepted(arg as String)
+            13 -> (vm as HomeViewModel).removeSection(arg as NamedText)
             14 -> (vm as HomeViewModel).saveFeed(arg as ItemList)
             else -> throw IllegalStateException("ContentSaveAction kind $kind is not in the build")
         }

@@ -46,10 +46,12 @@ import unnamed.DataReadyState
 import unnamed.FeedLink
 import unnamed.ItemList
 import unnamed.ListMetadata
+import unnamed.NamedText
 import unnamed.LocalActivityProfiles
 import unnamed.Publication
 import unnamed.QueryOptions
 import unnamed.XapiDocumentBody
+import io.ktor.http.Url
 import world.respect.di.schoolUrlOf
 import java.util.UUID
 
@@ -110,6 +112,7 @@ private class PlaylistActions(home: HomeViewModel, vm: PlaylistViewModel) {
     val save = ActionTask(0, home, HomeViewModel::class.java, "onClickSave", "onClickSave()V", 0, 15)
     val pick = ActionTask(0, home, HomeViewModel::class.java, "onClickAddLearningUnit", "onClickAddLearningUnit()V", 0, 11)
     val addSection = ActionLambda(1, home, HomeViewModel::class.java, "onClickAddSection", "onClickAddSection(I)V", 0, 4)
+    val removeSection = ActionLambda(1, home, HomeViewModel::class.java, "onClickRemoveSection", "onClickRemoveSection(Lio/ktor/http/Url;)V", 0, 7)
     val url = ActionLambda(1, vm, PlaylistViewModel::class.java, "onUrlChanged", "onUrlChanged(Ljava/lang/String;)V", 0, 0)
     val linkTitle = ActionLambda(1, vm, PlaylistViewModel::class.java, "onTitleChanged", "onTitleChanged(Ljava/lang/String;)V", 0, 1)
     val linkDescription = ActionLambda(1, vm, PlaylistViewModel::class.java, "onDescriptionChanged", "onDescriptionChanged(Ljava/lang/String;)V", 0, 2)
@@ -139,7 +142,12 @@ fun ExternalLinkScreen(home: HomeViewModel) {
             OutlinedTextField(feed.metadata.title, { actions.title(it) }, Modifier.fillMaxWidth(), label = { Text("Playlist title") }, isError = playlist.error != null)
             playlist.error?.let { Text(it, color = MaterialTheme.colors.error) }
             OutlinedTextField(feed.metadata.description.orEmpty(), { actions.description(it) }, Modifier.fillMaxWidth(), label = { Text("Playlist description") })
-            feed.navigation.forEach { Text(it.title ?: it.href, Modifier.padding(vertical = 8.dp)) }
+            feed.navigation.forEach { section ->
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(section.title ?: section.href, Modifier.weight(1f).padding(vertical = 8.dp))
+                    TextButton({ actions.removeSection(NamedText(Url(section.href))) }) { Text("Remove section") }
+                }
+            }
             feed.publications.forEachIndexed { i, p ->
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text((p.metadata["title"] as? JsonPrimitive)?.content.orEmpty(), Modifier.weight(1f))

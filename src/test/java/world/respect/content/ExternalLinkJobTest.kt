@@ -14,7 +14,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import world.respect.schoolserver.SchoolServer
 
-/** J17: an external link (ActionLambda 0-2, ActionTask 7-8), joined to the playlist (ActionLambda 9, ActionTask 15, then 5 moves, ActionTask 9 cancels a move, and 8 removes), checked for its required fields, is added to the playlist, saved as an xAPI activity profile document that the write queue sends to the school, then removed again. */
+/** J17: an external link (ActionLambda 0-2, ActionTask 7-8), joined to the playlist (ActionLambda 9, ActionTask 15, then 5 moves, ActionTask 9 cancels a move, 8 removes, 7 removes a section), checked for its required fields, is added to the playlist, saved as an xAPI activity profile document that the write queue sends to the school, then removed again. */
 @RunWith(RobolectricTestRunner::class)
 class ExternalLinkJobTest {
     private val server = SchoolServer()
@@ -124,9 +124,14 @@ class ExternalLinkJobTest {
         app.idle(5)
         app.click("Done")
         app.waitFor("Ocean tides")
+        // A section is removed by its link (ActionLambda 7)
+        app.click("Remove section")
+        for (i in 0 until 50) { if ("Maths units" !in app.texts()) break; app.idle(5); Thread.sleep(100) }
         app.click("Save")
-        for (i in 0 until 50) { if (runBlocking { store.load() }!!.publications.isNotEmpty()) break; app.idle(5); Thread.sleep(100) }
-        assertEquals(listOf("https://www.oceanfacts.example/tides"), runBlocking { store.load() }!!.publications.single().links.map { it.href })
+        for (i in 0 until 50) { if (runBlocking { store.load() }!!.navigation.size == 1) break; app.idle(5); Thread.sleep(100) }
+        val last = runBlocking { store.load() }!!
+        assertEquals(listOf("https://www.oceanfacts.example/tides"), last.publications.single().links.map { it.href })
+        assertEquals(listOf("${server.url}apps/maths/more.json"), last.navigation.map { it.href })
         app.close()
     }
 
