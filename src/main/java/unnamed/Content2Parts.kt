@@ -76,6 +76,11 @@ class SchoolXapiEndpoints {
     fun load(school: NamedText): SchoolXapiLookup = SchoolXapiLookup(SchoolXapiDetails(school.url.toString()))
 }
 
+/** Where ServiceFactory2 (case 5, [XapiUrlResolver]) gets the schools' endpoint lookup. */
+class EndpointSource {
+    fun endpoint() = SchoolXapiEndpoints()
+}
+
 object FeedCopies {
     /** [feed] with a set bit of [mask] keeping that field (metadata, links, publications, navigation, groups); links may be [LicenseInfo]s. */
     @JvmStatic fun copyOf(feed: ItemList, metadata: ListMetadata?, links: List<*>?, publications: List<Publication>?, navigation: List<FeedLink>?,

@@ -104,11 +104,29 @@ public final class ServiceFactory2 implements sm2 {
                     SharedPreferences sharedPreferences = o2a.b(scope).getSharedPreferences("respect_settings3_", 0);
                     return new AppSettingsStore(Objects.requireNonNull(sharedPreferences));
                 }
+            case 5:
+                {
+                    mj6 scope = (mj6) receiver;
+                    b25 params = (b25) it;
+                    scope.getClass();
+                    params.getClass();
+                    // Same id parsing as branch 0; the AccountSession is built only for the check
+                    // its constructor makes and is then dropped, while the URL is kept.
+                    String id = scope.b;
+                    String key = t47.a0(id, ":", id);
+                    int separator = t47.J(key, '@', 0, 6);
+                    Object companion = AccountSession.Companion;
+                    String accountPart = key.substring(0, separator);
+                    new AccountSession(accountPart);
+                    NamedText url = jl9.c(key.substring(separator + 1)).b();
+                    SchoolXapiEndpoints endpoint = ((EndpointSource) scope.f(st5.a(EndpointSource.class), null)).endpoint();
+                    return new XapiUrlResolver(url, endpoint);
+                }
             default:
                 throw new IllegalStateException("ServiceFactory2 case " + kind + " is not in the build (its case waits in the comment below)");
             /*
              * Cases waiting for their types (not compiled; word for word from the first commit): CatalogLoader, LocalCatalog,
-             * XapiUrlResolver, the cache's stores and Ktor engine internals (bn4, h03) are in no file; BookmarkVoider over an AppComponent,
+             * the cache's stores and Ktor engine internals (bn4, h03) are in no file; BookmarkVoider over an AppComponent,
              * ActiveAccount from a URL and CacheRepository from seven inputs differ from the build's classes.
              *
             case 0:
@@ -149,24 +167,6 @@ public final class ServiceFactory2 implements sm2 {
                     params.getClass();
                     ClientSource source = ((AppComponent) scope.f(st5.a(AppComponent.class), null)).clientSource();
                     return new ClientWrapper(source);
-                }
-            case 5:
-                {
-                    mj6 scope = (mj6) receiver;
-                    b25 params = (b25) it;
-                    scope.getClass();
-                    params.getClass();
-                    // Same id parsing as branch 0; the AccountSession is built only for the check
-                    // its constructor makes and is then dropped, while the URL is kept.
-                    String id = scope.b;
-                    String key = t47.a0(id, ":", id);
-                    int separator = t47.J(key, '@', 0, 6);
-                    Object companion = AccountSession.Companion;
-                    String accountPart = key.substring(0, separator);
-                    new AccountSession(accountPart);
-                    ru7 url = jl9.c(key.substring(separator + 1)).b();
-                    Endpoint endpoint = ((EndpointSource) scope.f(st5.a(EndpointSource.class), null)).endpoint();
-                    return new XapiUrlResolver(url, endpoint);
                 }
             case 6:
                 {

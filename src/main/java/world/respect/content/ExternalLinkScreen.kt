@@ -51,7 +51,9 @@ import unnamed.LocalActivityProfiles
 import unnamed.Publication
 import unnamed.QueryOptions
 import unnamed.XapiDocumentBody
+import unnamed.XapiUrlResolver
 import io.ktor.http.Url
+import world.respect.di.accountGuidOf
 import world.respect.di.schoolUrlOf
 import java.util.UUID
 
@@ -80,8 +82,17 @@ class PlaylistStore(private val context: Context, private val koin: Koin) {
     suspend fun load(): ItemList? = (profiles().getDocument(activity, QueryOptions()) as? DataReadyState<*>)
         ?.let { json.decodeFromString(ItemList.serializer(), (it.data as XapiDocumentBody).text) }
 
-    /** The stored playlist, or a new one named "My links". */
-    suspend fun loadOrNew(): ItemList = load() ?: ItemList(ListMetadata("My links"), listOf(FeedLink(activity.activityId, listOf("self"), "application/opds+json")))
+    /**
+     * The stored playlist, or a new one named "My links" as the account's [XapiUrlResolver] makes it: its collection (kept as the
+     * playlist's activity) and its owner's link.
+     */
+    suspend fun loadOrNew(): ItemList = load() ?: run {
+        val account = koin.getScope(scopeId)
+        val (list, root) = account.get<XapiUrlResolver>().resolveXapiUrl(ItemList(ListMetadata("My links"), emptyList()), accountGuidOf(scopeId)) as Pair<*, *>
+        val collection = (root as Url).parameters["activityId"]!!
+        context.getSharedPreferences("respect_content", Context.MODE_PRIVATE).edit().putString("playlist_id:$scopeId", collection.substringAfterLast('/')).apply()
+        (list as ItemList).let { it.copy(links = listOf(FeedLink(collection, listOf("self"), "application/opds+json")) + it.links) }
+    }
 
     /** Adds [publications] to the playlist and saves it. */
     suspend fun add(vararg publications: Publication): ItemList {

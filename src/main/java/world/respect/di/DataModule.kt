@@ -13,6 +13,8 @@ import unnamed.AccountRef
 import unnamed.AgentRef
 import unnamed.StatementDataSource
 import unnamed.BookmarkVoider
+import unnamed.EndpointSource
+import unnamed.XapiUrlResolver
 import world.respect.datalayer.xapi.ServiceClient
 import unnamed.ActivityCache
 import unnamed.Authenticator
@@ -44,6 +46,7 @@ val dataModule = module {
     single { IriMapper() }
     single { LocalUserSessionManager() }
     single { Json { ignoreUnknownKeys = true; explicitNulls = false } }
+    single { EndpointSource() }
     scope(SchoolScope) {
         scoped<RespectSchoolDatabase> {
             val url = id.removePrefix("s:")
@@ -70,6 +73,7 @@ val dataModule = module {
         scoped<OpdsFeedRepository> { get<ViewModelDependencies>().opdsFeedRepository }
         scoped { ServiceClient(get()) }
         scoped { made<BookmarkVoider>(ServiceFactory2(2), it) }
+        scoped { made<XapiUrlResolver>(ServiceFactory2(5), it) }
         scoped {
             val guid = accountGuidOf(id)
             StatementDataSource(get(), get(), get(), AgentRef(account = AccountRef(schoolUrlOf(id), guid)), AccessScope(guid), get())

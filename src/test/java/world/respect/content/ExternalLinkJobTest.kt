@@ -82,6 +82,8 @@ class ExternalLinkJobTest {
         assertEquals("Maths links", saved.metadata.title)
         assertEquals(listOf("${server.url}apps/maths/more.json", "${server.url}apps/maths/opds.json"), saved.navigation.map { it.href })
         assertEquals("Maths units", saved.navigation[1].title)
+        // A new playlist's collection and owner link come from the account's XapiUrlResolver (ServiceFactory2 case 5)
+        assertTrue(saved.links.any { it.href == "${server.url}user/p-1" })
         assertTrue(store.activity.activityId.startsWith(server.url + "collections/"))
         assertEquals(OPDS_COLLECTION_PROFILE, store.activity.profileId)
         // The xAPI write queue's worker sends the document to the school
