@@ -46,10 +46,14 @@ import unnamed.DataReadyState
 import unnamed.FeedLink
 import unnamed.ItemList
 import unnamed.ListMetadata
+import unnamed.NamedText
 import unnamed.LocalActivityProfiles
 import unnamed.Publication
 import unnamed.QueryOptions
 import unnamed.XapiDocumentBody
+import unnamed.XapiUrlResolver
+import io.ktor.http.Url
+import world.respect.di.accountGuidOf
 import world.respect.di.schoolUrlOf
 import java.util.UUID
 
@@ -78,8 +82,17 @@ class PlaylistStore(private val context: Context, private val koin: Koin) {
     suspend fun load(): ItemList? = (profiles().getDocument(activity, QueryOptions()) as? DataReadyState<*>)
         ?.let { json.decodeFromString(ItemList.serializer(), (it.data as XapiDocumentBody).text) }
 
-    /** The stored playlist, or a new one named "My links". */
-    suspend fun loadOrNew(): ItemList = load() ?: ItemList(ListMetadata("My links"), listOf(FeedLink(activity.activityId, listOf("self"), "application/opds+json")))
+    /**
+     * The stored playlist, or a new one named "My links" as the account's [XapiUrlResolver] makes it: its collection (kept as the
+     * playlist's activity) and its owner's link.
+     */
+    suspend fun loadOrNew(): ItemList = load() ?: run {
+        val account = koin.getScope(scopeId)
+        val (list, root) = account.get<XapiUrlResolver>().resolveXapiUrl(ItemList(ListMetadata("My links"), emptyList()), accountGuidOf(scopeId)) as Pair<*, *>
+        val collection = (root as Url).parameters["activityId"]!!
+        context.getSharedPreferences("respect_content", Context.MODE_PRIVATE).edit().putString("playlist_id:$scopeId", collection.substringAfterLast('/')).apply()
+        (list as ItemList).let { it.copy(links = listOf(FeedLink(collection, listOf("self"), "application/opds+json")) + it.links) }
+    }
 
     /** Adds [publications] to the playlist and saves it. */
     suspend fun add(vararg publications: Publication): ItemList {
@@ -106,9 +119,11 @@ private class PlaylistActions(home: HomeViewModel, vm: PlaylistViewModel) {
     val add = ActionLambda(1, home, HomeViewModel::class.java, "onClickAddItem", "onClickAddItem(I)V", 0, 9)
     val move = ActionLambda(1, home, HomeViewModel::class.java, "onClickMoveItemToSection", "onClickMoveItemToSection(I)V", 0, 5)
     val close = ActionTask(0, home, HomeViewModel::class.java, "onDismissAdd", "onDismissAdd()V", 0, 10)
+    val cancelMove = ActionTask(0, home, HomeViewModel::class.java, "onClickCancelMove", "onClickCancelMove()V", 0, 9)
     val save = ActionTask(0, home, HomeViewModel::class.java, "onClickSave", "onClickSave()V", 0, 15)
     val pick = ActionTask(0, home, HomeViewModel::class.java, "onClickAddLearningUnit", "onClickAddLearningUnit()V", 0, 11)
     val addSection = ActionLambda(1, home, HomeViewModel::class.java, "onClickAddSection", "onClickAddSection(I)V", 0, 4)
+    val removeSection = ActionLambda(1, home, HomeViewModel::class.java, "onClickRemoveSection", "onClickRemoveSection(Lio/ktor/http/Url;)V", 0, 7)
     val url = ActionLambda(1, vm, PlaylistViewModel::class.java, "onUrlChanged", "onUrlChanged(Ljava/lang/String;)V", 0, 0)
     val linkTitle = ActionLambda(1, vm, PlaylistViewModel::class.java, "onTitleChanged", "onTitleChanged(Ljava/lang/String;)V", 0, 1)
     val linkDescription = ActionLambda(1, vm, PlaylistViewModel::class.java, "onDescriptionChanged", "onDescriptionChanged(Ljava/lang/String;)V", 0, 2)
@@ -138,14 +153,20 @@ fun ExternalLinkScreen(home: HomeViewModel) {
             OutlinedTextField(feed.metadata.title, { actions.title(it) }, Modifier.fillMaxWidth(), label = { Text("Playlist title") }, isError = playlist.error != null)
             playlist.error?.let { Text(it, color = MaterialTheme.colors.error) }
             OutlinedTextField(feed.metadata.description.orEmpty(), { actions.description(it) }, Modifier.fillMaxWidth(), label = { Text("Playlist description") })
-            feed.navigation.forEach { Text(it.title ?: it.href, Modifier.padding(vertical = 8.dp)) }
+            feed.navigation.forEach { section ->
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(section.title ?: section.href, Modifier.weight(1f).padding(vertical = 8.dp))
+                    TextButton({ actions.removeSection(NamedText(Url(section.href))) }) { Text("Remove section") }
+                }
+            }
             feed.publications.forEachIndexed { i, p ->
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text((p.metadata["title"] as? JsonPrimitive)?.content.orEmpty(), Modifier.weight(1f))
-                    // A move in progress: the other rows are its targets (ActionLambda 5)
+                    // A move in progress: the other rows are its targets (ActionLambda 5), the moving row cancels it (ActionTask 9)
                     val moving = playlist.movingItem
                     if (moving == null) TextButton({ home.onClickMoveItem(i) }) { Text("Move") }
                     else if (moving.itemIndex != i) TextButton({ actions.move(i) }) { Text("Move here") }
+                    else TextButton({ actions.cancelMove.execute() }) { Text("Cancel move") }
                     TextButton({ actions.remove(i) }) { Text("Remove") }
                 }
             }

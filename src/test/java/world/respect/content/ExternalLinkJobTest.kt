@@ -14,7 +14,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import world.respect.schoolserver.SchoolServer
 
-/** J17: an external link (ActionLambda 0-2, ActionTask 7-8), joined to the playlist (ActionLambda 9, ActionTask 15, then 5 moves and 8 removes), checked for its required fields, is added to the playlist, saved as an xAPI activity profile document that the write queue sends to the school, then removed again. */
+/** J17: an external link (ActionLambda 0-2, ActionTask 7-8), joined to the playlist (ActionLambda 9, ActionTask 15, then 5 moves, ActionTask 9 cancels a move, 8 removes, 7 removes a section), checked for its required fields, is added to the playlist, saved as an xAPI activity profile document that the write queue sends to the school, then removed again. */
 @RunWith(RobolectricTestRunner::class)
 class ExternalLinkJobTest {
     private val server = SchoolServer()
@@ -82,6 +82,8 @@ class ExternalLinkJobTest {
         assertEquals("Maths links", saved.metadata.title)
         assertEquals(listOf("${server.url}apps/maths/more.json", "${server.url}apps/maths/opds.json"), saved.navigation.map { it.href })
         assertEquals("Maths units", saved.navigation[1].title)
+        // A new playlist's collection and owner link come from the account's XapiUrlResolver (ServiceFactory2 case 5)
+        assertTrue(saved.links.any { it.href == "${server.url}user/p-1" })
         assertTrue(store.activity.activityId.startsWith(server.url + "collections/"))
         assertEquals(OPDS_COLLECTION_PROFILE, store.activity.profileId)
         // The xAPI write queue's worker sends the document to the school
@@ -90,7 +92,11 @@ class ExternalLinkJobTest {
         assertEquals(store.activity.activityId, put.query["activityId"])
         assertTrue(put.body.contains("https://videos.example/fractions"))
 
-        // The learning unit moved before the link (ActionLambda 5), saved in that order
+        // The learning unit moved before the link (ActionLambda 5), saved in that order; a move is first cancelled (ActionTask 9)
+        app.click("Move")
+        app.click(app.waitFor("Cancel move"))
+        app.idle(5)
+        assertTrue("Move here" !in app.texts())
         app.click("Move")
         app.click(app.waitFor("Move here"))
         app.click("Save")
@@ -104,6 +110,30 @@ class ExternalLinkJobTest {
         app.click("Save")
         for (i in 0 until 50) { if (runBlocking { store.load() }!!.publications.isEmpty()) break; app.idle(5); Thread.sleep(100) }
         assertEquals(emptyList<Any>(), runBlocking { store.load() }!!.publications)
+
+        // A link that is no web link is refused and the form goes on; one typed without a scheme is the page meant
+        app.click("Add link")
+        app.waitFor("Next")
+        fields(app)[2].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("htp//broken link"))
+        app.idle(5)
+        app.click("Next")
+        app.waitFor("Not a web link")
+        fields(app)[2].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("www.oceanfacts.example/tides"))
+        app.idle(5)
+        app.click("Next")
+        app.waitFor("Done")
+        fields(app)[2].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Ocean tides"))
+        app.idle(5)
+        app.click("Done")
+        app.waitFor("Ocean tides")
+        // A section is removed by its link (ActionLambda 7)
+        app.click("Remove section")
+        for (i in 0 until 50) { if ("Maths units" !in app.texts()) break; app.idle(5); Thread.sleep(100) }
+        app.click("Save")
+        for (i in 0 until 50) { if (runBlocking { store.load() }!!.navigation.size == 1) break; app.idle(5); Thread.sleep(100) }
+        val last = runBlocking { store.load() }!!
+        assertEquals(listOf("https://www.oceanfacts.example/tides"), last.publications.single().links.map { it.href })
+        assertEquals(listOf("${server.url}apps/maths/more.json"), last.navigation.map { it.href })
         app.close()
     }
 
