@@ -23,7 +23,9 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import java.util.concurrent.CopyOnWriteArrayList
+import world.respect.accounts.clickNode
 import world.respect.accounts.nodes
+import world.respect.accounts.text
 import world.respect.accounts.open
 import world.respect.accounts.startApp
 import world.respect.accounts.texts
@@ -36,7 +38,7 @@ import world.respect.composeRoot
 import world.respect.semanticsNodes
 
 /**
- * J13 from sign-in: a teacher's account is added, the pull brings the school's people (with roles), permission grants and
+ * J13 from sign-in: a teacher signs in with the password that only the school holds, the pull brings the school's people (with roles), permission grants and
  * classes; Home → Classes lists the classes the grants let the teacher see; a class added there shows its invite codes, is
  * listed again after another is opened, takes an enrolment picked from the people list, and its student code is accepted
  * by the school once the write queue has sent it (J6).
@@ -63,10 +65,15 @@ class ClassListScreenTest {
         server.lists["class"] = list(RemoteClass.serializer(), RemoteClass("c-1", "Geography 8", 500), RemoteClass("c-2", "Art club", 500))
         val context = RuntimeEnvironment.getApplication()
         WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().setExecutor(SynchronousExecutor()).setWorkerFactory(RespectWorkerFactory).build())
-        GlobalContext.get().get<AccountManager>().addAccount(StoredAccount("t-1", SchoolEndpoint(server.url), "tia"), "token")
-        runWork("pull-sync")
-
+        server.addPerson("t-1", "tia", "secret") // only the school's server holds the password's hash
         val controller = startApp()
+        controller.open("OtherOption") // sign in: the school's link, username and password
+        node(controller, "Username")
+        controller.get().nodes().filter { SemanticsActions.SetText in it.config }.zip(listOf(server.url, "tia", "secret"))
+            .forEach { (n, v) -> n.config[SemanticsActions.SetText].action!!(AnnotatedString(v)); idle(3) }
+        clickNode(controller.get().nodes().last { SemanticsActions.OnClick in it.config && semanticsNodes(it).any { n -> text(n) == "Log in" } })
+        node(controller, "Classes")
+        runWork("pull-sync") // the pull that signing in started
         click(controller, "Classes")
         node(controller, "Art club")
         val texts = { controller.get().texts() }
