@@ -9,7 +9,6 @@ import androidx.compose.ui.semantics.getOrNull
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import androidx.work.Configuration
-import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import org.robolectric.Robolectric
@@ -69,16 +68,7 @@ class ScreenDriver(server: SchoolServer, manifests: List<String>) {
     }
 
     /** Runs the unique work [name] that the app enqueued, its constraints met. */
-    fun runWork(name: String) {
-        val context = RuntimeEnvironment.getApplication()
-        val wm = WorkManager.getInstance(context)
-        val ids = wm.getWorkInfosForUniqueWork(name).get().filter { !it.state.isFinished }.map { it.id }
-        repeat(100) {
-            ids.forEach { WorkManagerTestInitHelper.getTestDriver(context)!!.setAllConstraintsMet(it) }
-            if (ids.all { wm.getWorkInfoById(it).get()!!.state.isFinished }) return
-            Thread.sleep(50)
-        }
-    }
+    fun runWork(name: String) = world.respect.runWork(name)
 
     fun close() { controller.pause().stop().destroy() }
 }
