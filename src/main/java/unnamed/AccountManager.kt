@@ -18,7 +18,7 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import org.koin.core.Koin
 import org.koin.core.scope.Scope
-import world.respect.di.SchoolScope
+import world.respect.di.accountScope
 
 /** The school server that an account signs in to. */
 @Serializable
@@ -88,11 +88,7 @@ class AccountManager(context: Context, val json: Json, val activeAccount: Active
     }
 
     /** The account's scope, opened (and linked to its school's scope "s:<url>") if it is not open yet. */
-    fun scopeFor(account: StoredAccount): Scope {
-        koin.getScopeOrNull(account.scopeId)?.let { return it }
-        val school = koin.getOrCreateScope("s:${account.endpoint.url}", SchoolScope)
-        return koin.createScope(account.scopeId, org.koin.core.qualifier.TypeQualifier(AccountScope::class)).also { it.linkTo(school) }
-    }
+    fun scopeFor(account: StoredAccount): Scope = koin.accountScope(account.scopeId)
 
     /** The stored accounts; an entry that can't be read is logged and left out. */
     private fun readAccounts(): List<StoredAccount> {

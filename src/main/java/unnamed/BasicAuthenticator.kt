@@ -3,6 +3,7 @@ package unnamed
 import org.koin.core.component.KoinComponent
 import unnamed.LocalSessionEntity as AccountSession
 import world.respect.datalayer.db.RespectSchoolDatabase
+import world.respect.di.accountScope
 
 class BasicAuthenticator: HeaderAuthenticator, KoinComponent {
     override suspend fun authenticate(school: NamedText, s: String?): Any? {
@@ -37,9 +38,7 @@ class BasicAuthenticator: HeaderAuthenticator, KoinComponent {
         AccountGuid(accountSession.accountGuid)
         // Principal comes from the per-account Koin scope named after the account GUID and school,
         // made (linked to the school's) when no screen has made it yet.
-        val accountScopeId = "a:${accountSession.accountGuid}@$school"
-        return (getKoin().getScopeOrNull(accountScopeId)
-            ?: getKoin().createScope(accountScopeId, org.koin.core.qualifier.TypeQualifier(AccountScope::class)).also { it.linkTo(dependency) })
+        return getKoin().accountScope("a:${accountSession.accountGuid}@$school")
                 .get<AccountContext>(AccountContext::class, null).principal()
     }
 }

@@ -54,9 +54,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import io.github.aakira.napier.Napier
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
-import org.koin.core.qualifier.TypeQualifier
+import world.respect.di.accountScope
 import unnamed.AboutState
-import unnamed.AccountScope
 import unnamed.ActiveAccount
 import unnamed.CatalogViewModel
 import unnamed.EventChannelHolder
@@ -75,8 +74,6 @@ import unnamed.NamedText
 import unnamed.OptionalWrapper
 import unnamed.PagingState
 import unnamed.PlayerItem
-import world.respect.di.schoolUrlOf
-import world.respect.di.SchoolScope
 
 /** The key under which a catalogue picker posts the publications picked for the playlist. */
 const val LEARNING_UNIT_RESULT = "result_learning_unit"
@@ -84,9 +81,7 @@ const val LEARNING_UNIT_RESULT = "result_learning_unit"
 /** The active account's feed store (its scope linked to its school's), or null with no active account. */
 fun activeFeedSource(koin: Koin): FeedSource? {
     val id = koin.get<ActiveAccount>().scopeId ?: return null
-    val school = koin.getOrCreateScope("s:" + schoolUrlOf(id), SchoolScope)
-    val account = koin.getScopeOrNull(id) ?: koin.createScope(id, TypeQualifier(AccountScope::class)).apply { linkTo(school) }
-    return account.get<OpdsFeedRepository>()
+    return koin.accountScope(id).get<OpdsFeedRepository>()
 }
 
 /**

@@ -1,6 +1,8 @@
 package world.respect.di
 
+import org.koin.core.Koin
 import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
 import unnamed.AccountScope
@@ -22,6 +24,10 @@ fun accountGuidOf(scopeId: String) = scopeId.substringAfter(':').substringBefore
 
 /** The school URL in an account scope id "<prefix>:<personGuid>@<schoolUrl>". */
 fun schoolUrlOf(scopeId: String) = scopeId.substringAfter('@')
+
+/** The account scope [scopeId], opened (and linked to its school's scope "s:<schoolUrl>") if it is not open yet. */
+fun Koin.accountScope(scopeId: String): Scope = getScopeOrNull(scopeId)
+    ?: createScope(scopeId, TypeQualifier(AccountScope::class)).also { it.linkTo(getOrCreateScope("s:" + schoolUrlOf(scopeId), SchoolScope)) }
 
 /**
  * The account scope: its id is "<prefix>:<personGuid>@<schoolUrl>" and it links to its school's

@@ -24,10 +24,9 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import org.jetbrains.compose.resources.stringResource
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
-import org.koin.core.qualifier.TypeQualifier
+import world.respect.di.accountScope
 import org.koin.core.scope.Scope
 import unnamed.AccountData
-import unnamed.AccountScope
 import unnamed.ActionTask
 import unnamed.ActionTask2
 import unnamed.ActiveAccount
@@ -53,8 +52,7 @@ val addItemScreens: Map<KClass<*>, Screen> = mapOf(m7::class to { _, _ -> AddIte
 /** The active account's scope (linked to its school's), opened if need be; null with no active account. */
 private fun activeAccountScope(koin: Koin): Scope? {
     val id = koin.get<ActiveAccount>().scopeId ?: return null
-    val school = koin.getOrCreateScope("s:" + world.respect.di.schoolUrlOf(id), world.respect.di.SchoolScope)
-    return koin.getScopeOrNull(id) ?: koin.createScope(id, TypeQualifier(AccountScope::class)).apply { linkTo(school) }
+    return koin.accountScope(id)
 }
 
 /**
