@@ -97,6 +97,9 @@ interface ServiceCall {
     suspend fun deleteDocument(profile: ActivityRef)
 }
 
+/** The school can't be reached, or answers an error: the local store answers instead. */
+private fun schoolUnavailable(e: Exception) = e is java.io.IOException || e is HttpStatusException
+
 /**
  * Local first: writes go to the school database and the xAPI write queue; a read takes the local copy, then the school's
  * (ProfileFetcher), which is stored when newer, as ActivityStateSync does; a school that can't be reached or answers an
@@ -109,7 +112,7 @@ class LocalActivityProfiles(val docs: LocalXapiDocuments, val queue: XapiWriteQu
     override suspend fun getDocument(profile: ActivityRef, options: QueryOptions): ViewModelScope<XapiDocumentBody> {
         var remote: ViewModelScope<XapiDocumentBody> = NoDataState(FeedStatus.NOT_FOUND)
         try { school.observe(profile) { remote = it as ViewModelScope<XapiDocumentBody> } }
-        catch (e: Exception) { if (e !is java.io.IOException && e !is HttpStatusException) throw e; return docs.fetch(profile, options) }
+        catch (e: Exception) { if (!schoolUnavailable(e)) throw e; return docs.fetch(profile, options) }
         // read once the school has answered, so a local write made meanwhile is not replaced by an older school copy
         val local = docs.fetch(profile, options)
         val change = unsyncedChange(remote, local) ?: return local
@@ -265,7 +268,7 @@ class XapiDocumentRoutes(private val json: JsonSerializer, private val handler: 
     /** The school's copy when it can be had: a school that can't be reached or answers an error leaves the local store's. */
     private suspend fun <T> offline(block: suspend () -> T, local: suspend () -> T): T =
         try { block() } catch (e: Exception) {
-            if (e !is java.io.IOException && e !is HttpStatusException) throw e
+            if (!schoolUnavailable(e)) throw e
             Napier.d("school unreachable, answering from the local store: $e", tag = "XapiServer"); local()
         }
 }
