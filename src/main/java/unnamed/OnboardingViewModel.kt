@@ -25,7 +25,7 @@ class OnboardingViewModel(context: Context, savedStateHandle: SavedStateHandle) 
     @JvmField val analytics = AppSettingsStore(context.getSharedPreferences(APP_SETTINGS, 0))
     /** Starts from the stored crash-report choice (`acra.enable`, see ActionSuspendLambda 24), on when none is stored. */
     @JvmField val state = MutableState(MutableStateFlow(OnboardingState(
-        context.getSharedPreferences(context.packageName + "_preferences", 0).getBoolean("acra.enable", true))))
+        SettingsViewModel.reportPrefs(context).getBoolean(SettingsViewModel.SEND_REPORTS, true))))
     private val eventChannel = Channel<RespectAppRoute>(Channel.BUFFERED)
     /** Where to navigate next. */
     val events = eventChannel.receiveAsFlow()

@@ -13,7 +13,7 @@ data class SettingsScreenState(@JvmField val sendReports: Boolean, @JvmField val
  * (where onboarding stores the same choice, ActionSuspendLambda kind 24).
  */
 class SettingsViewModel(context: Context, @JvmField val languageDialog: LanguageDialogState) : ScopeLauncher(SavedStateHandle()) {
-    private val prefs = context.getSharedPreferences(context.packageName + "_preferences", 0)
+    private val prefs = reportPrefs(context)
 
     @JvmField val state = MutableState(MutableStateFlow(SettingsScreenState(prefs.getBoolean(SEND_REPORTS, true), version(context))))
 
@@ -25,6 +25,9 @@ class SettingsViewModel(context: Context, @JvmField val languageDialog: Language
 
     companion object {
         const val SEND_REPORTS = "acra.enable"
+
+        /** The crash reporter's preferences, where Settings and onboarding keep [SEND_REPORTS]. */
+        @JvmStatic fun reportPrefs(context: Context) = context.getSharedPreferences(context.packageName + "_preferences", 0)
 
         private fun version(context: Context) =
             runCatching { context.packageManager.getPackageInfo(context.packageName, 0).versionName }.getOrNull().orEmpty()
