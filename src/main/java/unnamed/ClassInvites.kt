@@ -80,7 +80,7 @@ interface ClassInviteDao {
  * direct teacher and student codes also go on the class (cTeacherInviteGuid, cStudentInviteGuid), which is then
  * queued in [writeQueue] for the school.
  */
-class ClassStore(@JvmField val db: RespectSchoolDatabase, @JvmField val ids: IriMapper, @JvmField val writeQueue: RemoteWriteQueue? = null) : FeedFlow {
+class ClassStore(@JvmField val db: RespectSchoolDatabase, @JvmField val ids: IriMapper, @JvmField val writeQueue: RemoteWriteQueue) : FeedFlow {
     override fun classroomWriter() = RecordWriter<Classroom> { list ->
         val now = TimeInstant.fromEpochMilliseconds(Clock.System.now().toEpochMilliseconds())
         list.forEach { db.getClassEntityDao().upsert(ClassEntity(it.id, ids.hash(it.id), it.title, ClassStatus.ACTIVE, it.description, now, now, null, null)) }
@@ -98,7 +98,7 @@ class ClassStore(@JvmField val db: RespectSchoolDatabase, @JvmField val ids: Iri
                 cTeacherInviteGuid = code(ShareItem.TEACHER) ?: details.classEntity.cTeacherInviteGuid,
                 cStudentInviteGuid = code(ShareItem.STUDENT) ?: details.classEntity.cStudentInviteGuid)
             db.getClassEntityDao().upsert(updated)
-            writeQueue?.enqueueClasses(listOf(updated))
+            writeQueue.enqueueClasses(listOf(updated))
         }
         list
     }
