@@ -54,6 +54,7 @@ import unnamed.XapiDocumentBody
 import unnamed.XapiUrlResolver
 import io.ktor.http.Url
 import world.respect.di.accountGuidOf
+import world.respect.di.accountScope
 import world.respect.di.schoolUrlOf
 import java.util.UUID
 
@@ -77,7 +78,7 @@ class PlaylistStore(private val context: Context, private val koin: Koin) {
             return ActivityRef(schoolUrlOf(scopeId).trimEnd('/') + "/collections/" + id, OPDS_COLLECTION_PROFILE)
         }
 
-    private fun profiles(): LocalActivityProfiles { activeFeedSource(koin); return koin.getScope(scopeId).get() }
+    private fun profiles(): LocalActivityProfiles = koin.accountScope(scopeId).get()
 
     suspend fun load(): ItemList? = (profiles().getDocument(activity, QueryOptions()) as? DataReadyState<*>)
         ?.let { json.decodeFromString(ItemList.serializer(), (it.data as XapiDocumentBody).text) }
@@ -87,7 +88,7 @@ class PlaylistStore(private val context: Context, private val koin: Koin) {
      * playlist's activity) and its owner's link.
      */
     suspend fun loadOrNew(): ItemList = load() ?: run {
-        val account = koin.getScope(scopeId)
+        val account = koin.accountScope(scopeId)
         val (list, root) = account.get<XapiUrlResolver>().resolveXapiUrl(ItemList(ListMetadata("My links"), emptyList()), accountGuidOf(scopeId)) as Pair<*, *>
         val collection = (root as Url).parameters["activityId"]!!
         context.getSharedPreferences("respect_content", Context.MODE_PRIVATE).edit().putString("playlist_id:$scopeId", collection.substringAfterLast('/')).apply()

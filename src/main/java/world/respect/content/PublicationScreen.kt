@@ -61,6 +61,7 @@ import unnamed.QueryBuilder
 import unnamed.SchoolClass
 import androidx.paging.PagingSource
 import world.respect.di.accountGuidOf
+import world.respect.di.accountScope
 import world.respect.di.schoolUrlOf
 
 /** A publication loaded from its URL ([request] once read, [error] if it could not be); [bookmarked] by the account. */
@@ -97,7 +98,7 @@ const val BOOKMARK_RECIPE = "https://id.records.example/recipes/bookmark"
 class Bookmarks(private val koin: org.koin.core.Koin) {
     val scopeId get() = koin.get<ActiveAccount>().scopeId ?: error("No active account")
     val agent get() = XapiAgent(account = AccountRef(schoolUrlOf(scopeId), accountGuidOf(scopeId)))
-    fun store(): XapiStatementStore { activeFeedSource(koin); return koin.getScope(scopeId).get() }
+    fun store(): XapiStatementStore = koin.accountScope(scopeId).get()
 
     private suspend fun statements(verb: String, activityId: String? = null) =
         (store().load(StatementQuery(agent = agent, verb = verb, activity = activityId), QueryOptions()).dataOrNull()?.statements).orEmpty()
