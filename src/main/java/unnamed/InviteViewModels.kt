@@ -115,10 +115,11 @@ class DataFetchTask(private val vm: StateViewModel, private val referral: String
     }
 }
 
-/** The accept-invite screen's state: 0 the invite, 1 whether the code is not valid, 2 sending, 3 the code's directory, 4 the account in use; the names typed and the role picked. */
+/** The accept-invite screen's state: 0 the invite, 1 whether the code is not valid, 2 sending, 3 the code's directory, 4 the account in use; the names typed, the role picked and why the last Accept failed. */
 data class UiState @JvmOverloads constructor(
     val invite: ProfileInfo?, val invalid: Boolean?, val sending: Boolean?, val directory: String?, val account: Any?,
     val firstName: String = "", val lastName: String = "", val childName: String = "", val role: String? = null, val nameError: Boolean = false,
+    val failure: String? = null,
 ) {
     companion object {
         /** The first-commit callers' copy: values for fields 0, 2 and 3; mask bit i keeps field i. */
@@ -154,19 +155,19 @@ fun SessionViewModel.onClickAccept() {
     val role = state.role ?: return
     if (state.firstName.isBlank() || state.lastName.isBlank() || (role == PARENT && state.childName.isBlank()))
         return uiState.update { (it as UiState).copy(nameError = true) }
-    uiState.update { (it as UiState).copy(sending = true, invite = if (role == PARENT) invite.viaParent() else invite) }
+    uiState.update { (it as UiState).copy(sending = true, invite = if (role == PARENT) invite.viaParent() else invite, failure = null) }
     ActionTask3(0, this, SessionViewModel::class.java, "onClickAccept", "onClickAccept()V", 0, 0).run()
 }
 
 /**
  * Accept's next step: the draft request completed with the names typed and a passkey account for the person,
  * redeemed with this device; a person active at once is signed in (account and token stored and made the one in use,
- * as sign-in does); then ParentChildLinker says what follows.
+ * as sign-in does); then ParentChildLinker says what follows. A failed sign-up or redeem shows its message and Accept can be pressed again.
  */
 fun SessionViewModel.completeRedeem(step: Destination) {
     val state = state()
     val koin = KoinPlatformTools.defaultContext().get()
-    ScopeLauncher.launch(this, SessionInitializer(this, 4), {
+    ScopeLauncher.launch(this, { e -> uiState.update { (it as UiState).copy(sending = false, failure = e.message ?: e.toString()) } }, {
         val school = route.schoolUrlStr
         val account = koin.get<PasskeyUseCase>().signUp(state.firstName.trim().lowercase(), Url(school).host)
         koin.get<PasskeyAccountStore>().keep(account, Url(school).host)

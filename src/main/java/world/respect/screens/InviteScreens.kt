@@ -174,6 +174,7 @@ private fun AcceptInviteScreen(nav: NavController) {
                 label = { Text(res(StringResourceProvider10(17).invoke())) }, isError = state.nameError)
             Text(res(StringResourceProvider10(28).invoke()))
         }
+        state.failure?.let { Text(it, color = MaterialTheme.colors.error) }
         Button(vm::onClickAccept, Modifier.fillMaxWidth(), enabled = state.sending != true) { Text(res(StringResourceProvider2(14).get())) }
     }
 }

@@ -33,11 +33,13 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.Url
 import io.ktor.http.contentType
+import io.ktor.http.isSuccess
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.stringResource
 import org.koin.core.context.GlobalContext
@@ -76,8 +78,8 @@ private fun res(resource: Any?): String = stringResource((resource as AccountDat
 /**
  * Signs in with a username and password at the school whose link is entered: the credentials go to the school's
  * sign-in route (LoginUseCase runs there, on the school's own database, which alone holds password hashes); on
- * success the person's account is stored with its token and made the one in use, and home follows; a refusal
- * shows its message.
+ * success the person's account is stored with its token and made the one in use, and home follows; a refusal, a school
+ * that can't be reached or one that answers with an error shows its message.
  */
 @Composable
 fun LoginScreen(nav: NavController) {
@@ -96,12 +98,15 @@ fun LoginScreen(nav: NavController) {
                     setBody(JsonObject(mapOf("username" to JsonPrimitive(username.trim()), "password" to JsonPrimitive(password))).toString())
                 }
                 if (response.status == HttpStatusCode.Unauthorized) throw UnauthorizedException(response.bodyAsText())
+                if (!response.status.isSuccess()) throw IllegalStateException("The school answered ${response.status}")
                 val signedIn = Json.parseToJsonElement(response.bodyAsText()).jsonObject
                 koin.get<AccountManager>().addAccount(StoredAccount(signedIn.getValue("personGuid").jsonPrimitive.content, SchoolEndpoint(url),
                     username.trim()), signedIn.getValue("token").jsonPrimitive.content)
                 nav.navigate(Home) { popUpTo(0) { inclusive = true } }
-            } catch (e: UnauthorizedException) {
-                error = e.message
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) { // refused, unreachable, or the school's error
+                error = e.message ?: e.toString()
             }
         }
     }

@@ -60,7 +60,11 @@ class LoginScreenJobTest {
         app.fill(url, "ines", "wrong")
         app.click("Log in")
         app.waitFor { "Invalid username/password" in it }
+        server.failWith = 500 // the school's error is shown, and Log in works again after it
         app.fill(url, "ines", "secret")
+        app.click("Log in")
+        app.waitFor { "The school answered 500 Internal Server Error" in it }
+        server.failWith = null
         app.click("Log in")
         app.waitFor { "Home" in it }
         val settings = RuntimeEnvironment.getApplication().getSharedPreferences("respect_settings3_", 0)
@@ -68,7 +72,7 @@ class LoginScreenJobTest {
         assertTrue(stored, "\"p-1\"" in stored && url in stored && "ines" in stored)
         assertTrue(settings.getString("token-manager-", "")!!.contains("p-1@$url"))
         assertEquals("a:p-1@$url", GlobalContext.get().get<unnamed.AccountManager>().activeAccountState.value?.scopeId)
-        assertEquals(2, server.requests.count { it.path == "school/api/school/respect/auth/login" })
+        assertEquals(3, server.requests.count { it.path == "school/api/school/respect/auth/login" })
     }
 
     @Test

@@ -123,6 +123,12 @@ class InviteScreensTest {
         type("First name", "Ravi")
         type("Last name", "Rao")
         type("Child's name", "Mina")
+        // J11: the passkey prompt cancelled: its message shows, the code is still valid and Accept works again
+        val prompter = org.koin.core.context.GlobalContext.get().get<unnamed.BiometricPrompter>().apply { confirms = false }
+        click("Accept")
+        waitFor(": canceled")
+        assertTrue(screen().toString(), "Invite code is not valid" !in screen() && "Class 5B" in screen()) // the names stay: the redeem below carries them
+        prompter.confirms = true
         click("Accept")
         waitFor("Waiting for approval")
         assertTrue(screen().toString(), "Class 5B" in screen())
