@@ -160,8 +160,9 @@ class HomeViewModel(@JvmField val savedState: SavedStateHandle, resultBus: Resul
     /** Removes the playlist's section (a catalogue feed among its navigation links) whose link is [url] (ActionLambda 7). */
     fun removeSection(url: NamedText) = update { s -> s.copy(feed = s.feed?.let { f -> f.copy(navigation = f.navigation.filter { it.href != url.text }) }) }
 
+    /** Saves [feed]; the saved list replaces it on screen unless it was edited while saving. */
     suspend fun saveFeed(feed: ItemList) {
-        try { val saved = save(feed); update { it.copy(feed = saved) } }
+        try { val saved = save(feed); update { if (it.feed === feed) it.copy(feed = saved) else it } }
         catch (e: Exception) { if (e is kotlinx.coroutines.CancellationException) throw e; update { it.copy(error = e.message ?: e.toString()) } }
     }
 }
