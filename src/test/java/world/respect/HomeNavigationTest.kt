@@ -24,6 +24,7 @@ import world.respect.di.SchoolScope
 import unnamed.SchoolClass
 import unnamed.SchoolEndpoint
 import unnamed.StoredAccount
+import world.respect.accounts.click
 import world.respect.accounts.clickNode
 import world.respect.idle
 import world.respect.accounts.nodes
@@ -38,9 +39,6 @@ import world.respect.content.Bookmarks
 class HomeNavigationTest {
     @After
     fun tearDown() = stopKoin()
-
-    private fun click(activity: MainActivity, label: String) = clickNode(activity.nodes().last { node ->
-        node.config.contains(androidx.compose.ui.semantics.SemanticsActions.OnClick) && semanticsNodes(node).any { text(it) == label } })
 
     @Test
     fun homeLeadsToAssignmentsAndLicences() {
@@ -58,21 +56,21 @@ class HomeNavigationTest {
 
         val controller = startApp()
         val activity = controller.get()
-        click(activity, "Assignments")
+        activity.click("Assignments")
         repeat(30) { if ("Counting" !in activity.texts()) { Thread.sleep(100); idle(5) } }
         assertTrue(activity.texts().toString(), listOf("Counting", "Maths class").all { it in activity.texts() })
         // An assignment opens for editing (MultiStepCoroutine 13 loads it); its saved change (14) is listed in its place.
-        click(activity, "Counting")
+        activity.click("Counting")
         repeat(30) { if ("Save" !in activity.texts()) { Thread.sleep(100); idle(5) } }
         activity.nodes().first { it.config.contains(androidx.compose.ui.semantics.SemanticsActions.SetText) }
             .config[androidx.compose.ui.semantics.SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString("Counting to ten"))
-        click(activity, "Save")
+        activity.click("Save")
         repeat(50) { if ("Counting to ten" !in activity.texts()) { Thread.sleep(100); idle(5) } }
         assertEquals(activity.texts().toString(), listOf("Counting to ten"), activity.texts().filter { it.startsWith("Counting") })
 
         activity.onBackPressedDispatcher.onBackPressed().also { idle(40) }
-        click(activity, "Settings")
-        click(activity, "License")
+        activity.click("Settings")
+        activity.click("License")
         val dialog = semanticsNodes(composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
         assertTrue(dialog.mapNotNull(::text).toString(), "Apache License 2.0" in dialog.mapNotNull(::text))
         controller.pause().stop().destroy()

@@ -66,7 +66,7 @@ class AccountsJobTest {
         val listed = activity.texts()
         assertTrue("texts: $listed", listOf("ann", "ben", "https://two.example/", "Add account").all { it in listed })
 
-        click(activity, "ben")
+        activity.click("ben")
         assertEquals(ben.scopeId, koin.get<ActiveAccount>().scopeId)
         assertNotNull(koin.getScopeOrNull(ben.scopeId))
         assertFalse(WorkManager.getInstance(context).getWorkInfosForUniqueWork("pull-sync").get().isEmpty())
@@ -128,8 +128,4 @@ class AccountsJobTest {
 
     private fun clickDialog(label: String) = clickNode(semanticsNodes(composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
         .last { node -> node.config.contains(SemanticsActions.OnClick) && semanticsNodes(node).any { text(it) == label } })
-
-    /** Clicks the innermost clickable node that holds [label]. */
-    private fun click(activity: MainActivity, label: String) =
-        clickNode(activity.nodes().last { node -> node.config.contains(SemanticsActions.OnClick) && semanticsNodes(node).any { text(it) == label } })
 }

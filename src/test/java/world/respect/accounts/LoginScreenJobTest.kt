@@ -1,7 +1,5 @@
 package world.respect.accounts
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.text.AnnotatedString
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.coroutines.runBlocking
@@ -14,15 +12,12 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import unnamed.RespectWorkerFactory
-import world.respect.MainActivity
 import world.respect.registerDirectory
 import world.respect.schoolserver.SchoolServer
-import world.respect.idle
 
 /** J8 from the screen (Get started, the school picked, Other options: a refusal shown, then the account that the school server signs in stored); J12/J27: a school found in a listed directory, with its country. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,19 +27,6 @@ class LoginScreenJobTest {
     @After
     fun tearDown() { server.stop(); stopKoin() }
 
-    private fun ActivityController<MainActivity>.fill(vararg values: String) {
-        get().nodes().filter { it.config.contains(SemanticsActions.SetText) }.zip(values)
-            .forEach { (n, v) -> n.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(v)); idle(3) }
-    }
-
-    private fun ActivityController<MainActivity>.waitFor(test: (List<String>) -> Boolean): List<String> {
-        repeat(60) { if (test(get().texts())) return get().texts(); idle(5); Thread.sleep(100) }
-        throw AssertionError("Not on screen: ${get().texts()}")
-    }
-
-    private fun ActivityController<MainActivity>.click(label: String) =
-        clickNode(get().nodes().last { n -> n.config.contains(SemanticsActions.OnClick) && world.respect.semanticsNodes(n).any { text(it) == label } })
-
     @Test
     fun getStartedThenSignInAtTheSchoolServer() {
         server.addPerson("p-1", "ines", "secret") // only the school's server holds the password's hash
@@ -53,19 +35,19 @@ class LoginScreenJobTest {
         val url = "${server.url}school/"
         val app = startApp()
         app.waitFor { "Get started" in it }
-        app.click("Get started")
+        app.get().click("Get started")
         app.fill("", url) // the school picker: the school's link
-        app.click("Accept")
-        app.click("Other options")
+        app.get().click("Accept")
+        app.get().click("Other options")
         app.fill(url, "ines", "wrong")
-        app.click("Log in")
+        app.get().click("Log in")
         app.waitFor { "Invalid username/password" in it }
         server.failWith = 500 // the school's error is shown, and Log in works again after it
         app.fill(url, "ines", "secret")
-        app.click("Log in")
+        app.get().click("Log in")
         app.waitFor { "The school answered 500 Internal Server Error" in it }
         server.failWith = null
-        app.click("Log in")
+        app.get().click("Log in")
         app.waitFor { "Home" in it }
         val settings = RuntimeEnvironment.getApplication().getSharedPreferences("respect_settings3_", 0)
         val stored = settings.getString("accountmanager-storedaccounts", "")!!

@@ -1,9 +1,6 @@
 package world.respect.content
 
 import android.content.Intent
-import android.net.Uri
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import kotlinx.serialization.json.Json
@@ -16,9 +13,12 @@ import org.robolectric.RuntimeEnvironment
 import unnamed.RespectWorkerFactory
 import org.robolectric.android.controller.ActivityController
 import world.respect.MainActivity
-import world.respect.composeRoot
+import world.respect.accounts.click
+import world.respect.accounts.nodes
+import world.respect.accounts.open
+import world.respect.accounts.texts
+import world.respect.accounts.waitFor
 import world.respect.schoolserver.SchoolServer
-import world.respect.semanticsNodes
 
 /** Drives MainActivity for the content screens' tests: waits for texts on screen and clicks them. */
 class ScreenDriver(server: SchoolServer, manifests: List<String>) {
@@ -37,29 +37,19 @@ class ScreenDriver(server: SchoolServer, manifests: List<String>) {
         idle(20)
     }
 
-    fun openLink(route: String) = controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://respect.example/app/$route")))
+    fun openLink(route: String) = controller.open(route)
 
     fun idle(frames: Int) = world.respect.idle(frames)
 
-    fun nodes(): List<SemanticsNode> =
-        composeRoot(activity.window.decorView)?.let { semanticsNodes(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty()
+    fun nodes() = activity.nodes()
 
-    fun texts() = nodes().flatMap { n ->
-        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
-    }
+    /** The screen's texts, then its text fields' values. */
+    fun texts() = activity.texts() + nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
 
-    fun waitFor(text: String): String {
-        for (i in 0 until 60) {
-            idle(5); Thread.sleep(100)
-            if (text in texts()) return text
-        }
-        throw AssertionError("No \"$text\" in ${texts()}")
-    }
+    fun waitFor(text: String) = text.also { controller.waitFor { text in texts() } }
 
     /** Clicks the innermost clickable holding [text]. */
-    fun click(text: String) = nodes().last { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
-        semanticsNodes(n).any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } }
-        .config[SemanticsActions.OnClick].action!!.invoke()
+    fun click(text: String) = activity.click(text)
 
     /** The next activity the app started, waited for (launches may make a session first). */
     fun started(): Intent {

@@ -2,8 +2,6 @@ package world.respect.school
 
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.text.AnnotatedString
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import org.junit.After
@@ -21,10 +19,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import unnamed.*
 import world.respect.MainActivity
-import world.respect.composeRoot
+import world.respect.accounts.fill
 import world.respect.di.SchoolScope
 import world.respect.schoolserver.SchoolServer
-import world.respect.semanticsNodes
 import world.respect.idle
 import world.respect.node
 import world.respect.click
@@ -53,22 +50,16 @@ class EnrollmentEditJobTest {
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://respect.example/app/ClazzList")))
 
         node(controller, "Save enrolment")
-        type(controller, "01092025", "30062025")  // begin and end DateFields, DDMMYYYY
+        controller.fill("01092025", "30062025")  // begin and end DateFields, DDMMYYYY
         node(controller, "Enrolment 2025-09-01 to 2025-06-30")
         click(controller, "Save enrolment")
         node(controller, "The end date must be after the start date")
         assertTrue(server.lists["enrollment"].isNullOrEmpty())
 
-        type(controller, "06012025")
+        controller.fill("06012025")
         click(controller, "Save enrolment")
         for (i in 0 until 100) if (server.lists["enrollment"].isNullOrEmpty()) { idle(2); Thread.sleep(25) }
         val sent = server.lists.getValue("enrollment").single() as JsonObject
         assertEquals(listOf("e-1", "2025-01-06", "2025-06-30"), listOf("uid", "beginDate", "endDate").map { sent.getValue(it).toString().trim('"') })
     }
-
-    /** Types [values] into the screen's text fields in order. */
-    private fun type(controller: ActivityController<MainActivity>, vararg values: String) =
-        semanticsNodes(composeRoot(controller.get().window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
-            .filter { SemanticsActions.SetText in it.config }.zip(values)
-            .forEach { (n, v) -> n.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(v)); idle(3) }
 }

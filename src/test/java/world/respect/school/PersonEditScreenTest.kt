@@ -1,11 +1,5 @@
 package world.respect.school
 
-import android.content.Intent
-import android.net.Uri
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDate
@@ -19,15 +13,17 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.TypeQualifier
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import unnamed.*
 import world.respect.MainActivity
-import world.respect.composeRoot
-import world.respect.semanticsNodes
+import world.respect.accounts.click
+import world.respect.accounts.fill
+import world.respect.accounts.open
+import world.respect.accounts.startApp
+import world.respect.accounts.texts
+import world.respect.accounts.waitFor
 import world.respect.di.SchoolScope
-import world.respect.idle
 import world.respect.runWork
 import world.respect.schoolserver.SchoolServer
 import androidx.work.Configuration
@@ -62,43 +58,31 @@ class PersonEditScreenTest {
         runBlocking { source.upsertPersons(persons.toList()) }
         if (pull) { koin.get<ActiveAccount>().scopeId = account.id; runWork("pull-sync") }
         else RuntimeEnvironment.getApplication().getSharedPreferences("respect_sync", 0).edit().putString("account", account.id).commit()
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        Thread.sleep(1200)
-        idle(20)
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://respect.example/app/ClazzList")))
+        controller = startApp()
+        controller.open("ClazzList")
     }
-    private fun nodes() = semanticsNodes(composeRoot(controller.get().window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
-    private fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
-    private fun waitFor(text: String) { for (i in 0 until 50) { idle(5); Thread.sleep(20); if (text in texts()) break } }
-    private fun click(text: String) = nodes().last { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
-        semanticsNodes(n).any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } }
-        .config[SemanticsActions.OnClick].action!!.invoke()
-    // The person form's fields (the class list's own "Class title" field above it is left out).
-    private fun fill(vararg values: String) = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null &&
-        it.config.getOrNull(SemanticsProperties.TestTag) != "class-title" }
-        .zip(values).forEach { (n, v) -> n.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(v)); idle(3) }
     private fun stored() = runBlocking { source.getPersonsByGuids(arrayListOf("p-9")).single() }
     private val at = Instant.fromEpochMilliseconds(1000)
 
     @Test
     fun saveChecksThenStores() {
         open(Person("p-9", "Ann", "Lee", at, at))
-        waitFor("edit")
-        click("edit")
-        waitFor("Save")
-        fill("Ann", " ", "01012999", "", "ann@school.example")  // birth date typed as DDMMYYYY
-        click("Save")
-        waitFor("Date of birth cannot be in the future")
-        assertTrue("texts: ${texts()}", "This field is needed" in texts() && "Date of birth cannot be in the future" in texts())
+        controller.waitFor("edit")
+        controller.get().click("edit")
+        controller.waitFor("Save")
+        controller.fill(null, "Ann", " ", "01012999", "", "ann@school.example")  // birth date typed as DDMMYYYY
+        controller.get().click("Save")
+        controller.waitFor("Date of birth cannot be in the future")
+        assertTrue("texts: ${controller.get().texts()}", "This field is needed" in controller.get().texts() && "Date of birth cannot be in the future" in controller.get().texts())
         Thread.sleep(300)
         assertEquals("Lee", stored().familyName)
 
-        fill("Ann", "Hill", "04052010", "+442071838750", "ann@school.example")
-        click("Save")
-        waitFor("Saved")
+        controller.fill(null, "Ann", "Hill", "04052010", "+442071838750", "ann@school.example")
+        controller.get().click("Save")
+        controller.waitFor("Saved")
         // the people list reads again: its row has the new name, as the detail's heading does
-        for (i in 0 until 50) { if ("Ann Lee" !in texts()) break; idle(5); Thread.sleep(20) }
-        assertTrue("texts: ${texts()}", texts().count { it == "Ann Hill" } == 2 && "Ann Lee" !in texts())
+        controller.waitFor { "Ann Lee" !in it }
+        assertTrue("texts: ${controller.get().texts()}", controller.get().texts().count { it == "Ann Hill" } == 2 && "Ann Lee" !in controller.get().texts())
         assertEquals(listOf("Hill", LocalDate(2010, 5, 4), "+442071838750", "ann@school.example"),
             stored().let { listOf(it.familyName, it.dateOfBirth?.let { ms -> Instant.fromEpochMilliseconds(ms).toLocalDateTime(TimeZone.UTC).date }, it.phoneNumber, it.email) })
     }
@@ -114,17 +98,17 @@ class PersonEditScreenTest {
         WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication(),
             Configuration.Builder().setExecutor(SynchronousExecutor()).setWorkerFactory(RespectWorkerFactory).build())
         open(pull = true)
-        waitFor("edit")
-        click("edit")
-        waitFor("Add family member")
-        click("Add family member")
+        controller.waitFor("edit")
+        controller.get().click("edit")
+        controller.waitFor("Add family member")
+        controller.get().click("Add family member")
         // The class list's people list shows everyone once; the picker adds the parents only.
-        for (i in 0 until 50) { if (texts().count { it == "Pat Lee" } == 2) break; idle(5); Thread.sleep(20) }
-        assertTrue("texts: ${texts()}", texts().count { it == "Pat Lee" } == 2 && texts().count { it == "Sam Ray" } == 1)
-        click("Pat Lee")
-        waitFor("Family: Pat Lee")
-        click("Save")
-        waitFor("Saved")
+        controller.waitFor { texts -> texts.count { it == "Pat Lee" } == 2 }
+        assertTrue("texts: ${controller.get().texts()}", controller.get().texts().count { it == "Pat Lee" } == 2 && controller.get().texts().count { it == "Sam Ray" } == 1)
+        controller.get().click("Pat Lee")
+        controller.waitFor("Family: Pat Lee")
+        controller.get().click("Save")
+        controller.waitFor("Saved")
         assertEquals(listOf("par-1"), stored().relatedPersonGuids)
         runWork("drain-remote-write-queue")
         val sent = Json.decodeFromJsonElement(RemotePerson.serializer(), server.lists["person"]!!.last())
