@@ -167,7 +167,7 @@ fun SessionViewModel.onClickAccept() {
 fun SessionViewModel.completeRedeem(step: Destination) {
     val state = state()
     val koin = KoinPlatformTools.defaultContext().get()
-    ScopeLauncher.launch(this, { e -> uiState.update { (it as UiState).copy(sending = false, failure = e.message ?: e.toString()) } }, {
+    ScopeLauncher.launch(this, { e -> uiState.update { (it as UiState).copy(sending = false, failure = ErrorTexts.of(e)) } }, {
         val school = route.schoolUrlStr
         val account = koin.get<PasskeyUseCase>().signUp(state.firstName.trim().lowercase(), Url(school).host)
         koin.get<PasskeyAccountStore>().keep(account, Url(school).host)

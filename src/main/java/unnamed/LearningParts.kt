@@ -88,7 +88,7 @@ class LearningUnitViewModel(savedStateHandle: SavedStateHandle, resultBus: Resul
             mutableUiState.update { (it as LearningUiState).copy(saved = true, error = null) }
         } catch (e: Exception) {
             if (e is kotlinx.coroutines.CancellationException) throw e
-            mutableUiState.update { (it as LearningUiState).copy(error = e.message ?: e.toString()) }
+            mutableUiState.update { (it as LearningUiState).copy(error = ErrorTexts.of(e)) }
         }
     }
 

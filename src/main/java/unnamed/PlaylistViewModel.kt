@@ -123,7 +123,7 @@ class HomeViewModel(@JvmField val savedState: SavedStateHandle, resultBus: Resul
         viewModelScope.launch {
             // With no active account there is no playlist: the error shows instead
             try { val feed = load(); update { it.copy(feed = it.feed ?: feed) } }
-            catch (e: Exception) { if (e is kotlinx.coroutines.CancellationException) throw e; update { it.copy(error = e.message ?: e.toString()) } }
+            catch (e: Exception) { if (e is kotlinx.coroutines.CancellationException) throw e; update { it.copy(error = ErrorTexts.of(e)) } }
         }
         viewModelScope.launch {
             resultBus.results.flow.filter { it.key in resultKeys && it.time >= since }.collect { event ->
@@ -163,7 +163,7 @@ class HomeViewModel(@JvmField val savedState: SavedStateHandle, resultBus: Resul
     /** Saves [feed]; the saved list replaces it on screen unless it was edited while saving. */
     suspend fun saveFeed(feed: ItemList) {
         try { val saved = save(feed); update { if (it.feed === feed) it.copy(feed = saved) else it } }
-        catch (e: Exception) { if (e is kotlinx.coroutines.CancellationException) throw e; update { it.copy(error = e.message ?: e.toString()) } }
+        catch (e: Exception) { if (e is kotlinx.coroutines.CancellationException) throw e; update { it.copy(error = ErrorTexts.of(e)) } }
     }
 }
 

@@ -24,7 +24,7 @@ object ErrorReporter {
 
 /** The message a failed search shows. */
 object ErrorMapper {
-    @JvmStatic fun wrap(error: Exception): String = error.message ?: error.toString()
+    @JvmStatic fun wrap(error: Exception): String = ErrorTexts.of(error)
 }
 
 /** The search screen's error and whether it waits; copy's mask keeps bit 1: error, bit 2: waiting. */

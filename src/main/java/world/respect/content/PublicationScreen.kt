@@ -70,7 +70,7 @@ data class PublicationUiState(
     val classes: List<SchoolClass>? = null, val assignedTo: String? = null, val publication: Publication? = null,
 ) {
     /** Loading until the publication is read; its error when it could not be. */
-    val screenState get() = unnamed.ScreenLoad(request == null && error == null, if (request == null) error?.let { it.message ?: it.toString() } else null)
+    val screenState get() = unnamed.ScreenLoad(request == null && error == null, if (request == null) error?.let(unnamed.ErrorTexts::of) else null)
 }
 
 /** The link that opens a publication: its acquisition link, else an HTML one, else the first. */
@@ -281,7 +281,7 @@ fun PublicationScreen(entry: LicenseEntry, onOpenOther: (LicenseEntry) -> Unit) 
         downloadLinkOf(request)?.let { link -> TextButton({ vm.cancelDownload(link) }) { Text("Cancel") } }
         state.classes?.forEach { c -> TextButton({ vm.onClickClass(c) }) { Text(c.title) } }
         state.assignedTo?.let { Text("Assigned to $it") }
-        state.error?.let { Text(it.message ?: it.toString(), color = MaterialTheme.colors.error) }
+        state.error?.let { Text(unnamed.ErrorTexts.of(it), color = MaterialTheme.colors.error) }
     }
 }
 

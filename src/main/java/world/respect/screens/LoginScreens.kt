@@ -63,6 +63,7 @@ import unnamed.SchoolEndpoint
 import unnamed.StoredAccount
 import unnamed.StringResourceFactory2
 import unnamed.StringResourceProvider6
+import unnamed.ErrorTexts
 import unnamed.UnauthorizedException
 import kotlin.reflect.KClass
 
@@ -106,7 +107,7 @@ fun LoginScreen(nav: NavController) {
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) { // refused, unreachable, or the school's error
-                error = e.message ?: e.toString()
+                error = ErrorTexts.of(e)
             }
         }
     }
