@@ -51,6 +51,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
 import io.github.aakira.napier.Napier
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
@@ -91,7 +96,12 @@ fun activeFeedSource(koin: Koin): FeedSource? {
 class CatalogStack {
     /** PlayerItem (a catalogue) or LicenseEntry (a publication). */
     val items = mutableStateListOf<Any>()
+    /** Each open entry's view models: one still open under another keeps them, one that closes takes them with it. */
+    private val stores = java.util.IdentityHashMap<Any, ViewModelStore>()
     fun open(url: String) { items += PlayerItem(NamedText(io.ktor.http.Url(url))) }
+    fun owner(item: Any) = object : ViewModelStoreOwner { override val viewModelStore = stores.getOrPut(item) { ViewModelStore() } }
+    fun close() { stores.remove(items.removeAt(items.lastIndex))?.clear() }
+    fun closeAll() { items.clear(); stores.values.forEach { it.clear() }; stores.clear() }
 }
 
 @Composable
@@ -107,11 +117,12 @@ fun CatalogHost(stack: CatalogStack, receive: Boolean = true, onEmpty: @Composab
                 .onFailure { Napier.w("Could not add to the playlist", it) }
         }
     }
+    DisposableEffect(stack) { onDispose { stack.closeAll() } }
     val top = stack.items.lastOrNull()
-    if (top == null) onEmpty() else {
-        BackHandler { stack.items.removeAt(stack.items.lastIndex) }
+    if (top == null) onEmpty() else CompositionLocalProvider(LocalViewModelStoreOwner provides stack.owner(top)) {
+        BackHandler { stack.close() }
         if (top is LicenseEntry) PublicationScreen(top) { stack.items += it }
-        else CatalogScreen(top as PlayerItem, { stack.items.removeAt(stack.items.lastIndex) }) { stack.items += it }
+        else CatalogScreen(top as PlayerItem, { stack.close() }) { stack.items += it }
     }
 }
 

@@ -49,6 +49,15 @@ class CatalogJobTest {
         for (i in 0 until 50) { if (playlist != null) break; app.idle(5); Thread.sleep(100); playlist = runBlocking { PlaylistStore(app.activity, GlobalContext.get()).load() } }
         playlist!!
         assertEquals(listOf("${server.url}apps/maths/s.json"), playlist.publications.single().links.map { it.href })
+        // Opened again, the picker starts with nothing picked: one pick adds one unit
+        app.click("Add to playlist")
+        app.waitFor("Counting")
+        assertTrue("Add 1 to playlist" !in app.texts())
+        app.click("Counting")
+        app.click(app.waitFor("Add 1 to playlist"))
+        app.waitFor("Add to playlist")
+        for (i in 0 until 50) { if (playlist!!.publications.size > 1) break; app.idle(5); Thread.sleep(100); playlist = runBlocking { PlaylistStore(app.activity, GlobalContext.get()).load() } }
+        assertEquals(listOf("s.json", "c.json"), playlist!!.publications.map { it.links.single().href.substringAfterLast('/') })
 
         app.nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("shap"))
