@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import world.respect.accounts.waitFor
 import world.respect.schoolserver.SchoolServer
 
 /** J15: an app's learning units open as an OPDS catalogue (fetched, stored, shown), items are selected for the playlist, searched, and a navigation link opens the next feed. */
@@ -45,10 +46,9 @@ class CatalogJobTest {
         app.click(app.waitFor("Shapes"))
         app.click(app.waitFor("Add 1 to playlist"))
         app.waitFor("Add to playlist")
-        var playlist = runBlocking { PlaylistStore(app.activity, GlobalContext.get()).load() }
-        for (i in 0 until 50) { if (playlist != null) break; app.idle(5); Thread.sleep(100); playlist = runBlocking { PlaylistStore(app.activity, GlobalContext.get()).load() } }
-        playlist!!
-        assertEquals(listOf("${server.url}apps/maths/s.json"), playlist.publications.single().links.map { it.href })
+        val store = PlaylistStore(app.activity, GlobalContext.get())
+        app.controller.waitFor { runBlocking { store.load() } != null }
+        assertEquals(listOf("${server.url}apps/maths/s.json"), runBlocking { store.load() }!!.publications.single().links.map { it.href })
         // Opened again, the picker starts with nothing picked: one pick adds one unit
         app.click("Add to playlist")
         app.waitFor("Counting")
@@ -56,8 +56,8 @@ class CatalogJobTest {
         app.click("Counting")
         app.click(app.waitFor("Add 1 to playlist"))
         app.waitFor("Add to playlist")
-        for (i in 0 until 50) { if (playlist!!.publications.size > 1) break; app.idle(5); Thread.sleep(100); playlist = runBlocking { PlaylistStore(app.activity, GlobalContext.get()).load() } }
-        assertEquals(listOf("s.json", "c.json"), playlist!!.publications.map { it.links.single().href.substringAfterLast('/') })
+        app.controller.waitFor { runBlocking { store.load() }!!.publications.size > 1 }
+        assertEquals(listOf("s.json", "c.json"), runBlocking { store.load() }!!.publications.map { it.links.single().href.substringAfterLast('/') })
 
         app.nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("shap"))
