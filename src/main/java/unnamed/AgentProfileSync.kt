@@ -99,7 +99,16 @@ class AgentProfileSync : SyncDispatcher {
                 try {
                     (delegate as SyncDispatcher).dispatchSingle(req)
                 } catch (e: Exception) {
-                    // Failures of the remote call are ignored.
+                    // A failed remote call is queued so the remote side receives the change later.
+                    (scope as TypedDelegate).enqueue(
+                        listOf(
+                            PendingOperation(
+                                method = SyncMethod.DELETE,
+                                entity = SyncEntity.AGENT_PROFILE,
+                                payload = encodeJson(req.toJson(json)),
+                            )
+                        )
+                    )
                 }
             }
         }
