@@ -54,8 +54,8 @@ public final class AnchoredLayout implements ResultCallback {
             horizontalOffset += (sidePaddingPx - horizontalOffset) + spacing;
         } else if ((horizontalOffset + contentPlaceable.width) > (ConstraintValues.maxWidth(constraints) - endAreaWidth)) {
             // The added amount is negative here, so the content shifts left until its right edge
-            // sits at maxWidth - endAreaWidth + spacing.
-            horizontalOffset += ((ConstraintValues.maxWidth(constraints) - endAreaWidth) - (horizontalOffset + contentPlaceable.width)) + spacing;
+            // sits at maxWidth - endAreaWidth - spacing.
+            horizontalOffset += ((ConstraintValues.maxWidth(constraints) - endAreaWidth) - (horizontalOffset + contentPlaceable.width)) - spacing;
         }
         PlacementContext.place(scope, contentPlaceable, horizontalOffset, (containerHeight - contentPlaceable.height) / 2);
         // The end element is right-aligned, inset by endMargin from the max width.
