@@ -71,13 +71,15 @@ object AnimationRunner {
                     block
                 )
                 // Infinite animations go to the clock without the frame time adapter; a context
-                // that carries an InfiniteFramePolicy is rejected.
+                // that carries an InfiniteFramePolicy runs the frame through that policy.
                 if (animation.isInfinite) {
-                    // a frame policy for infinite animations is not supported here
-                    if (coroutineContext[InfiniteFramePolicy.Key] != null) {
-                        throw ClassCastException()
+                    val policy = coroutineContext[InfiniteFramePolicy.Key]
+                    val clock = FrameClocks.clockOf(coroutineContext)
+                    if (policy != null) {
+                        policy.onInfiniteOperation { clock.awaitFrame(onFrame) }
+                    } else {
+                        clock.awaitFrame(onFrame)
                     }
-                    FrameClocks.clockOf(coroutineContext).awaitFrame(onFrame)
                 } else {
                     FrameClocks.clockOf(coroutineContext).awaitFrame(FrameTimeAdapter(onFrame, 9.toByte()))
                 }
@@ -99,10 +101,13 @@ object AnimationRunner {
                 val scaleFactor = getScaleFactor(coroutineContext)
                 val onFrame = NextFrameCallback(scopeRef, scaleFactor, animation, state, block)
                 if (animation.isInfinite) {
-                    if (coroutineContext[InfiniteFramePolicy.Key] != null) {
-                        throw ClassCastException()
+                    val policy = coroutineContext[InfiniteFramePolicy.Key]
+                    val clock = FrameClocks.clockOf(coroutineContext)
+                    if (policy != null) {
+                        policy.onInfiniteOperation { clock.awaitFrame(onFrame) }
+                    } else {
+                        clock.awaitFrame(onFrame)
                     }
-                    FrameClocks.clockOf(coroutineContext).awaitFrame(onFrame)
                 } else {
                     FrameClocks.clockOf(coroutineContext).awaitFrame(FrameTimeAdapter(onFrame, 9.toByte()))
                 }
