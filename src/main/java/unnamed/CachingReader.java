@@ -8,6 +8,7 @@ public final class CachingReader implements RangeReader {
 
     public LayoutKey lastOffset;
     public WindowMode lastWindow;
+    public MediaType lastMediaType;
     public LayoutKey lastLimit;
     public CachedValue lastResult;
     public final RangeSource delegate;
@@ -29,6 +30,7 @@ public final class CachingReader implements RangeReader {
         // hit can return a result computed for different raw values.
         if (
             cachedResult != null &&
+            lastMediaType == mediaType &&
             lastOffset != null && LayoutKey.matchesLayout(lastOffset.value, offset) &&
             lastWindow == window &&
             lastLimit != null && LayoutKey.matchesLayout(lastLimit.value, limit)
@@ -43,10 +45,11 @@ public final class CachingReader implements RangeReader {
                 limit
         );
 
-        // All four fields are written after the delegate returns, so a throwing delegate leaves
+        // All fields are written after the delegate returns, so a throwing delegate leaves
         // the previous entry in place.
         lastOffset = new LayoutKey(offset);
         lastWindow = window;
+        lastMediaType = mediaType;
         lastLimit = new LayoutKey(limit);
         lastResult = new CachedValue(result);
 
