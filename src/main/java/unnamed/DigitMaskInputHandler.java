@@ -38,10 +38,10 @@ public final class DigitMaskInputHandler implements Function1 {
          // The stored text is capped at 8 digits, so extra typing is dropped; for example
          // "12/03/20245" is stored as "12032024".
          this.target.setValue(value.substring(0, Math.min(value.length(), 8)));
-         // The callback fires only on exactly 8 digits, giving day 12, month 3, year 2024 for
+         // The callback fires on the first 8 digits, giving day 12, month 3, year 2024 for
          // "12032024"; partial input does not fire it, and empty input passes null to clear the
          // value.
-         if (value.length() == 8) {
+         if (value.length() >= 8) {
             try {
                Function1 callback = this.callback;
                int year = Integer.parseInt(value.substring(4, 8));
@@ -74,7 +74,7 @@ public final class DigitMaskInputHandler implements Function1 {
 
          String value = digits.toString();
          this.target.setValue(value.substring(0, Math.min(value.length(), 4)));
-         if (value.length() == 4) {
+         if (value.length() >= 4) {
             try {
                int hour = Integer.parseInt(value.substring(0, 2));
                int minute = Integer.parseInt(value.substring(2, 4));
