@@ -63,14 +63,18 @@ internal class EventProcessor(
 
                 Entry.EntryKind.STATE_QUERY -> {
                     val stateRef = StateRefParser.parse(UrlParser.parse(14, data), json)
-                    // The lookup runs before the action check, so a DELETE whose state cannot be
-                    // found is skipped rather than marked.
-                    val state = stateFlows.states.value.lookup(stateRef).valueOrNull() ?: continue
+                    // The lookup runs only for INSERT and UPDATE; a DELETE needs none and is marked
+                    // once the remote delete returns.
                     when (entry.action) {
-                        Entry.Action.INSERT -> serviceFactory.stateService().process(stateRef, state)
-                        Entry.Action.UPDATE -> serviceFactory.stateService().update(stateRef, state)
-                        // DELETE does nothing beyond marking the entry.
-                        Entry.Action.DELETE -> {}
+                        Entry.Action.INSERT -> {
+                            val state = stateFlows.states.value.lookup(stateRef).valueOrNull() ?: continue
+                            serviceFactory.stateService().process(stateRef, state)
+                        }
+                        Entry.Action.UPDATE -> {
+                            val state = stateFlows.states.value.lookup(stateRef).valueOrNull() ?: continue
+                            serviceFactory.stateService().update(stateRef, state)
+                        }
+                        Entry.Action.DELETE -> serviceFactory.stateService().delete(stateRef)
                     }
                     dataSource.save(listOf(entry.id))
                 }
@@ -83,11 +87,16 @@ internal class EventProcessor(
                         ?: throw ApiException("agent is required", 400, null)
                     val profileId = params["profileId"] ?: throw ApiException("profileId is required", 400, null)
                     val ownerQuery = ProfileRef(agent = agent, profileId = profileId)
-                    val owner = stateFlows.profiles.value.lookup(ownerQuery).valueOrNull() ?: continue
                     when (entry.action) {
-                        Entry.Action.INSERT -> serviceFactory.profileService().process(ownerQuery, owner)
-                        Entry.Action.UPDATE -> serviceFactory.profileService().update(ownerQuery, owner)
-                        Entry.Action.DELETE -> {}
+                        Entry.Action.INSERT -> {
+                            val owner = stateFlows.profiles.value.lookup(ownerQuery).valueOrNull() ?: continue
+                            serviceFactory.profileService().process(ownerQuery, owner)
+                        }
+                        Entry.Action.UPDATE -> {
+                            val owner = stateFlows.profiles.value.lookup(ownerQuery).valueOrNull() ?: continue
+                            serviceFactory.profileService().update(ownerQuery, owner)
+                        }
+                        Entry.Action.DELETE -> serviceFactory.profileService().dispatchSingle(ownerQuery)
                     }
                     dataSource.save(listOf(entry.id))
                 }
