@@ -46,17 +46,33 @@ public final class GraphNode {
         if (this == o) return true;
         if (o == null || GraphNode.class != o.getClass()) return false;
         GraphNode graphNode = (GraphNode) o;
-        // Equality walks the neighbour lists, which call equals on neighbours in turn; with any
-        // edge present, A's inputs hold B whose outputs hold A, so this can recurse without end.
-        return rank == graphNode.rank && inputs.equals(graphNode.inputs) && outputs.equals(graphNode.outputs) && state == graphNode.state;
+        // Neighbour lists are compared by node identity, so equality does not walk into linked
+        // nodes.
+        return rank == graphNode.rank && sameNodes(inputs, graphNode.inputs) && sameNodes(outputs, graphNode.outputs) && state == graphNode.state;
+    }
+
+    private static boolean sameNodes(ArrayList<GraphNode> a, ArrayList<GraphNode> b) {
+        if (a.size() != b.size()) return false;
+        for (int i = 0; i < a.size(); i++) {
+            if (a.get(i) != b.get(i)) return false;
+        }
+        return true;
+    }
+
+    private static int identityHash(ArrayList<GraphNode> list) {
+        int h = 1;
+        for (GraphNode node : list) {
+            h = 31 * h + System.identityHashCode(node);
+        }
+        return h;
     }
 
     @Override
     public final int hashCode() {
-        // Same concern as equals: hashing neighbour lists recurses through linked nodes.
+        // As in equals, neighbour lists are hashed by node identity.
         int result = rank;
-        result = 31 * result + inputs.hashCode();
-        result = 31 * result + outputs.hashCode();
+        result = 31 * result + identityHash(inputs);
+        result = 31 * result + identityHash(outputs);
         result = 31 * result + state.hashCode();
         return result;
     }
