@@ -1,7 +1,6 @@
 package unnamed
 
 import io.ktor.http.Url
-import io.ktor.http.decodeURLQueryComponent
 
 /**
  * Resolves an incoming link to the URL that the app parses: a link that wraps another in its
@@ -11,6 +10,6 @@ class LinkResolver {
 
     fun resolveJsUrl(url: Url): Url {
         val wrapped = url.parameters["url"] ?: return url
-        return Url(wrapped.decodeURLQueryComponent())
+        return Url(wrapped)
     }
 }
