@@ -37,7 +37,7 @@ public final class OpdsAcquisitionSerializer implements GeneratedSerializer {
         // Sequential mode reads both elements in order, so both presence bits are set: mask 3.
         if (composite.decodeSequentially()) {
             type = composite.decodeStringElement(descriptor, 0);
-            child = (List) composite.decodeSerializableElement(descriptor, 1, (DeserializationStrategy) serializers[1].getValue(), null);
+            child = (List) composite.decodeNullableSerializableElement(descriptor, 1, (DeserializationStrategy) serializers[1].getValue(), null);
             mask = 3;
         } else {
             boolean reading = true;
@@ -62,7 +62,7 @@ public final class OpdsAcquisitionSerializer implements GeneratedSerializer {
                     }
                     case 1: {
                         // The prior child value is passed so a repeated element can merge with it.
-                        child = (List) composite.decodeSerializableElement(descriptor, 1, (DeserializationStrategy) serializers[1].getValue(), child);
+                        child = (List) composite.decodeNullableSerializableElement(descriptor, 1, (DeserializationStrategy) serializers[1].getValue(), child);
                         mask |= 2;
                         break;
                     }
