@@ -120,7 +120,10 @@ class OpdsFeedRepository(
                 addAll(groupEntities.flatMap { it.publications })
             },
             groupEntities.map { it.group },
-            publicationEntities.flatMap { it.extras },
+            buildList {
+                addAll(publicationEntities.flatMap { it.extras })
+                addAll(groupEntities.flatMap { it.extras })
+            },
         )
 
         val feedUrl = selfUrlOf(feed, request.url)
@@ -138,6 +141,7 @@ class OpdsFeedRepository(
         database.linkDao().deleteByFeedUid(savedFeedUid)
         database.publicationDao().deleteByFeedUid(savedFeedUid)
         database.groupDao().deleteByFeedUid(savedFeedUid)
+        database.extraDao().deleteByFeedUid(savedFeedUid)
 
         // lastChecked is set to the time of writing, overriding the value captured when the record
         // was built.
@@ -147,6 +151,7 @@ class OpdsFeedRepository(
         database.linkDao().upsert(feedEntities.links)
         database.publicationDao().upsert(feedEntities.publications)
         database.groupDao().upsert(feedEntities.groups)
+        database.extraDao().upsert(feedEntities.extras)
     }
 
     /**
@@ -214,9 +219,9 @@ class OpdsFeedRepository(
         val extras = database.extraDao().findByFeedUid(feedRecord.uid)
 
         val feedId = feedRecord.uid
-        // Throws if no metadata row has this feed's uid; storeFeed checks for such a row before
-        // writing, so a feed written through it always has one.
-        val feedMetadata = metadata.first { it.feedUid == feedId }
+        // Throws if no metadata row is owned by this feed; storeFeed writes such a row for every
+        // feed it stores.
+        val feedMetadata = metadata.first { it.feedUid == feedId && it.ownerUid == feedId }
         val listMetadata = ListMetadata(
             feedMetadata.title,
             feedMetadata.identifier,
