@@ -18,7 +18,6 @@ public final class ResultContinuation2 extends ka1 {
         this.label |= Integer.MIN_VALUE;
         // Re-enters the collecting function with this continuation, which carries its own label
         // and result.
-        CoroutineHelper.collect(this);
-        return gc1.COROUTINE_SUSPENDED;
+        return CoroutineHelper.collect(this);
     }
 }
