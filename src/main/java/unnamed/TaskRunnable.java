@@ -156,8 +156,9 @@ public final class TaskRunnable implements Runnable {
                         throw thrown;
                     } finally {
                         response.close();
-                        // The partial file is removed in every outcome, failure included.
-                        if (partialFile.exists()) {
+                        // The partial file is removed unless a cancelled resumable download keeps it;
+                        // the cache write has already copied a finished one.
+                        if (!(state.cancelled && partialFilePath != null) && partialFile.exists()) {
                             partialFile.delete();
                         }
                     }
