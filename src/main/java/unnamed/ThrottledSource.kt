@@ -20,8 +20,8 @@ class ThrottledSource(val delegate: PurchaseChecker) : PurchaseChecker {
     override suspend fun ensureAvailable(count: Int): Boolean {
         transferBuffer()
         if (buffer.size >= count) return true
-        // The delegate is asked for the full count again, not only the shortfall.
-        if (delegate.ensureAvailable(count)) {
+        // The delegate is asked only for the shortfall.
+        if (delegate.ensureAvailable((count - buffer.size).toInt())) {
             transferBuffer()
             return true
         }
