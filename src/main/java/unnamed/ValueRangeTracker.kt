@@ -28,9 +28,9 @@ class ValueRangeTracker(
 
         // The last applied target is updated even when the animation fails or is cancelled
         try {
-            // If the spacing already matches, no animation starts, but the finally block still
-            // records target.
-            if (animatable.value.x.equalsValue(spacing)) {
+            // If the animation already heads for this spacing, no animation starts, but the finally
+            // block still records target.
+            if (animatable.targetValue.x.equalsValue(spacing)) {
                 return
             }
 
@@ -54,7 +54,7 @@ class ValueRangeTracker(
             else -> defaultSpacing
         }
 
-        if (animatable.value.x.equalsValue(spacing)) {
+        if (animatable.targetValue.x.equalsValue(spacing)) {
             return
         }
 
