@@ -174,7 +174,7 @@ fun StatementEntities.toStatement(
             contextActivities.takeIf { l -> l.any { it != null } }?.let { XapiContextActivities(it[0], it[1], it[2], it[3]) },
             e.contextPlatform, e.contextLanguage, extensions(e.contextExtensionsJson),
         ).takeIf { it != XapiContext() },
-        timestamp = kotlinx.datetime.Instant.fromEpochMilliseconds(e.timestamp),
+        timestamp = e.timestamp.takeIf { it != 0L }?.let { kotlinx.datetime.Instant.fromEpochMilliseconds(it) },
         stored = if (e.isSubStatement) null else kotlinx.datetime.Instant.fromEpochMilliseconds(e.stored),
         authority = actor(e.authorityActorUid),
     )
