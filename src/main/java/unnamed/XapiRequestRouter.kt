@@ -152,9 +152,9 @@ abstract class XapiRequestRouter {
     open fun release(): Unit = throw UnsupportedOperationException("release")
 
     /**
-     * Only works for the instance built from an owner and text; otherwise context is not a String.
+     * Only works for the instance built from an owner and text; otherwise state is not a String.
      */
-    fun getText(): String = context as String?
+    fun getText(): String = state as String?
         ?: throw UninitializedPropertyAccessException("lateinit property text has not been initialized")
 
     /**
