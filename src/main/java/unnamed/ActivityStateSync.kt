@@ -64,10 +64,19 @@ class ActivityStateSync : StateStore {
                 // call before any remote attempt.
                 val local = source as StateSource
                 local.delete(key)
-                // Remote deletion is best effort; failures are ignored.
+                // A failed remote delete is queued so the remote side receives it later.
                 try {
                     (target as StateStore).delete(key)
                 } catch (e: Exception) {
+                    (attachment as PendingQueue).enqueue(
+                        listOf(
+                            PendingOperation(
+                                method = OperationMethod.DELETE,
+                                target = OperationTarget.STATE,
+                                key = key.toParameters(json).toQueryString()
+                            )
+                        )
+                    )
                 }
             }
         }
