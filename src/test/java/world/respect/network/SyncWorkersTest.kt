@@ -160,6 +160,26 @@ class SyncWorkersTest {
     }
 
     @Test
+    fun deleteTheSchoolRefusesIsQueuedAndSentLater() = runBlocking {
+        GlobalContext.get().get<ActiveAccount>().scopeId = account.id
+        val key = StateKey("http://act/3", agent, null, "bookmark")
+        val profile = ProfileRef(agent, "prefs")
+        account.get<ActivityStateSync>().put(key, doc("""{"page":1}"""))
+        account.get<AgentProfileSync>().dispatchRecords(profile, doc("""{"lang":"ne"}"""))
+        assertEquals(WorkInfo.State.SUCCEEDED, run("drain-xapi-remote-write-queue"))
+        assertEquals(2, server.documents.size)
+
+        server.failWith = 500
+        account.get<ActivityStateSync>().delete(key)
+        account.get<AgentProfileSync>().dispatchSingle(profile)
+        assertEquals(2, db.xapiRemoteWriteQueueDao().pending("p-1", 10).size)
+        server.failWith = null
+        assertEquals(WorkInfo.State.SUCCEEDED, run("drain-xapi-remote-write-queue"))
+        assertEquals(emptyMap<String, String>(), server.documents.toMap())
+        assertEquals(0, db.xapiRemoteWriteQueueDao().pending("p-1", 10).size)
+    }
+
+    @Test
     fun stateReadTakesNewerRemoteCopyAndActivityProfileGoesOverHttp() = runBlocking {
         val key = StateKey("http://act/2", agent, null, "progress")
         val states = account.get<ActivityStateSync>()

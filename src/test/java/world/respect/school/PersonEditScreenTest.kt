@@ -77,7 +77,7 @@ class PersonEditScreenTest {
         Thread.sleep(300)
         assertEquals("Lee", stored().familyName)
 
-        controller.fill(null, "Ann", "Hill", "04052010", "+442071838750", "ann@school.example")
+        controller.fill(null, "Ann", "Hill", "040520101", "+442071838750", "ann@school.example")  // a ninth digit is dropped, the date still taken
         controller.get().click("Save")
         controller.waitFor("Saved")
         // the people list reads again: its row has the new name, as the detail's heading does
