@@ -8,8 +8,8 @@ import androidx.compose.ui.window.Dialog
 
 /**
  * A message dialog (see [MessageDialog]) as a restartable composable in the Java bodies' manner: its restart lambda is
- * TitledMessageContent kind 1, which calls it again. TitledMessageContent's fields keep the first commit's names: its
- * `dismissAction` runs from the first button (labelled [confirmLabel]) and its `confirmAction` from the second.
+ * TitledMessageContent kind 1, which calls it again. Its `confirmAction` runs from the first button (labelled
+ * [confirmLabel]) and its `dismissAction` from the second.
  */
 fun dialogContent(
     title: String?, text: String, onConfirm: NoArgFunction, onDismiss: NoArgFunction, confirmLabel: String?,

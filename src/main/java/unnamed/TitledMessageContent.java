@@ -8,8 +8,8 @@ public final class TitledMessageContent implements FunctionTwoHandler {
     public final byte variant;
     public final String headline;
     public final String body;
-    public final NoArgFunction dismissAction;
     public final NoArgFunction confirmAction;
+    public final NoArgFunction dismissAction;
     public final String confirmLabel;
     public final String dismissLabel;
 
@@ -17,12 +17,12 @@ public final class TitledMessageContent implements FunctionTwoHandler {
      * This constructor always yields variant 1, so its trailing int argument has no effect on the
      * result.
      */
-    public TitledMessageContent(String str, String str2, NoArgFunction dismissAction, NoArgFunction confirmAction, String str3, String str4, int i) {
+    public TitledMessageContent(String str, String str2, NoArgFunction confirmAction, NoArgFunction dismissAction, String str3, String str4, int i) {
         this.variant = (byte) 1;
         this.headline = str;
         this.body = str2;
-        this.dismissAction = dismissAction;
         this.confirmAction = confirmAction;
+        this.dismissAction = dismissAction;
         this.confirmLabel = str3;
         this.dismissLabel = str4;
     }
@@ -46,7 +46,7 @@ public final class TitledMessageContent implements FunctionTwoHandler {
                     // The surface is given width 300 and then wrapped. Its content is a new
                     // instance with variant 2, which takes the default branch below. The labels
                     // and actions are passed in the order of the seven-argument constructor.
-                    Surfaces.surface(SizeModifiers.wrapContent(SizeModifiers.width(companion, 300.0f)), ((Theme) composer.consume(ThemeKt.LOCAL_THEME)).dialogShape, ((ColorPalette) composer.consume(ColorPaletteLocals.LOCAL_COLOR_PALETTE)).containerColor, 0L, 0.0f, 0.0f, ComposableLambdas.remember(1150569938, new TitledMessageContent(this.headline, this.body, this.confirmLabel, this.dismissLabel, this.dismissAction, this.confirmAction, (byte) 2), composer), composer, 12582918, 120);
+                    Surfaces.surface(SizeModifiers.wrapContent(SizeModifiers.width(companion, 300.0f)), ((Theme) composer.consume(ThemeKt.LOCAL_THEME)).dialogShape, ((ColorPalette) composer.consume(ColorPaletteLocals.LOCAL_COLOR_PALETTE)).containerColor, 0L, 0.0f, 0.0f, ComposableLambdas.remember(1150569938, new TitledMessageContent(this.headline, this.body, this.confirmLabel, this.dismissLabel, this.confirmAction, this.dismissAction, (byte) 2), composer), composer, 12582918, 120);
                 }
                 break;
             }
@@ -55,7 +55,7 @@ public final class TitledMessageContent implements FunctionTwoHandler {
                 // Only the composer is read here. The changed value in obj2 is ignored, and the
                 // flags are rebuilt from 1.
                 int flags = ChangedFlags.update(1);
-                DialogContentKt.dialogContent(this.headline, this.body, this.dismissAction, this.confirmAction, this.confirmLabel, this.dismissLabel, composer, flags);
+                DialogContentKt.dialogContent(this.headline, this.body, this.confirmAction, this.dismissAction, this.confirmLabel, this.dismissLabel, composer, flags);
                 break;
             }
             default: {
@@ -135,7 +135,7 @@ public final class TitledMessageContent implements FunctionTwoHandler {
                         if (this.confirmLabel != null) {
                             composer.startReplaceGroup(1557059712);
                             ComposableBlock confirmContent = ComposableLambdas.remember(-1401178884, new ButtonLabel(this.confirmLabel, (byte) 1), composer);
-                            Buttons.textButton(this.dismissAction, null, false, null, null, null, null, confirmContent, composer, 805306368, 510);
+                            Buttons.textButton(this.confirmAction, null, false, null, null, null, null, confirmContent, composer, 805306368, 510);
                             composer.end(false);
                         } else {
                             composer.startReplaceGroup(1557059711);
@@ -144,7 +144,7 @@ public final class TitledMessageContent implements FunctionTwoHandler {
                         if (this.dismissLabel != null) {
                             composer.startReplaceGroup(1557262297);
                             ComposableBlock dismissContent = ComposableLambdas.remember(-135680603, new ButtonLabel(this.dismissLabel, (byte) 2), composer);
-                            Buttons.textButton(this.confirmAction, null, false, null, null, null, null, dismissContent, composer, 805306368, 510);
+                            Buttons.textButton(this.dismissAction, null, false, null, null, null, null, dismissContent, composer, 805306368, 510);
                             composer.end(false);
                         } else {
                             composer.startReplaceGroup(1557262296);
@@ -168,13 +168,13 @@ public final class TitledMessageContent implements FunctionTwoHandler {
      * The parameter order differs from the other constructor: here the two labels come before the
      * two actions.
      */
-    public TitledMessageContent(String str, String str2, String str3, String str4, NoArgFunction dismissAction, NoArgFunction confirmAction, byte b) {
+    public TitledMessageContent(String str, String str2, String str3, String str4, NoArgFunction confirmAction, NoArgFunction dismissAction, byte b) {
         this.variant = b;
         this.headline = str;
         this.body = str2;
         this.confirmLabel = str3;
         this.dismissLabel = str4;
-        this.dismissAction = dismissAction;
         this.confirmAction = confirmAction;
+        this.dismissAction = dismissAction;
     }
 }
