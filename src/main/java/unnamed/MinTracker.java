@@ -1,18 +1,21 @@
 package unnamed;
 
-public final class MinTracker {
-   public LifecycleState lowest;
-   public MinTrackerDelegate delegate;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
-   public final void recordMin(androidx.lifecycle.LifecycleOwner task, Sample sample) {
-      LifecycleState state = sample.getState();
-      if (state.compareTo(this.lowest) < 0) {
-         this.lowest = state;
+public final class MinTracker {
+   public LifecycleState state;
+   public LifecycleEventObserver delegate;
+
+   public final void recordMin(androidx.lifecycle.LifecycleOwner task, Lifecycle.Event event) {
+      LifecycleState state = LifecycleState.of(event.getTargetState());
+      if (state.compareTo(this.state) < 0) {
+         this.state = state;
       }
 
-      // lowest ends up set to the latest sample's state, even when that state is higher than the
-      // earlier minimum.
-      this.delegate.record(task, sample);
-      this.lowest = state;
+      // The observer is called at the lower of the two states, then takes the event's state,
+      // even when that state is higher than the earlier one.
+      this.delegate.onStateChanged(task, event);
+      this.state = state;
    }
 }
