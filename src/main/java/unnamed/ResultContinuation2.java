@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResultContinuation2 extends ka1 {
+public final class ResultContinuation2 extends ContinuationImpl {
     public int label;
     public Object result;
 
@@ -11,7 +12,7 @@ public final class ResultContinuation2 extends ka1 {
     }
 
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Setting the sign bit marks that a result has arrived, so the resumed call knows to read
         // result.
