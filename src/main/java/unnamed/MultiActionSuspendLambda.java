@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.ktor.utils.io.ByteReadChannel;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import kotlin.coroutines.CoroutineContext;
@@ -181,7 +182,7 @@ public final class MultiActionSuspendLambda extends CoroutineBase implements Cor
             case 7:
                 return new MultiActionSuspendLambda((SearchService) this.first, (String) obj2, continuation, (byte) 7);
             case 9: {
-                MultiActionSuspendLambda multiActionSuspendLambda4 = new MultiActionSuspendLambda((PurchaseChecker) obj2, continuation, (byte) 9);
+                MultiActionSuspendLambda multiActionSuspendLambda4 = new MultiActionSuspendLambda((ByteReadChannel) obj2, continuation, (byte) 9);
                 multiActionSuspendLambda4.first = obj;
                 return multiActionSuspendLambda4;
             }
@@ -237,7 +238,7 @@ public final class MultiActionSuspendLambda extends CoroutineBase implements Cor
                     Object scope = this.first;
                     ResultKt.throwOnFailure(obj);
                     // A non-null receiver gives true without calling check.
-                    return scope != null || ((PurchaseChecker) this.second).check();
+                    return scope != null || ((ByteReadChannel) this.second).isClosedForRead();
                 }
                 case 11: {
                     ResultKt.throwOnFailure(obj);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.ktor.utils.io.ByteReadChannel;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -8,7 +9,7 @@ import kotlin.coroutines.Continuation;
 public final class SuspendStateMachine extends Continuation2 {
    public Appendable output;
    public Object writer; // CameraRequest means another thing elsewhere
-   public PurchaseChecker bufferState;
+   public ByteReadChannel bufferState;
    public Object reader; // TextSource: in no file
    public short flags;
    public long bytesRead;

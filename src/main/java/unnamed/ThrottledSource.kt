@@ -1,27 +1,33 @@
 package unnamed
 
-class ThrottledSource(val delegate: PurchaseChecker) : PurchaseChecker {
+import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.InternalAPI
+import kotlinx.io.Buffer
+import kotlinx.io.Source
+
+@OptIn(InternalAPI::class)
+class ThrottledSource(val delegate: ByteReadChannel) : ByteReadChannel {
 
     var counts: Long = 0L
 
-    var _availableJobs: Long = 0L
+    var consumed: Long = 0L
 
-    val buffer = ByteQueue()
+    val buffer = Buffer()
 
-    override val readBuffer: ByteQueue
+    override val readBuffer: Source
         get() {
             transferBuffer()
             return buffer
         }
 
-    override val isExhausted: Boolean
-        get() = buffer.isEmpty && delegate.isExhausted
+    override val isClosedForRead: Boolean
+        get() = buffer.exhausted() && delegate.isClosedForRead
 
-    override suspend fun ensureAvailable(count: Int): Boolean {
+    override suspend fun awaitContent(count: Int): Boolean {
         transferBuffer()
         if (buffer.size >= count) return true
         // The delegate is asked only for the shortfall.
-        if (delegate.ensureAvailable((count - buffer.size).toInt())) {
+        if (delegate.awaitContent((count - buffer.size).toInt())) {
             transferBuffer()
             return true
         }
@@ -32,7 +38,7 @@ class ThrottledSource(val delegate: PurchaseChecker) : PurchaseChecker {
     fun transferBuffer() {
         syncConsumed()
         val u = delegate.readBuffer
-        val moved = buffer.transfer(u)
+        val moved = buffer.transferFrom(u)
         counts += moved
     }
 
@@ -40,9 +46,9 @@ class ThrottledSource(val delegate: PurchaseChecker) : PurchaseChecker {
     fun syncConsumed() {
         // Bytes read since the last sync equal counts minus what is still buffered; for example,
         // counts 100 and 30 left adds 70, and counts becomes 30.
-        val j = this._availableJobs
+        val j = this.consumed
         val l = buffer.size
-        this._availableJobs = counts - l + j
+        this.consumed = counts - l + j
         this.counts = l
     }
 
@@ -50,7 +56,6 @@ class ThrottledSource(val delegate: PurchaseChecker) : PurchaseChecker {
         delegate.cancel(cause)
     }
 
-    override fun getFailure(): Throwable? {
-        return delegate.getFailure()
-    }
+    override val closedCause: Throwable?
+        get() = delegate.closedCause
 }
