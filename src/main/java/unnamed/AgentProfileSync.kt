@@ -1,9 +1,5 @@
 package unnamed
 
-import unnamed.AgentProfileQuery as QueryResult
-import unnamed.JsonSerializer as LocalizedStrings
-import unnamed.LocalXapiDocuments as ServiceFactory
-import unnamed.XapiWriteQueue as TypedDelegate
 
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.withContext
@@ -22,13 +18,13 @@ class AgentProfileSync : SyncDispatcher {
     val client: Any
     val delegate: Any
     val scope: Any
-    val json: LocalizedStrings
+    val json: JsonSerializer
 
     constructor(
-        client: ServiceFactory,
+        client: LocalXapiDocuments,
         delegate: SyncDispatcher,
-        scope: TypedDelegate,
-        json: LocalizedStrings,
+        scope: XapiWriteQueue,
+        json: JsonSerializer,
     ) {
         kind = 1
         this.client = client
@@ -40,7 +36,7 @@ class AgentProfileSync : SyncDispatcher {
     constructor(
         client: suspend () -> ProfileResult,
         delegate: WebClient,
-        json: LocalizedStrings,
+        json: JsonSerializer,
         scope: Authorizer,
     ) {
         kind = 0
@@ -72,8 +68,8 @@ class AgentProfileSync : SyncDispatcher {
         req: RequestHeaders
     ): List<String> = when (kind.toInt()) {
         // Only kind 0 queries over HTTP; kind 1 reads the result from the local client alone.
-        0 -> queryList(result as QueryResult, req)
-        else -> (client as ServiceFactory).dispatchResult(result as QueryResult, req)
+        0 -> queryList(result as AgentProfileQuery, req)
+        else -> (client as LocalXapiDocuments).dispatchResult(result as AgentProfileQuery, req)
     }
 
     suspend fun postProfile(
@@ -93,14 +89,14 @@ class AgentProfileSync : SyncDispatcher {
                 ensureSuccess(RequestStatement(builder, http).execute())
             }
             else -> {
-                (client as ServiceFactory).dispatchSingle(req)
+                (client as LocalXapiDocuments).dispatchSingle(req)
                 // The local write has already happened, so a failing remote delete still leaves
                 // the local change in place.
                 try {
                     (delegate as SyncDispatcher).dispatchSingle(req)
                 } catch (e: Exception) {
                     // A failed remote call is queued so the remote side receives the change later.
-                    (scope as TypedDelegate).enqueue(
+                    (scope as XapiWriteQueue).enqueue(
                         listOf(
                             PendingOperation(
                                 method = SyncMethod.DELETE,
@@ -128,7 +124,7 @@ class AgentProfileSync : SyncDispatcher {
                 }
             }
             else -> {
-                val store = client as ServiceFactory
+                val store = client as LocalXapiDocuments
                 val local = store.dispatchFlow(env, request)
                 // The remote read is seeded with the local snapshot's cursor, so it only has to
                 // return what changed since the local copy.
@@ -147,7 +143,7 @@ class AgentProfileSync : SyncDispatcher {
     }
 
     suspend fun queryList(
-        res: QueryResult,
+        res: AgentProfileQuery,
         request: RequestHeaders
     ): List<String> {
         val http = delegate as WebClient
@@ -177,8 +173,8 @@ class AgentProfileSync : SyncDispatcher {
                 ensureSuccess(buildStatement(builder, HttpVerb.POST, builder, http).execute())
             }
             else -> {
-                (client as ServiceFactory).dispatchRecords(envelope, batch)
-                val outbox = scope as TypedDelegate
+                (client as LocalXapiDocuments).dispatchRecords(envelope, batch)
+                val outbox = scope as XapiWriteQueue
                 val payload = encodeJson(envelope.toJson(json))
                 // Field-level changes are attached only when the batch reports changes; otherwise
                 // the queued POST carries the whole payload with null fields.
@@ -214,8 +210,8 @@ class AgentProfileSync : SyncDispatcher {
                 ensureSuccess(buildStatement(builder, HttpVerb.PUT, builder, http).execute())
             }
             else -> {
-                (client as ServiceFactory).dispatchBatch(envelope, batch)
-                val outbox = scope as TypedDelegate
+                (client as LocalXapiDocuments).dispatchBatch(envelope, batch)
+                val outbox = scope as XapiWriteQueue
                 val payload = encodeJson(envelope.toJson(json))
                 outbox.enqueue(
                     listOf(
@@ -231,7 +227,7 @@ class AgentProfileSync : SyncDispatcher {
     }
 
     @Suppress("UNCHECKED_CAST")
-    suspend fun fetchProfile(req: QueryResult): ProfileResult {
+    suspend fun fetchProfile(req: AgentProfileQuery): ProfileResult {
         // Kind 0 holds a suspend function in client that supplies the base URL; calling this in
         // kind 1 fails the cast.
         val base = (client as suspend () -> ProfileResult).invoke()

@@ -42,7 +42,7 @@ interface XapiRemoteWriteQueueDao {
 }
 
 /**
- * An account's xAPI write queue (PendingQueue and EntryStore to its callers, TypedDelegate in AgentProfileSync): queued
+ * An account's xAPI write queue (PendingQueue and EntryStore to its callers): queued
  * writes start the drain worker; the drainer fetches a batch and marks what it sent.
  */
 class XapiWriteQueue(val dao: XapiRemoteWriteQueueDao, val accountGuid: String, val scheduler: SyncScheduler) {
