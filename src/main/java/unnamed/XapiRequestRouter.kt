@@ -3,18 +3,8 @@ package unnamed
 import android.content.Context
 import android.content.IntentFilter
 import android.view.MenuItem
-import fi.iki.elonen.NanoHTTPD.Response as HttpResponse
-import kotlinx.serialization.json.Json as JsonCodec
-import unnamed.PresenterScope as ViewModelScope
-import unnamed.PresenterView as ViewState
-import unnamed.QueryOptions as RequestBody
-import unnamed.RouterState as StateStore
-import unnamed.StringSerializers as StringCodec
-import unnamed.XapiServerRequest as RequestHeaders
-import unnamed.XapiServiceHandler as ServiceHandler
-import unnamed.XapiServiceRequest as ServiceRequest
-import unnamed.AnyOwner as ScopeOwner
-import unnamed.DebugLayoutFlags as FlagConfig
+import fi.iki.elonen.NanoHTTPD.Response
+import kotlinx.serialization.json.Json
 
 /**
  * Each constructor fills state and context with different types, and each method casts them to the
@@ -33,13 +23,13 @@ abstract class XapiRequestRouter {
         when (kind.toInt()) {
             5 -> {
                 context = InitialValues.of(1)
-                state = StateStore()
+                state = RouterState()
             }
             else -> state = IntArray(2)
         }
     }
 
-    constructor(json: JsonCodec, handler: ServiceHandler) {
+    constructor(json: Json, handler: XapiServiceHandler) {
         context = handler
         state = json
     }
@@ -48,7 +38,7 @@ abstract class XapiRequestRouter {
         this.context = context
     }
 
-    constructor(config: FlagConfig) {
+    constructor(config: DebugLayoutFlags) {
         context = Flag(this, 0.toByte())
         state = Flag2(this, config)
     }
@@ -58,7 +48,7 @@ abstract class XapiRequestRouter {
         state = text
     }
 
-    constructor(scope: ViewModelScope, owner: ScopeOwner) {
+    constructor(scope: PresenterScope, owner: AnyOwner) {
         state = scope
         context = owner
     }
@@ -178,30 +168,30 @@ abstract class XapiRequestRouter {
     fun isReady(): Boolean = (context as Flag).isSet && (state as Flag2).isSet
 
     @Throws(BadRequestException::class)
-    open fun readBody(request: RequestHeaders): Any? = throw UnsupportedOperationException("readBody")
+    open fun readBody(request: XapiServerRequest): Any? = throw UnsupportedOperationException("readBody")
 
-    open suspend fun dispatchRequest(request: RequestHeaders): HttpResponse {
+    open suspend fun dispatchRequest(request: XapiServerRequest): Response {
         // The service request is resolved before the method check, so resolving runs even for
         // methods that end in the not-allowed response.
-        val serviceRequest = (context as ServiceHandler).resolve(request)
+        val serviceRequest = (context as XapiServiceHandler).resolve(request)
         val type  = request.method
         // -1 when the request carries no method
         val method = if (type == 0) -1  else RouteTable.table[ExceptionFactory.ordinal(type)]
         // GET (1) splits on profileId: without it the ids stored under the activity are listed,
         // with it one document is fetched.
-        val response: HttpResponse = when (method) {
+        val response: Response = when (method) {
             1 -> {
                 // An absent key and a key with no values both count as missing.
                 if (hasNoProfile(request)) {
                     val service = resolveService(serviceRequest)
                     val query = readBody(request)
-                    val body = RequestBody(RequestExtensions.bodySource(request), 3)
+                    val body = QueryOptions(RequestExtensions.bodySource(request), 3)
                     val result = service.listIds(query, body)
                     LoadResultResponses.respond(
                         result,
                         ProfileIdsResponder(
-                            state as JsonCodec,
-                            ListCodec(StringCodec.instance, 0.toByte()),
+                            state as Json,
+                            ListCodec(StringSerializers.instance, 0.toByte()),
                             null,
                             2.toByte()
                         )
@@ -209,7 +199,7 @@ abstract class XapiRequestRouter {
                 } else {
                     val service = resolveService(serviceRequest)
                     val profile = parseIdentifiers(request)
-                    val body = RequestBody(RequestExtensions.bodySource(request), 3)
+                    val body = QueryOptions(RequestExtensions.bodySource(request), 3)
                     val result = service.getDocument(profile, body)
                     LoadResultResponses.respond(result, DocumentResponder(2, null, 0.toByte()))
                 }
@@ -243,12 +233,12 @@ abstract class XapiRequestRouter {
         return response
     }
 
-    fun resolveService(serviceRequest: ServiceRequest): ServiceCall {
+    fun resolveService(serviceRequest: XapiServiceRequest): ServiceCall {
         return serviceRequest.service()
     }
 
     @Throws(BadRequestException::class)
-    fun parseIdentifiers(request: RequestHeaders): ProfileQuery {
+    fun parseIdentifiers(request: XapiServerRequest): ProfileQuery {
         val queryParameters = RequestExtensions.queryParameters(request)
         // A missing identifier becomes a 400 before the service is touched, so no service call
         // runs with a partial key.
@@ -259,11 +249,11 @@ abstract class XapiRequestRouter {
         return ActivityProfile(activityId, profileId)
     }
 
-    fun getPresenter(): PresenterState = (state as ViewModelScope).presenter
+    fun getPresenter(): PresenterState = (state as PresenterScope).presenter
 
-    fun getView(): ViewState = (state as ViewModelScope).view
+    fun getView(): PresenterView = (state as PresenterScope).view
 
-    fun hasNoProfile(request: RequestHeaders): Boolean {
+    fun hasNoProfile(request: XapiServerRequest): Boolean {
         val map = request.parameterMap
 
         val v = map["profileId"] as Collection<*>?
