@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.stateIn
 /** What the account list shows: the account in use, and the other stored accounts to switch to. */
 data class AccountListUiState(@JvmField val selectedAccount: StoredAccount? = null, @JvmField val accounts: List<StoredAccount> = emptyList())
 
-/** The account list (J9): shows the stored accounts and switches to one (removal: MainViewModel.onClickRemove). */
+/** The account list: shows the stored accounts and switches to one (removal: MainViewModel.onClickRemove). */
 class AccountListViewModel(private val accountManager: AccountManager) : ViewModel() {
     val uiState: StateFlow<AccountListUiState> =
         combine(accountManager.accountList, accountManager.activeAccountState) { accounts, active ->

@@ -1,4 +1,4 @@
-// J29 "add item": the project's own parts that AddItemViewModel (and its merged cases in ActionTask2 0-1, ActionTask's
+// "Add item": the project's own parts that AddItemViewModel (and its merged cases in ActionTask2 0-1, ActionTask's
 // default, OnboardingSaveAction 20) call. The account's list of named items: ItemStore keeps it (preferences), ItemService
 // lists it by name and makes new items; the view model's state, its loads (StartupJob), its add (LaunchTask 17) and save.
 @file:OptIn(kotlin.uuid.ExperimentalUuidApi::class)

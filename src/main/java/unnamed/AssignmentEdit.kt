@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.uuid.ExperimentalUuidApi
 
 /*
- * J20's assignment edit (MultiStepCoroutine steps 13 and 14): an assignment is its "assign" statement in the account's
+ * The assignment edit (MultiStepCoroutine steps 13 and 14): an assignment is its "assign" statement in the account's
  * xAPI statement store (ActivityRecord = HttpStatement, ActivityRecordQuery = StatementQuery); step 13 loads the latest
  * one, step 14 stores an edited copy under a new id and goes on to the assignment.
  */
@@ -63,7 +63,7 @@ data class AssignmentEdit(val uid: String, val resultKey: String? = null)
 /** The assignment shown once its edit is saved. */
 data class AssignmentDestination(val uid: String)
 
-/** Edits one assignment (J20): [assignment] is its latest record (step 13); [onClickSave] stores the edited one (step 14). */
+/** Edits one assignment: [assignment] is its latest record (step 13); [onClickSave] stores the edited one (step 14). */
 class AssignViewModel(@JvmField val args: AssignmentEdit) : ScopeLauncher(SavedStateHandle()) {
     val assignmentUid get() = args.uid
     val dataLayer = lazy { DataLayer(GlobalContext.get()) }

@@ -37,7 +37,7 @@ object PlayerItemFactory {
     @JvmStatic fun create(name: NamedText, region: Any?, feed: CatalogFeed?) = PlayerItem(name, region, feed)
 }
 
-/** The publication route (J16): the publication's URL, the feed it was found in, when it changed, the search text. */
+/** The publication route: the publication's URL, the feed it was found in, when it changed, the search text. */
 data class LicenseEntry(@JvmField val url: NamedText, @JvmField val referrer: NamedText?, @JvmField val modified: String?,
                         @JvmField val language: Any?, @JvmField val filter: Any?) {
     companion object Factory {

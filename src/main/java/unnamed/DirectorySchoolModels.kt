@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /*
- * A school as a directory lists it (J12), in the two forms that DirectoryMappers.toDirectoryModel
+ * A school as a directory lists it, in the two forms that DirectoryMappers.toDirectoryModel
  * maps between: the entry (SchoolEntry: its links, the name by language as SchoolLinks, its auth
  * options) and the model (ResourceDescriptor2: the name as an Identity, its links, its auth
  * options). DirectoryListing reads the directory's JSON (DirectorySchool) into entries.

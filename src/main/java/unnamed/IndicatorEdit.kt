@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.Serializable
 import java.util.UUID
 
-// The pieces of a report indicator's edit screen (EditViewModel, job J23): the indicator, its store and states.
+// The pieces of a report indicator's edit screen (EditViewModel): the indicator, its store and states.
 
 /** A view model that stores through a [Repository]. */
 interface ScreenModel { fun getRepository(): Repository }

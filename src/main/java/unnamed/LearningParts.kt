@@ -10,7 +10,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonPrimitive
 import world.respect.content.toPlaylistItem
 
-// The learning-unit editor (J29, ActionTask3 kinds 9 and 10): the project's own code, written from those kinds' calls.
+// The learning-unit editor (ActionTask3 kinds 9 and 10): the project's own code, written from those kinds' calls.
 
 /** The unit being edited: the picked (or typed) publication [unit] and the xAPI [agent] it is for. */
 data class LearningUnitDetail(@JvmField val unit: Publication?, @JvmField val agent: Agent?)

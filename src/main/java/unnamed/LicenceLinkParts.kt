@@ -7,7 +7,7 @@ import io.ktor.http.URLBuilder
 import io.ktor.http.Url
 import world.respect.SnackBarDispatcher
 
-/* The licence list's link (J26) as ActionLambda 27 calls it: a licence's page opened in the browser, a failure shown as a message. */
+/* The licence list's link as ActionLambda 27 calls it: a licence's page opened in the browser, a failure shown as a message. */
 
 /** The licence list's actions: [linkOpener] opens a licence's page, [messages] shows what went wrong. */
 class LicenseViewModel(@JvmField val linkOpener: Lazy<LinkOpener>, @JvmField val messages: MessageBus)

@@ -181,7 +181,7 @@ class XapiActivityProfileRoute(json: Json, handler: XapiServiceHandler) : XapiRe
 }
 
 /**
- * The `activities/state` and `agents/profile` routes (J21): each request hands on to the account's
+ * The `activities/state` and `agents/profile` routes: each request hands on to the account's
  * local-first ActivityStateSync or AgentProfileSync (its Basic credentials name the account), as the
  * activity-profile route hands on to LocalActivityProfiles. GET without the document id lists the ids;
  * a GET that can't reach the school (offline), or that the school answers with an error, answers from the local store alone.
@@ -222,7 +222,7 @@ class XapiDocumentRoutes(private val json: JsonSerializer, private val handler: 
     }
 
     /**
-     * The `statements` route (J20): PUT (one statement, its id the `statementId` parameter) and POST (one or a list) store
+     * The `statements` route: PUT (one statement, its id the `statementId` parameter) and POST (one or a list) store
      * through the account's XapiStatementStore, whose checks answer (400, 403), and which queues what it stores; GET
      * queries it (one statement by `statementId`/`voidedStatementId`, else a StatementResult).
      */

@@ -5,7 +5,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 
 /**
- * The passkey accounts made on this device (J11): sign up keeps each [Account] with its passkey by username and
+ * The passkey accounts made on this device: sign up keeps each [Account] with its passkey by username and
  * school host, so that the account list can sign it in again through [PasskeyUseCase.signIn].
  */
 class PasskeyAccountStore(context: Context, private val json: Json) {

@@ -53,7 +53,7 @@ class BiometricConfirmation(private val prompter: BiometricPrompter) {
 }
 
 /**
- * Sign up and sign in with a passkey (J11), each confirmed at the biometric prompt first. Sign up makes
+ * Sign up and sign in with a passkey, each confirmed at the biometric prompt first. Sign up makes
  * a passkey for the school ([rpId]) and gives the new [Account] with it as its credential; sign in asks
  * for an assertion of the account's passkey and checks it: fresh challenge, this school, signed by the
  * passkey's key.

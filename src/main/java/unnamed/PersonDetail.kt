@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import kotlinx.coroutines.flow.first
 
 /**
- * The person detail screen's model (J14): [args] the person's guid, [uiState] the person as loaded from the
+ * The person detail screen's model: [args] the person's guid, [uiState] the person as loaded from the
  * account's [PersonDataSource], [events] the destinations the screen's actions ask for, [platform] the
  * context that starts a call. Its actions are ActionTask2's cases 2-5.
  */

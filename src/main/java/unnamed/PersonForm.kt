@@ -24,7 +24,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 
 /**
- * The person edit form (J14), run by ActionTask2 case 7: [DetailState] is the form's model, [PersonFormState]
+ * The person edit form, run by ActionTask2 case 7: [DetailState] is the form's model, [PersonFormState]
  * the edited [Member] with the field errors case 7 computes; a save without errors stores through [source].
  * Case 6 asks for a related person (a parent for a student, else a child) to add to the form's list.
  */

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /*
- * The rows AccountListContent kind 2 puts into the people list (J14): add and invite rows, the pending persons' header and
+ * The rows AccountListContent kind 2 puts into the people list: add and invite rows, the pending persons' header and
  * rows, a divider, then the persons as pages of PersonDataSource's paging source (PendingPersons). Each is a composable
  * lambda as the callers hold it (LazyItemScope[, item], composer, changed).
  */
@@ -69,7 +69,7 @@ object ManagePersonComposables {
 }
 
 /**
- * The people list (J14) through AccountListContent kind 2: the persons the account may see as pages of [source]; a click
+ * The people list through AccountListContent kind 2: the persons the account may see as pages of [source]; a click
  * hands one to [onPick]. No file adds or invites a person from here, or keeps persons awaiting approval on the device, so
  * those rows stay off and the pending list is empty.
  */

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * A request to pick a person (J14 ActionTask2 case 6: a parent for a student, else a child): [role] filters
+ * A request to pick a person (ActionTask2 case 6: a parent for a student, else a child): [role] filters
  * the list, [excludeGuid] is the person asking, and the pick goes back on [ResultBus] under [result]'s key.
  * The share screen's request (MultiActionSuspendLambda kind 8, waiting in the comment at the end of its file) also fills [link], [name],
  * [endpointId] and [shareItem].

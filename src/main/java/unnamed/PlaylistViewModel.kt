@@ -19,7 +19,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 /** The add-link form's two steps: the link first, then its title, description and image. */
 enum class LinkStep { URL, METADATA }
 
-/** The add-link form (J17); the actions are ActionLambda 0-2 (url, title, description) and ActionTask 7 (next), 8 (done). */
+/** The add-link form; the actions are ActionLambda 0-2 (url, title, description) and ActionTask 7 (next), 8 (done). */
 data class PlaylistState(
     @JvmField val url: String = "", @JvmField val title: String = "", @JvmField val description: String = "",
     @JvmField val imageUrl: String? = null, @JvmField val urlError: String? = null, @JvmField val titleError: String? = null,
@@ -87,7 +87,7 @@ class PlaylistViewModel(@JvmField val navArgs: NavArgs, @JvmField val resultBus:
 /** An item being moved to another place of the playlist. */
 data class MovingItem(@JvmField val sectionIndex: Int, @JvmField val itemIndex: Int)
 
-/** The playlist editor's state (J17): the playlist [feed], whether its add dialog is open, the title's [error]. */
+/** The playlist editor's state: the playlist [feed], whether its add dialog is open, the title's [error]. */
 data class HomeState(@JvmField val feed: ItemList?, @JvmField val menuOpen: Boolean = false, @JvmField val error: String? = null,
                      @JvmField val movingItem: MovingItem? = null, @JvmField val addDialog: Boolean = false) {
     val payload: ItemList? get() = feed
@@ -107,7 +107,7 @@ val ItemList.section: ListMetadata get() = metadata
 val ItemList.items: List<Publication> get() = publications
 
 /**
- * The playlist editor (J17): title and description (ActionLambda 3, 6), remove (8), move ([onClickMoveItem], then 5), add (9: the add dialog, where a
+ * The playlist editor: title and description (ActionLambda 3, 6), remove (8), move ([onClickMoveItem], then 5), add (9: the add dialog, where a
  * link or publications posted under one of [resultKeys] join the playlist; ActionTask 11 opens the catalogue picker for
  * publications, ActionLambda 4 for catalogue feeds, which join its navigation links), close (ActionTask 10) and save (15, then [ContentSaveAction] 14
  * through [save]). [load] reads the stored playlist.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * The report filter screen's model (J23): [uiState] the filter being edited, [events] what the screen is
+ * The report filter screen's model: [uiState] the filter being edited, [events] what the screen is
  * asked to do (go back once the filter is applied). Applying it is ActionTask2 case 20.
  */
 class ReportFilterViewModel(savedStateHandle: SavedStateHandle) : ScopeLauncher(savedStateHandle) {

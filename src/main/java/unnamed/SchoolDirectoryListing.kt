@@ -7,7 +7,7 @@ import io.ktor.http.Url
 import kotlinx.serialization.Serializable
 
 /*
- * School directories (J12): the directories the app knows (SchoolDirectoryRepository) and the
+ * School directories: the directories the app knows (SchoolDirectoryRepository) and the
  * schools that each lists at "<baseUrl>schools" (DirectoryListing, over HTTP), found by name.
  * DirectoryDataSourceFactory builds the listing lazily; SchoolDirectoryDataSource joins both.
  */

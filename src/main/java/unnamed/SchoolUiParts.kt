@@ -160,7 +160,7 @@ object tca {
     }
 }
 
-// --- CameraPreviewSupport's indicator panel (J23's indicator: AccountModel, its edit state AccountState) ---
+// --- CameraPreviewSupport's indicator panel (the report indicator: AccountModel, its edit state AccountState) ---
 
 /** The metrics an indicator can chart (the units AxisFormatterFactory formats). */
 private val METRICS = listOf("COUNT", "DURATION")

@@ -34,7 +34,7 @@ import world.respect.accounts.texts
 import world.respect.content.Assignments
 import world.respect.content.Bookmarks
 
-/** Home leads to the other screens: AssignmentList lists the account's assignments, one opens and its change is saved (J20), Settings' licence row lists the licences (J26). */
+/** Home leads to the other screens: AssignmentList lists the account's assignments, one opens and its change is saved, Settings' licence row lists the licences. */
 @RunWith(RobolectricTestRunner::class)
 class HomeNavigationTest {
     @After

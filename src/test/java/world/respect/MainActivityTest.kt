@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
-/** Starts the app as a person does (J1: first screen without and with a stored account, with a screenshot) and opens a link (J2), also one that starts it. */
+/** Starts the app as a person does (first screen without and with a stored account, with a screenshot) and opens a link, also one that starts it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityTest {
@@ -32,7 +32,7 @@ class MainActivityTest {
     }
 
     /**
-     * J1 without and with a stored account, and J2: a link reaches its screen (Settings, with the app's
+     * The first screen without and with a stored account, and a link reaches its screen (Settings, with the app's
      * version), a link naming no screen is dropped and logged, a link that starts the app opens its
      * screen. One test: Compose under Robolectric recomposes only in a sandbox's first test.
      */

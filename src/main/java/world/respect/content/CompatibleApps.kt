@@ -81,7 +81,7 @@ class CompatibleAppsRepository(private val context: Context, private val http: H
     }
 }
 
-/** The compatible apps list: loads the manifests once; an app's learning units open as a catalogue (J15); a tap opens the app (ActionLambda 23). */
+/** The compatible apps list: loads the manifests once; an app's learning units open as a catalogue; a tap opens the app (ActionLambda 23). */
 class AppListViewModel(private val repository: CompatibleAppsRepository, val account: ActiveAccount) : ViewModel() {
     val apps = MutableStateFlow<List<CompatibleApp>?>(null)
     val events = EventSink()
@@ -93,7 +93,7 @@ class AppListViewModel(private val repository: CompatibleAppsRepository, val acc
 
 /**
  * Opens an app ([AppLaunch] of OpenItemBlock): its Android package when installed, else its launch URL (with the
- * xAPI launch parameters of a local session, J22) in a viewer.
+ * xAPI launch parameters of a local session) in a viewer.
  */
 fun openApp(context: Context, launch: AppLaunch) {
     val pkg = launch.app.manifest.android?.packageId

@@ -133,7 +133,7 @@ private class PlaylistActions(home: HomeViewModel, vm: PlaylistViewModel) {
 }
 
 /**
- * The account's playlist (J17): its title and description, its items (move, remove), "Add link" opens the add dialog (the add-link
+ * The account's playlist: its title and description, its items (move, remove), "Add link" opens the add dialog (the add-link
  * form, or a catalogue picker for learning units or feeds) whose picks join the playlist, "Save" stores it as an xAPI document.
  */
 @Composable

@@ -111,7 +111,7 @@ class Bookmarks(private val koin: org.koin.core.Koin) {
 
     suspend fun isBookmarked(activityId: String): Boolean = liveBookmarks(activityId).isNotEmpty()
 
-    /** Voids the account's bookmarks of [activityId] through the account's BookmarkVoider (J20). */
+    /** Voids the account's bookmarks of [activityId] through the account's BookmarkVoider. */
     suspend fun unbookmark(activityId: String) = koin.getScope(scopeId).get<unnamed.BookmarkVoider>().voidBookmarks(liveBookmarks(activityId))
 
     suspend fun bookmark(activityId: String, title: String) {
@@ -130,7 +130,7 @@ const val ASSIGN_VERB = "http://activitystrea.ms/schema/1.0/assign"
  * Assignments as XapiStatementStore.observeQuery reads them back: an "assign" statement by the account (the
  * teacher) whose object is a new assignment activity named after the publication, with [ASSIGNMENT_RECIPE] as
  * its category, the class as its grouping and the publication as its other activity. The classes offered are
- * those the account's person may see (J13's class list, QueryBuilder kind 1).
+ * those the account's person may see (the class list, QueryBuilder kind 1).
  */
 @OptIn(kotlin.uuid.ExperimentalUuidApi::class)
 class Assignments(private val bookmarks: Bookmarks) {
@@ -157,7 +157,7 @@ class Assignments(private val bookmarks: Bookmarks) {
     }
 }
 
-/** The publication screen's model (J16): reads the OPDS publication that a catalogue entry points to; open, download, bookmark, assign to a class, other languages. */
+/** The publication screen's model: reads the OPDS publication that a catalogue entry points to; open, download, bookmark, assign to a class, other languages. */
 class PublicationViewModel(private val http: HttpClient, val entry: LicenseEntry, private val bookmarks: Bookmarks) : ViewModel() {
     val uiState = MutableStateFlow(PublicationUiState())
     private val assignments = Assignments(bookmarks)
@@ -180,7 +180,7 @@ class PublicationViewModel(private val http: HttpClient, val entry: LicenseEntry
         }
     }
 
-    /** Bookmarks the publication, or (when bookmarked) voids its bookmarks (J20: MultiStepCoroutine step 17, a failure goes to [errorSink]). */
+    /** Bookmarks the publication, or (when bookmarked) voids its bookmarks (MultiStepCoroutine step 17, a failure goes to [errorSink]). */
     fun onClickBookmark() {
         val request = uiState.value.request ?: return
         viewModelScope.launch {
@@ -239,12 +239,12 @@ class PublicationViewModel(private val http: HttpClient, val entry: LicenseEntry
         events.trySend(LicenseEntry(unnamed.NamedText(io.ktor.http.Url(resolve(link))), entry.referrer, null, link.title, entry.filter))
     }
 
-    /** Downloads [link]'s file and opens it, through the activity's download use case (J19). */
+    /** Downloads [link]'s file and opens it, through the activity's download use case. */
     fun download(link: LicenseInfo) {
         GlobalContext.get().get<world.respect.ActivityActions>().downloadAndOpenFile?.invoke(downloadEntry(link))
     }
 
-    /** Cancels [link]'s download if it is under way, through the activity's cancel-download use case (J19). */
+    /** Cancels [link]'s download if it is under way, through the activity's cancel-download use case. */
     fun cancelDownload(link: LicenseInfo) {
         GlobalContext.get().get<world.respect.ActivityActions>().cancelDownload?.invoke(downloadEntry(link))
     }
@@ -256,12 +256,12 @@ class PublicationViewModel(private val http: HttpClient, val entry: LicenseEntry
 
     fun resolve(link: LicenseInfo): String = java.net.URI(entry.url.text).resolve(link.href).toString()
 
-    /** Opens the publication with the xAPI launch parameters of a new local session (J22). */
+    /** Opens the publication with the xAPI launch parameters of a new local session. */
     fun open(link: LicenseInfo) = launchCatching { events.trySend(XapiLaunch.launchUrl(GlobalContext.get(), resolve(link))) }
 }
 
 /**
- * The publication screen (J16): the first commit's PublicationActions draws the publication and its actions
+ * The publication screen: the first commit's PublicationActions draws the publication and its actions
  * ([PublicationBody]); below it the screen's own parts: cancel a download, the classes to assign to, the outcome.
  */
 @Composable

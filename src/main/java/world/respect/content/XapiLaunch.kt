@@ -18,7 +18,7 @@ import java.util.Base64
 import java.util.UUID
 
 /**
- * Opening a learning app (J22): the active account's person gets a [LocalSessionEntity] (kept while it
+ * Opening a learning app: the active account's person gets a [LocalSessionEntity] (kept while it
  * stays, one per person) in the school database, which BasicAuthenticator checks, and the launch URL
  * gets the xAPI launch parameters: `endpoint` (the local server), `auth` (Basic "personUidNum:sessionId")
  * and `actor`. With no active account the URL is left as it is.

@@ -9,7 +9,7 @@ import unnamed.ItemService
 import unnamed.ItemStore
 import unnamed.RouteContext
 
-/** J29 add item: the account's item store and list (looked up by AddItemViewModel's lazies), and the view model, in the account scope. */
+/** Add item: the account's item store and list (looked up by AddItemViewModel's lazies), and the view model, in the account scope. */
 val addItemModule = module {
     scope<AccountScope> {
         scoped { ItemStore(androidContext(), id) }

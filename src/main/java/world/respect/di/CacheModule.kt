@@ -10,7 +10,7 @@ import unnamed.HttpCacheInterceptor
 import java.io.File
 import java.util.function.Supplier
 
-/** The HTTP cache (J19): database "UstadCache", bodies under files/httpfiles, the client's caching stage. */
+/** The HTTP cache: database "UstadCache", bodies under files/httpfiles, the client's caching stage. */
 val cacheModule = module {
     single { Room.databaseBuilder(androidContext(), UstadCacheDb::class.java, "UstadCache").build() }
     single { CacheRepository(get(), File(androidContext().filesDir, "httpfiles")) }

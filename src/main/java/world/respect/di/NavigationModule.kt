@@ -24,6 +24,6 @@ val navigationModule = module {
         val store = PlaylistStore(androidContext(), getKoin())
         HomeViewModel(get(), get(), setOf(PLAYLIST_RESULT, LEARNING_UNIT_RESULT), "EnterLink", store::loadOrNew, store::saveList)
     }
-    // The learning-unit editor (J29): a saved unit joins the account's playlist
+    // The learning-unit editor: a saved unit joins the account's playlist
     factory { val store = PlaylistStore(androidContext(), getKoin()); LearningUnitViewModel(SavedStateHandle(), get()) { store.add(it) } }
 }

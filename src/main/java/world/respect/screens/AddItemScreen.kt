@@ -46,7 +46,7 @@ import unnamed.onNameChanged
 import world.respect.AppUiStateHolder
 import kotlin.reflect.KClass
 
-/** J29: the add-item screen on route m7, the first index-named route (its place in the sorted route list, after "Acknowledgement", fits an "Add..." name). */
+/** The add-item screen on route m7, the first index-named route (its place in the sorted route list, after "Acknowledgement", fits an "Add..." name). */
 val addItemScreens: Map<KClass<*>, Screen> = mapOf(m7::class to { _, _ -> AddItemScreen() })
 
 /** The active account's scope (linked to its school's), opened if need be; null with no active account. */

@@ -39,7 +39,7 @@ import unnamed.dataOrNull
 import world.respect.content.Bookmarks
 import kotlin.reflect.KClass
 
-/** The AssignmentList route's screen (J20). */
+/** The AssignmentList route's screen. */
 val assignmentScreens: Map<KClass<*>, Screen> = mapOf(AssignmentList::class to { _, _ -> AssignmentListScreen() })
 
 private fun HttpStatement.nameOf(item: XapiActivityStatementObject?) = item?.definition?.name?.values?.firstOrNull() ?: item?.id.orEmpty()

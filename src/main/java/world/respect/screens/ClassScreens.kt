@@ -39,9 +39,9 @@ import unnamed.ShareViewModel
 import world.respect.datalayer.db.RespectSchoolDatabase
 import java.util.UUID
 
-// ClazzList's panels (J13, J14): add a class, one class shown, the people list.
+// ClazzList's panels: add a class, one class shown, the people list.
 
-/** J13 "Add class": PairListBuilder (ServiceFactory 25) stores the class and its three invite codes, shown here; [onCreated] opens it. */
+/** "Add class": PairListBuilder (ServiceFactory 25) stores the class and its three invite codes, shown here; [onCreated] opens it. */
 @Composable
 fun ClassAddPanel(account: Scope, onCreated: (String) -> Unit) {
     var title by remember { mutableStateOf("") }
@@ -60,7 +60,7 @@ fun ClassAddPanel(account: Scope, onCreated: (String) -> Unit) {
     invites.forEach { Text("Invite ${it.role}${if (it.mode == ShareMode.VIA_PARENT) " via parent" else ""}: ${it.code}") }
 }
 
-/** J13: a class (its title, invite codes and permission rows from the school database), its enrolments; "Enrol" picks a person for ShareViewModel.enrol. */
+/** A class (its title, invite codes and permission rows from the school database), its enrolments; "Enrol" picks a person for ShareViewModel.enrol. */
 @Composable
 fun ClassDetailPanel(account: Scope, guid: String) {
     val flow = remember(guid) { account.get<RespectSchoolDatabase>().getClassEntityDao().findByGuidHashAsFlow(account.get<IriMapper>().hash(guid)) }
@@ -95,7 +95,7 @@ fun ClassDetailPanel(account: Scope, guid: String) {
     }
 }
 
-/** J14: the persons the account may see (PersonDataSource's list query, read again when a person is saved), one button each for [onPick]. */
+/** The persons the account may see (PersonDataSource's list query, read again when a person is saved), one button each for [onPick]. */
 @Composable
 fun PeopleList(source: PersonDataSource, params: PersonListParams = PersonListParams(), excludeGuid: String? = null, onPick: (Person) -> Unit) {
     val listed by remember(source, params) { source.listAsFlow(QueryOptions(), params) }.collectAsState(null)

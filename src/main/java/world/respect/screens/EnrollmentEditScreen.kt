@@ -23,7 +23,7 @@ import unnamed.OptionalWrapper
 import unnamed.RemoteSchoolData
 
 /**
- * J13: edit the dates of the account's person's first enrolment (EnrollmentViewModel) in two DateFields; Save runs the
+ * Edit the dates of the account's person's first enrolment (EnrollmentViewModel) in two DateFields; Save runs the
  * date-order check (ActionTask3 kind 27), which shows its error or stores the enrolment.
  */
 @Composable

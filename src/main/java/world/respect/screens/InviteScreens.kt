@@ -138,10 +138,10 @@ private fun EnterInviteCodeScreen(nav: NavController) {
         val message = (screen.account as? AccountInfo)?.resource ?: StringResourceSupplier2(22).invoke().takeIf { screen.error != null }
         if (message != null) Text(res(message), color = MaterialTheme.colors.error)
         Button(vm::onClickNext, Modifier.fillMaxWidth()) { Text(res(StringResourceProvider2(14).get())) }
-        var scanning by remember { mutableStateOf(false) } // J28: a scanned invite QR code is entered and looked up
+        var scanning by remember { mutableStateOf(false) } // A scanned invite QR code is entered and looked up
         if (scanning) QrScanner { code -> scanning = false; vm.onCodeChanged(code); vm.onClickNext() }
         else TextButton({ scanning = true }) { Text(res(unnamed.StringResourceProvider3(18).provide())) }
-        TextButton({ nav.navigate(unnamed.OtherOption) }) { Text(res(unnamed.StringResourceProvider9(17).create())) } // J8: username/password sign-in
+        TextButton({ nav.navigate(unnamed.OtherOption) }) { Text(res(unnamed.StringResourceProvider9(17).create())) } // Username/password sign-in
     }
 }
 

@@ -26,7 +26,7 @@ import unnamed.au3
 import world.respect.content.PickerOverlay
 import kotlin.reflect.KClass
 
-/** J29: the learning-unit editor on route au3, an unused index-named route (it sorts between IndicatorList and ManageAccount, where "LearningUnit..." falls). */
+/** The learning-unit editor on route au3, an unused index-named route (it sorts between IndicatorList and ManageAccount, where "LearningUnit..." falls). */
 val learningUnitScreens: Map<KClass<*>, Screen> = mapOf(au3::class to { _, _ -> LearningUnitScreen() })
 
 /**

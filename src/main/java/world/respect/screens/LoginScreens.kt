@@ -67,7 +67,7 @@ import unnamed.ErrorTexts
 import unnamed.UnauthorizedException
 import kotlin.reflect.KClass
 
-/** Screens of this part of the app by route class (see appScreens): username/password sign-in (J8) and the school directories (J12). */
+/** Screens of this part of the app by route class (see appScreens): username/password sign-in and the school directories. */
 val loginScreens: Map<KClass<*>, Screen> = mapOf(
     OtherOption::class to { _, nav -> LoginScreen(nav) },
     SchoolDirectoryEdit::class to { _, nav -> SchoolDirectoryScreen(nav) },
@@ -153,7 +153,7 @@ fun SchoolDirectoryScreen(nav: NavController) {
     }
 }
 
-/** A found school: its name, its link and the country of its address (J27), once looked up; a click picks it. */
+/** A found school: its name, its link and the country of its address, once looked up; a click picks it. */
 @Composable
 private fun SchoolRow(school: ResourceDescriptor2, onClick: () -> Unit) {
     val country by produceState<Any?>(null, school.self) {

@@ -37,7 +37,7 @@ import unnamed.ResultBus
 import unnamed.ResultEvent
 import org.koin.core.context.GlobalContext
 
-/** J14: the person edit form, shown once the detail's "edit" (ActionTask2 case 5) posts [PersonEdit]. */
+/** The person edit form, shown once the detail's "edit" (ActionTask2 case 5) posts [PersonEdit]. */
 @Composable
 fun PersonEditOnRequest(detail: DetailViewModel, source: PersonDataSource) {
     var editing by remember { mutableStateOf(false) }

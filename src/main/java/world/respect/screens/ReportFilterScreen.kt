@@ -19,7 +19,7 @@ import unnamed.FilterUiState
 import unnamed.ReportFilter
 import unnamed.ReportFilterViewModel
 
-/** Report (J23): a report filter form (start, end, title); Apply runs ActionTask2 case 20, which posts it and goes back ([onBack]; ReportScreen then shows the report). */
+/** Report: a report filter form (start, end, title); Apply runs ActionTask2 case 20, which posts it and goes back ([onBack]; ReportScreen then shows the report). */
 @Composable
 fun ReportFilterScreen(onBack: () -> Unit) {
     val vm = viewModel { ReportFilterViewModel(SavedStateHandle()) }

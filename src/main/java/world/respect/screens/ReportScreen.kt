@@ -44,7 +44,7 @@ import world.respect.datalayer.db.RespectSchoolDatabase
 import java.time.LocalDate
 import java.time.ZoneId
 
-/** Report (J23): the time spent (xAPI statements' result durations) per day or month of the filter that ReportFilterScreen posts on ResultBus. */
+/** Report: the time spent (xAPI statements' result durations) per day or month of the filter that ReportFilterScreen posts on ResultBus. */
 @Composable
 fun ReportScreen() {
     val koin = GlobalContext.get()

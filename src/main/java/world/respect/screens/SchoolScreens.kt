@@ -57,7 +57,7 @@ import unnamed.TypeRefs
 /** Screens of this part of the app by route class (see appScreens). */
 val schoolScreens: Map<KClass<*>, Screen> = mapOf(
     ClazzList::class to { _, _ -> ClassListScreen() },
-    // Reports (J23, reports area)
+    // Reports (reports area)
     Report::class to { _, _ -> ReportScreen() },
 )
 
@@ -94,7 +94,7 @@ fun ClassListScreen() {
     }
 }
 
-// --- Reports (J23, reports area) ---
+// --- Reports (reports area) ---
 
 /** IndicatorList (bound by ViewModelBinder, case 20): edit a report indicator (EditViewModel): its name and metric, the y axis's unit label for it, save. */
 @Composable
@@ -122,7 +122,7 @@ private fun axisUnitLabel(metric: String): String {
     return AxisFormatterFactory.create(spec, FormatterOptions(AxisTarget.Y_AXIS_VALUES, TypeRefs.of(java.lang.Double.TYPE), false)).format(3.6e6)
 }
 
-/** J14: a person's name and phone from the account's [PersonDataSource]; its buttons run ActionTask2 (2 events, 4 call, 5 edit). */
+/** A person's name and phone from the account's [PersonDataSource]; its buttons run ActionTask2 (2 events, 4 call, 5 edit). */
 @Composable
 fun PersonDetailScreen(guid: String, source: PersonDataSource) {
     val context = LocalContext.current.applicationContext

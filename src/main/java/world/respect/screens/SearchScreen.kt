@@ -19,7 +19,7 @@ import unnamed.SearchViewModel
 import world.respect.R
 
 /**
- * Search field of the share screen (J29 search; no route names a search screen): each text typed
+ * Search field of the share screen (no route names a search screen): each text typed
  * runs SearchViewModel.onQuery (SwitchLambda case 11, MultiActionSuspendLambda kind 26, case 10),
  * which finds the screen's actions whose label holds the text; an empty text searches nothing.
  */

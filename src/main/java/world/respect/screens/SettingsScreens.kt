@@ -43,7 +43,7 @@ val settingsScreens: Map<KClass<*>, Screen> = mapOf()
 @Composable
 private fun res(resource: Any): String = org.jetbrains.compose.resources.stringResource((resource as AccountData).resource)
 
-/** Settings: the language switcher (ComposeUiHelpers' row and dialog), the crash-report choice, the app version and the licence list (J26). */
+/** Settings: the language switcher (ComposeUiHelpers' row and dialog), the crash-report choice, the app version and the licence list. */
 @Composable
 fun SettingsScreen(vm: SettingsViewModel) {
     val state by vm.state.collectAsState()

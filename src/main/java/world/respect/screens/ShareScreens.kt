@@ -46,7 +46,7 @@ val shareScreens: Map<KClass<*>, Screen> = mapOf(
 )
 
 /**
- * Share and contact (J24): a message that goes out by e-mail, SMS or the system's share sheet, the
+ * Share and contact: a message that goes out by e-mail, SMS or the system's share sheet, the
  * website in the browser, the help page as an external link and the message with the device's
  * details as a CSV file. The last two are the running activity's actions ([ActivityActions]).
  */

@@ -36,7 +36,7 @@ import world.respect.composeRoot
 import org.robolectric.shadows.ShadowDialog
 import world.respect.idle
 
-/** J9: the stored accounts are listed, a click switches to another one, Remove forgets one once its dialog confirms. */
+/** The stored accounts are listed, a click switches to another one, Remove forgets one once its dialog confirms. */
 @RunWith(RobolectricTestRunner::class)
 class AccountsJobTest {
     private val context = RuntimeEnvironment.getApplication()

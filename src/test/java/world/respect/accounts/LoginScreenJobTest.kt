@@ -19,7 +19,7 @@ import unnamed.RespectWorkerFactory
 import world.respect.registerDirectory
 import world.respect.schoolserver.SchoolServer
 
-/** J8 from the screen (Get started, the school picked, Other options: a refusal shown, then the account that the school server signs in stored); J12/J27: a school found in a listed directory, with its country. */
+/** Username sign-in from the screen (Get started, the school picked, Other options: a refusal shown, then the account that the school server signs in stored); a school found in a listed directory, with its country. */
 @RunWith(RobolectricTestRunner::class)
 class LoginScreenJobTest {
     private val server = SchoolServer()

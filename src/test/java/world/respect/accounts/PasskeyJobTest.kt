@@ -25,7 +25,7 @@ import unnamed.StoredAccount
 import world.respect.RespectApplication
 import world.respect.idle
 
-/** J11: a passkey made at sign up (kept on the device) signs its account in from the account list; each step needs the biometric prompt, without which sign in fails and the passkey screen says passkeys are not supported. */
+/** A passkey made at sign up (kept on the device) signs its account in from the account list; each step needs the biometric prompt, without which sign in fails and the passkey screen says passkeys are not supported. */
 @RunWith(RobolectricTestRunner::class)
 class PasskeyJobTest {
     @After

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import world.respect.content.ScreenDriver
 import world.respect.schoolserver.SchoolServer
 
-/** J29: on the add-item route, "Add" (ActionTask2 1) opens the dialog on a new item; "Save" (ActionTask's default, OnboardingSaveAction 20) refuses a blank name, then the item store keeps the named item, which the list (StartupJob 0) shows. */
+/** On the add-item route, "Add" (ActionTask2 1) opens the dialog on a new item; "Save" (ActionTask's default, OnboardingSaveAction 20) refuses a blank name, then the item store keeps the named item, which the list (StartupJob 0) shows. */
 @RunWith(RobolectricTestRunner::class)
 class AddItemJobTest {
     private val server = SchoolServer()

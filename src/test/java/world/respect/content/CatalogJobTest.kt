@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import world.respect.accounts.waitFor
 import world.respect.schoolserver.SchoolServer
 
-/** J15: an app's learning units open as an OPDS catalogue (fetched, stored, shown), items are selected for the playlist, searched, and a navigation link opens the next feed. */
+/** An app's learning units open as an OPDS catalogue (fetched, stored, shown), items are selected for the playlist, searched, and a navigation link opens the next feed. */
 @RunWith(RobolectricTestRunner::class)
 class CatalogJobTest {
     private val server = SchoolServer()

@@ -24,8 +24,8 @@ import world.respect.node
 import world.respect.schoolserver.SchoolServer
 import java.time.LocalDate
 
-/** J18: the compatible apps list reads each app's manifest from its URL, lists the apps, and opens one (ActionLambda 23: signed in, with a local xAPI session; signed out, sign in first).
- * J22: the opened app sends statements to the local xAPI server, and a browser's preflight is answered. */
+/** The compatible apps list reads each app's manifest from its URL, lists the apps, and opens one (ActionLambda 23: signed in, with a local xAPI session; signed out, sign in first).
+ * The opened app sends statements to the local xAPI server, and a browser's preflight is answered. */
 @RunWith(RobolectricTestRunner::class)
 class CompatibleAppsJobTest {
     private val server = SchoolServer()

@@ -14,7 +14,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import world.respect.schoolserver.SchoolServer
 
-/** J17: an external link (ActionLambda 0-2, ActionTask 7-8), joined to the playlist (ActionLambda 9, ActionTask 15, then 5 moves, ActionTask 9 cancels a move, 8 removes, 7 removes a section), checked for its required fields, is added to the playlist, saved as an xAPI activity profile document that the write queue sends to the school, then removed again. */
+/** An external link (ActionLambda 0-2, ActionTask 7-8), joined to the playlist (ActionLambda 9, ActionTask 15, then 5 moves, ActionTask 9 cancels a move, 8 removes, 7 removes a section), checked for its required fields, is added to the playlist, saved as an xAPI activity profile document that the write queue sends to the school, then removed again. */
 @RunWith(RobolectricTestRunner::class)
 class ExternalLinkJobTest {
     private val server = SchoolServer()

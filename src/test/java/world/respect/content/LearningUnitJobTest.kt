@@ -15,7 +15,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import world.respect.schoolserver.SchoolServer
 
-/** J29: the learning-unit editor from Home: Save with no title nor agent name shows both required errors (ActionTask3 10) and stores nothing; a unit picked from an app's catalogue (ActionTask3 9) with an agent name is stored in the playlist. */
+/** The learning-unit editor from Home: Save with no title nor agent name shows both required errors (ActionTask3 10) and stores nothing; a unit picked from an app's catalogue (ActionTask3 9) with an agent name is stored in the playlist. */
 @RunWith(RobolectricTestRunner::class)
 class LearningUnitJobTest {
     private val server = SchoolServer()

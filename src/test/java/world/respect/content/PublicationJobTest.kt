@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import world.respect.schoolserver.SchoolServer
 
-/** J16: a catalogue's publication opens on its own screen (read from its URL); Open views it, Download fetches and opens its file, Bookmark stores an xAPI statement, Assign stores an assignment for a class, another language opens that version. */
+/** A catalogue's publication opens on its own screen (read from its URL); Open views it, Download fetches and opens its file, Bookmark stores an xAPI statement, Assign stores an assignment for a class, another language opens that version. */
 @RunWith(RobolectricTestRunner::class)
 class PublicationJobTest {
     private val server = SchoolServer()
@@ -53,11 +53,11 @@ class PublicationJobTest {
         app.click("Bookmark")
         app.waitFor("Bookmarked")
         assertTrue(runBlocking { Bookmarks(GlobalContext.get()).isBookmarked("${server.url}apps/maths/c.json") })
-        // J20: a second press voids the bookmark (MultiStepCoroutine step 17, BookmarkVoider)
+        // A second press voids the bookmark (MultiStepCoroutine step 17, BookmarkVoider)
         app.click("Bookmarked")
         app.waitFor("Bookmark")
         assertTrue(!runBlocking { Bookmarks(GlobalContext.get()).isBookmarked("${server.url}apps/maths/c.json") })
-        // Assign: the classes the person may see (J13), one picked; the assignment reads back as the store's assignments
+        // Assign: the classes the person may see, one picked; the assignment reads back as the store's assignments
         val account = GlobalContext.get().getScope("a:p-1@${server.url}")
         runBlocking {
             account.get<unnamed.PairListBuilder>().createPairItems(unnamed.Classroom("class-1", "Maths class"))

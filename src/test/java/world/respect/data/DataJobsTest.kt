@@ -15,7 +15,7 @@ import world.respect.datalayer.db.RespectAppDatabase
 import world.respect.datalayer.db.RespectSchoolDatabase
 import world.respect.di.SchoolScope
 
-/** The data of J3/J12 and J13 in the databases that the app's Koin graph builds. */
+/** The data of accounts, school directories and classes in the databases that the app's Koin graph builds. */
 @RunWith(RobolectricTestRunner::class)
 class DataJobsTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.*
 import world.respect.di.SchoolScope
 
-/** J15: an OPDS feed cached and loaded again through the account's OpdsFeedRepository, with ETag / Last-Modified. */
+/** An OPDS feed cached and loaded again through the account's OpdsFeedRepository, with ETag / Last-Modified. */
 @RunWith(RobolectricTestRunner::class)
 class FeedJobTest {
 

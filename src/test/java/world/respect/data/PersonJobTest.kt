@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.*
 import world.respect.di.SchoolScope
 
-/** J14: people stored and listed through the account's PersonDataSource. */
+/** People stored and listed through the account's PersonDataSource. */
 @RunWith(RobolectricTestRunner::class)
 class PersonJobTest {
 

@@ -17,7 +17,7 @@ import world.respect.di.SchoolScope
 import kotlin.uuid.ExperimentalUuidApi
 import kotlin.uuid.Uuid
 
-/** J20: xAPI statements validated, stored and queried back through the account's XapiStatementStore. */
+/** XAPI statements validated, stored and queried back through the account's XapiStatementStore. */
 @OptIn(ExperimentalUuidApi::class)
 @RunWith(RobolectricTestRunner::class)
 class StatementStoreJobTest {

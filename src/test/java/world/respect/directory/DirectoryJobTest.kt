@@ -21,7 +21,7 @@ import world.respect.MainActivity
 import world.respect.registerDirectory
 import world.respect.schoolserver.SchoolServer
 
-/** J3: a directory named by the launch extra is fetched from its URL, stored and listed. */
+/** A directory named by the launch extra is fetched from its URL, stored and listed. */
 @RunWith(RobolectricTestRunner::class)
 class DirectoryJobTest {
     private val server = SchoolServer()
@@ -67,7 +67,7 @@ class DirectoryJobTest {
         assertEquals(listOf(listOf("2", "${server.url}a/", "Renamed")), listed())
     }
 
-    /** J12: the stored directories are listed, an invite code picks its directory, and a school is found in it by name. */
+    /** The stored directories are listed, an invite code picks its directory, and a school is found in it by name. */
     @Test
     fun aSchoolIsFoundByNameInAListedDirectory() = runBlocking {
         serve("d.json", "invitePrefix" to "7", "baseUrl" to "${server.url}d/", "name" to "Hills")

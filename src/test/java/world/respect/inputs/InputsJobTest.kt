@@ -31,7 +31,7 @@ import world.respect.composeRoot
 import world.respect.semanticsNodes
 import java.util.TimeZone
 
-/** J29: the date field (typed and picked) and the message dialog, in MainActivity's composition. */
+/** The date field (typed and picked) and the message dialog, in MainActivity's composition. */
 @RunWith(RobolectricTestRunner::class)
 // A sandbox of its own (a package of no classes makes its configuration differ): Compose under Robolectric
 // recomposes only in a sandbox's first test

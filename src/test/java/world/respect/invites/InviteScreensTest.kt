@@ -27,7 +27,7 @@ import world.respect.accounts.waitFor
 import world.respect.schoolserver.SchoolServer
 
 /**
- * J25 (onboarding stores the crash-report choice, which the crash reporter follows; its language row opens the language list) and J10
+ * Onboarding (it stores the crash-report choice, which the crash reporter follows; its language row opens the language list) and invites
  * (a link opens entering an invite code; the invite is looked up, accepted, and the person waits
  * for approval), run from MainActivity. One test: Compose recomposes only in a sandbox's first test.
  */
@@ -50,13 +50,13 @@ class InviteScreensTest {
         controller.waitFor("Get started")
         clickNode(activity.nodes().first { text(it)?.startsWith("Language:") == true })
         controller.waitFor("Choose your language")
-        // J25: crash reports off, then get started: the choice is stored and the next screen shows
+        // Crash reports off, then get started: the choice is stored and the next screen shows
         clickNode(activity.nodes().first { SemanticsProperties.ToggleableState in it.config })
         activity.click("Get started")
         controller.waitFor("Enter the link to your school") // the school picker
         assertEquals(false, activity.getSharedPreferences(activity.packageName + "_preferences", 0).getBoolean("acra.enable", true))
         assertEquals("true", activity.getSharedPreferences("respect_settings3_", 0).getString("onboarding_shown", null))
-        // J25: the choice takes effect: with reports off a crash sends nothing; on, its report is POSTed as JSON to the set address
+        // The choice takes effect: with reports off a crash sends nothing; on, its report is POSTed as JSON to the set address
         val app = activity.application as world.respect.RespectApplication
         app.getSharedPreferences("respect_network", 0).edit().putString("crash_report_url", "${server.url}crash").commit()
         app.startCrashReports()
@@ -67,7 +67,7 @@ class InviteScreensTest {
         crash()
         assertTrue("IllegalStateException: boom" in server.lists["crash"]!!.single().jsonObject["STACK_TRACE"]!!.jsonPrimitive.content)
 
-        // J10: the school picked by its link, its invite code entered, looked up and redeemed with no approval needed: signed in
+        // The school picked by its link, its invite code entered, looked up and redeemed with no approval needed: signed in
         server.lists["school/api/school/respect/invite"] = java.util.concurrent.CopyOnWriteArrayList(listOf(
             """{"code":"123456","className":"Class 5B","role":"STUDENT","approvalRequired":true}""",
             """{"code":"654321","className":"Class 5B","role":"STUDENT","approvalRequired":false}""").map(Json::parseToJsonElement))
@@ -93,9 +93,9 @@ class InviteScreensTest {
         assertEquals("Asha", (redeemed["accountPersonInfo"] as JsonObject)["givenName"]!!.jsonPrimitive.content)
         assertEquals("ANDROID", redeemed["deviceInfo"]!!.jsonObject["platform"]!!.jsonPrimitive.content)
         assertEquals("asha", redeemed["account"]!!.jsonObject["username"]!!.jsonPrimitive.content) // the passkey account made for the person
-        // J11: the passkey's account is stored, so the account list offers "Sign in with passkey" for it (when not in use)
+        // The passkey's account is stored, so the account list offers "Sign in with passkey" for it (when not in use)
         assertTrue(org.koin.core.context.GlobalContext.get().get<unnamed.PasskeyAccountStore>().find("asha", java.net.URI(asha.endpoint.url).host) != null)
-        // J25: onboarding shown again (Add account) starts the reports switch from the stored choice
+        // Onboarding shown again (Add account) starts the reports switch from the stored choice
         activity.getSharedPreferences(activity.packageName + "_preferences", 0).edit().putBoolean("acra.enable", false).commit()
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://respect.example/app/AccountList")))
         controller.waitFor("Add account")
@@ -109,7 +109,7 @@ class InviteScreensTest {
         controller.type("First name", "Ravi")
         controller.type("Last name", "Rao")
         controller.type("Child's name", "Mina")
-        // J11: the passkey prompt cancelled: its message shows, the code is still valid and Accept works again
+        // The passkey prompt cancelled: its message shows, the code is still valid and Accept works again
         val prompter = org.koin.core.context.GlobalContext.get().get<unnamed.BiometricPrompter>().apply { confirms = false }
         activity.click("Accept")
         controller.waitFor(": canceled")

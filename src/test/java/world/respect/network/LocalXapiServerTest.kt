@@ -89,7 +89,7 @@ class LocalXapiServerTest {
 
     @Test
     fun stateThroughTheSessionThatOpeningAnAppCreates() = runBlocking<Unit> {
-        // J22/J21: opening an app makes a session and puts endpoint, auth and actor in its URL; the app then keeps state (offline here)
+        // Opening an app makes a session and puts endpoint, auth and actor in its URL; the app then keeps state (offline here)
         val launch = io.ktor.http.Url(XapiLaunch.launchUrl(GlobalContext.get(), "http://app.example/index.html"))
         val state = launch.parameters["endpoint"] + "activities/state?activityId=http%3A%2F%2Fact%2F1&agent=" + URLEncoder.encode(launch.parameters["actor"], "UTF-8")
         fun call(query: String, method: String, body: String? = null) = http.newCall(Request.Builder().url(state + query)
@@ -103,7 +103,7 @@ class LocalXapiServerTest {
 
     @Test
     fun profileOnlyTheSchoolHoldsIsReturnedAndASchoolErrorAnswersLocally() = runBlocking<Unit> {
-        // J21: the school server as the account's school; its copy is read after the local one
+        // The school server as the account's school; its copy is read after the local one
         val school = SchoolServer()
         try {
             val koin = GlobalContext.get()

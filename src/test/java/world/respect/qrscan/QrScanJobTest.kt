@@ -32,7 +32,7 @@ import world.respect.semanticsNodes
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * J28: on entering an invite code, "Scan the QR code" shows the camera preview; a QR code held to the camera is read
+ * On entering an invite code, "Scan the QR code" shows the camera preview; a QR code held to the camera is read
  * by the app's analyser (zxing behind ML Kit's scanner) and the invite it names is looked up. Own sandbox: first test.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import unnamed.StringResourceProvider7
 import unnamed.StringResourceReader
 import unnamed.UiComposer
 
-/** J4: UI text from the .cvr files in the chosen language, with fallback to the default file. */
+/** UI text from the .cvr files in the chosen language, with fallback to the default file. */
 @RunWith(RobolectricTestRunner::class)
 class ResourceLanguageTest {
 

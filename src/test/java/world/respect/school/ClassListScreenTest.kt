@@ -38,10 +38,10 @@ import world.respect.composeRoot
 import world.respect.semanticsNodes
 
 /**
- * J13 from sign-in: a teacher signs in with the password that only the school holds, the pull brings the school's people (with roles), permission grants and
+ * Classes from sign-in: a teacher signs in with the password that only the school holds, the pull brings the school's people (with roles), permission grants and
  * classes; Home → Classes lists the classes the grants let the teacher see; a class added there shows its invite codes, is
  * listed again after another is opened, takes an enrolment picked from the people list, and its student code is accepted
- * by the school once the write queue has sent it (J6).
+ * by the school once the write queue has sent it.
  */
 // A sandbox of its own (an instrumentation setting no other test has): Compose recomposes only in a sandbox's first test.
 @Config(instrumentedPackages = ["world.respect.school.classlist"])
@@ -96,18 +96,18 @@ class ClassListScreenTest {
         node(controller, "Ann Lee (STUDENT)")
         assertTrue("texts: ${texts()}", "Enrolments: 1" in texts())
 
-        // J14: the people list is AccountListContent kind 2's lazy list of PersonDataSource's pages; a person stored while it shows joins it.
+        // The people list is AccountListContent kind 2's lazy list of PersonDataSource's pages; a person stored while it shows joins it.
         assertTrue(semanticsNodes(composeRoot(controller.get().window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
             .any { it.config.contains(SemanticsProperties.CollectionInfo) && "Ben Ray" in semanticsNodes(it).flatMap { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { t -> t.text } } })
         val account = GlobalContext.get().getScope("a:t-1@${server.url}")
         runBlocking { account.get<PersonDataSource>().upsertPersons(listOf(Person("p-9", "Cy", "Day", Instant.fromEpochMilliseconds(1000), Instant.fromEpochMilliseconds(1000)))) }
         node(controller, "Cy Day")
-        // J14: a row of the people list opens that person's detail (its name as a heading besides the row).
+        // A row of the people list opens that person's detail (its name as a heading besides the row).
         click(controller, "Ben Ray")
         waitUntil { texts().count { it == "Ben Ray" } >= 2 }
         assertEquals("texts: ${texts()}", 2, texts().count { it == "Ben Ray" })
 
-        // J6: the new class goes to the school with the write queue; its student code is then a valid invite there.
+        // The new class goes to the school with the write queue; its student code is then a valid invite there.
         runWork("drain-remote-write-queue")
         controller.open("EnterInviteCode?schoolUrlStr=${server.url}")
         node(controller, "Enter invite code").config[SemanticsActions.SetText].action!!(AnnotatedString(student))

@@ -17,7 +17,7 @@ import unnamed.CachedFetcher
 import unnamed.NamedText
 import world.respect.schoolserver.SchoolServer
 
-/** J27: the country of a school's address comes from the geo lookup at `geoip_url`, once per host. */
+/** The country of a school's address comes from the geo lookup at `geoip_url`, once per host. */
 @RunWith(RobolectricTestRunner::class)
 class CountryLookupJobTest {
     private val server = SchoolServer()

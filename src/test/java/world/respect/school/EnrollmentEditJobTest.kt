@@ -26,7 +26,7 @@ import world.respect.idle
 import world.respect.node
 import world.respect.click
 
-/** J13: an enrolment's dates typed into the class list screen's DateFields: end before begin shows the date-order error and stores nothing; in order, it is stored. */
+/** An enrolment's dates typed into the class list screen's DateFields: end before begin shows the date-order error and stores nothing; in order, it is stored. */
 @Config(instrumentedPackages = ["world.respect.school.enrolmentedit"])
 @RunWith(RobolectricTestRunner::class)
 class EnrollmentEditJobTest {

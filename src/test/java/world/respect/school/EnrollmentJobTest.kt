@@ -17,7 +17,7 @@ import unnamed.*
 import world.respect.di.SchoolScope
 import world.respect.schoolserver.SchoolServer
 
-/** J13: a person enrolled in a class through the enrol view model is stored, listed as pages, and reaches the school server. */
+/** A person enrolled in a class through the enrol view model is stored, listed as pages, and reaches the school server. */
 @RunWith(RobolectricTestRunner::class)
 class EnrollmentJobTest {
     private val server = SchoolServer()

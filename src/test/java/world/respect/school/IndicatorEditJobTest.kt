@@ -17,7 +17,7 @@ import world.respect.MainActivity
 import world.respect.idle
 import world.respect.node
 
-/** J23: IndicatorList (opened by a link) edits an indicator's name and metric, shows the axis unit, and saves it. */
+/** IndicatorList (opened by a link) edits an indicator's name and metric, shows the axis unit, and saves it. */
 @Config(instrumentedPackages = ["world.respect.school.indicator"])
 @RunWith(RobolectricTestRunner::class)
 class IndicatorEditJobTest {

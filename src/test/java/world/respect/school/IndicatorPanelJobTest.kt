@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner
 import world.respect.content.ScreenDriver
 import world.respect.schoolserver.SchoolServer
 
-/** J23: the indicator edit screen's metric buttons (CameraPreviewSupport.IndicatorPanel) change the edited indicator's metric. */
+/** The indicator edit screen's metric buttons (CameraPreviewSupport.IndicatorPanel) change the edited indicator's metric. */
 @RunWith(RobolectricTestRunner::class)
 class IndicatorPanelJobTest {
     private val server = SchoolServer()

@@ -23,7 +23,7 @@ import world.respect.composeRoot
 import world.respect.idle
 import world.respect.semanticsNodes
 
-/** J26: the open-source licence list is read once from res/raw/licenses.json through the app's EnvironmentHolder. */
+/** The open-source licence list is read once from res/raw/licenses.json through the app's EnvironmentHolder. */
 @RunWith(RobolectricTestRunner::class)
 class LicenceListJobTest {
     @After

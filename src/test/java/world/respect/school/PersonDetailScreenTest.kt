@@ -27,7 +27,7 @@ import world.respect.di.SchoolScope
 import world.respect.semanticsNodes
 import world.respect.idle
 
-/** J14: the person detail (on the class list screen) shows the stored person; "call" dials their phone (ActionTask2 case 4). */
+/** The person detail (on the class list screen) shows the stored person; "call" dials their phone (ActionTask2 case 4). */
 @Config(instrumentedPackages = ["world.respect.school.persondetail"])
 @RunWith(RobolectricTestRunner::class)
 class PersonDetailScreenTest {

@@ -35,9 +35,9 @@ import kotlinx.serialization.json.JsonPrimitive
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * J14: "edit" on the person detail opens the form; Save (ActionTask2 case 7) shows the errors and stores nothing, then stores
- * fixed values, which the people list shows; case 6 adds a family member from the people the pull brought (J5), which the
- * write queue sends to the school with the person's roles (J6).
+ * "Edit" on the person detail opens the form; Save (ActionTask2 case 7) shows the errors and stores nothing, then stores
+ * fixed values, which the people list shows; case 6 adds a family member from the people the pull brought, which the
+ * write queue sends to the school with the person's roles.
  */
 @RunWith(RobolectricTestRunner::class)
 class PersonEditScreenTest {

@@ -5,7 +5,7 @@ import org.junit.Assert.assertThrows
 import org.junit.Test
 import unnamed.*
 
-/** J23: a report chart's axis formatters: durations in minutes or hours by the largest value, dates by the report's period. */
+/** A report chart's axis formatters: durations in minutes or hours by the largest value, dates by the report's period. */
 class ReportAxesJobTest {
     private fun spec(kind: String, granularity: TimeGranularity, vararg series: List<Double>) =
         ChartSpec(ChartConfig(ReportQuery(listOf(MetricSpec(MetricFormat(kind))), granularity)), ChartData(series.map { s -> s.map { DataPoint(it) } }))

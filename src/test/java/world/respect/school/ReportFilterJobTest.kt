@@ -20,7 +20,7 @@ import world.respect.idle
 import world.respect.node
 import world.respect.click
 
-/** J23: Report (opened by a link) applies a filter: without a title nothing is posted; with start, end and title the ResultBus gets it and the
+/** Report (opened by a link) applies a filter: without a title nothing is posted; with start, end and title the ResultBus gets it and the
  * report screen shows that period's days with the time spent in minutes. */
 @RunWith(RobolectricTestRunner::class)
 class ReportFilterJobTest {

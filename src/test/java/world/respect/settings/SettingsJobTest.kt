@@ -24,7 +24,7 @@ import world.respect.accounts.texts
 import world.respect.composeRoot
 import world.respect.semanticsNodes
 
-/** J29 settings and J4's language dialog: the Settings route's screen stores the crash-report choice and opens the language dialog. */
+/** Settings and the language dialog: the Settings route's screen stores the crash-report choice and opens the language dialog. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobTest {
     @After

@@ -15,7 +15,7 @@ import world.respect.content.json
 import world.respect.schoolserver.SchoolServer
 import java.io.File
 
-/** J19: the publication screen's Download runs the activity's download use case, its Cancel stops the download under way and leaves no partial file, a missing file is reported on the snack bar (PublicationJobTest: a download that opens). */
+/** The publication screen's Download runs the activity's download use case, its Cancel stops the download under way and leaves no partial file, a missing file is reported on the snack bar (PublicationJobTest: a download that opens). */
 @RunWith(RobolectricTestRunner::class)
 class DownloadJobTest {
     private val server = SchoolServer()

@@ -17,7 +17,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import world.respect.schoolserver.SchoolServer
 
-/** J19: the app's HTTP client keeps what it fetched and answers from it when the server can't be reached. */
+/** The app's HTTP client keeps what it fetched and answers from it when the server can't be reached. */
 @RunWith(RobolectricTestRunner::class)
 class HttpCacheJobTest {
     @After

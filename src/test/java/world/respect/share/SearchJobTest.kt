@@ -19,7 +19,7 @@ import world.respect.composeRoot
 import world.respect.semanticsNodes
 import world.respect.idle
 
-/** J29 search: text typed in the share screen's search field shows the actions it finds; an empty text searches nothing. */
+/** Search: text typed in the share screen's search field shows the actions it finds; an empty text searches nothing. */
 @Config(instrumentedPackages = ["world.respect.share"])
 @RunWith(RobolectricTestRunner::class)
 class SearchJobTest {

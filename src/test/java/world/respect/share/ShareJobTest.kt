@@ -21,7 +21,7 @@ import world.respect.composeRoot
 import world.respect.semanticsNodes
 import world.respect.idle
 
-/** J24: the share screen, opened by a link, sends its message by e-mail, SMS and the share sheet, opens links and exports CSV. */
+/** The share screen, opened by a link, sends its message by e-mail, SMS and the share sheet, opens links and exports CSV. */
 // Its own sandbox (an instrumented package of its own): Compose recomposes only in a sandbox's first test.
 @Config(instrumentedPackages = ["world.respect.share"])
 @RunWith(RobolectricTestRunner::class)
