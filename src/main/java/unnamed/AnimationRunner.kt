@@ -73,13 +73,7 @@ object AnimationRunner {
                 // Infinite animations go to the clock without the frame time adapter; a context
                 // that carries an InfiniteFramePolicy runs the frame through that policy.
                 if (animation.isInfinite) {
-                    val policy = coroutineContext[InfiniteFramePolicy.Key]
-                    val clock = FrameClocks.clockOf(coroutineContext)
-                    if (policy != null) {
-                        policy.onInfiniteOperation { clock.awaitFrame(onFrame) }
-                    } else {
-                        clock.awaitFrame(onFrame)
-                    }
+                    awaitInfiniteFrame(onFrame)
                 } else {
                     FrameClocks.clockOf(coroutineContext).awaitFrame(FrameTimeAdapter(onFrame, 9.toByte()))
                 }
@@ -101,13 +95,7 @@ object AnimationRunner {
                 val scaleFactor = getScaleFactor(coroutineContext)
                 val onFrame = NextFrameCallback(scopeRef, scaleFactor, animation, state, block)
                 if (animation.isInfinite) {
-                    val policy = coroutineContext[InfiniteFramePolicy.Key]
-                    val clock = FrameClocks.clockOf(coroutineContext)
-                    if (policy != null) {
-                        policy.onInfiniteOperation { clock.awaitFrame(onFrame) }
-                    } else {
-                        clock.awaitFrame(onFrame)
-                    }
+                    awaitInfiniteFrame(onFrame)
                 } else {
                     FrameClocks.clockOf(coroutineContext).awaitFrame(FrameTimeAdapter(onFrame, 9.toByte()))
                 }
@@ -122,6 +110,17 @@ object AnimationRunner {
             }
             // The cancellation is rethrown so the caller's coroutine still cancels.
             throw e
+        }
+    }
+
+    // An infinite animation's frame runs through the context's InfiniteFramePolicy when it has one.
+    private suspend fun awaitInfiniteFrame(onFrame: (Long) -> Unit) {
+        val policy = coroutineContext[InfiniteFramePolicy.Key]
+        val clock = FrameClocks.clockOf(coroutineContext)
+        if (policy != null) {
+            policy.onInfiniteOperation { clock.awaitFrame(onFrame) }
+        } else {
+            clock.awaitFrame(onFrame)
         }
     }
 
