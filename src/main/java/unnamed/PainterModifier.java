@@ -42,12 +42,13 @@ public final class PainterModifier extends ModifierNode2 implements IntrinsicSiz
 
     public long constrainToIntrinsics(long j) {
 
-        boolean hasFixedWidth = Constraints.hasFixedWidth(
-                j) && Constraints.hasBoundedWidth(j);
-        boolean hasFixedHeight = Constraints.hasFixedHeight(
+        boolean hasBoundedDimens = Constraints.hasBoundedWidth(
                 j) && Constraints.hasBoundedHeight(j);
+        boolean hasFixedDimens = Constraints.hasFixedWidth(
+                j) && Constraints.hasFixedHeight(j);
 
-        if ((shouldSizeToIntrinsics() || !hasFixedWidth) && !hasFixedHeight) {
+        // Fixed constraints, or bounded ones while not sizing to the painter, are filled as given
+        if ((shouldSizeToIntrinsics() || !hasBoundedDimens) && !hasFixedDimens) {
 
             long intrinsicSize = painter.getIntrinsicSize();
 
