@@ -18,15 +18,11 @@ public final class PendingResultHandler extends MessageHandler {
         int i = msg.what;
         if (i == 1) {
             Pair obj = (Pair) msg.obj;
-            // A non-null first element is rejected through ValidationUtils.fail before the
-            // listener is used.
-            if (obj.first != null) {
-                ValidationUtils.fail();
-                return;
-            }
-            ResultListener second = (ResultListener) obj.second;
+            // The first element is the listener, the second the result it is given.
+            ResultListener first = (ResultListener) obj.first;
             try {
-                throw null;
+                first.onResult((ResultValue) obj.second);
+                return;
             } catch (RuntimeException e) {
                 throw e;
             }
