@@ -411,15 +411,15 @@ interface BoxKind {
 
 interface IconKind
 
-/** Takes a progress event or a label. */
+/** Takes an icon, a progress event or a label. */
 interface EventHandler {
-    fun handle(progress: ProgressEvent?, label: String?)
+    fun handle(icon: IconKind?, progress: ProgressEvent?, label: String?)
 
     companion object {
-        /** Bit 1 of `defaults` drops the progress event, bit 2 the label. */
+        /** Bit 0 of `defaults` drops the icon, bit 1 the progress event, bit 2 the label. */
         @JvmStatic
-        fun dispatch(handler: EventHandler, progress: ProgressEvent?, label: String?, defaults: Int) =
-            handler.handle(if (defaults and 2 != 0) null else progress, if (defaults and 4 != 0) null else label)
+        fun dispatch(handler: EventHandler, icon: IconKind?, progress: ProgressEvent?, label: String?, defaults: Int) =
+            handler.handle(if (defaults and 1 != 0) null else icon, if (defaults and 2 != 0) null else progress, if (defaults and 4 != 0) null else label)
     }
 }
 

@@ -45,7 +45,7 @@ public final class StateLambda implements ResultCallback {
             EventHandler handler = ((HandlerHolder) this.state.getValue()).handler;
             // Events are dropped when no handler is set.
             if (handler != null) {
-                EventHandler.dispatch(handler, progress, null, 5);
+                EventHandler.dispatch(handler, null, progress, null, 5);
             }
             result = UnitValue.INSTANCE;
         } else if (kind == 3) {
@@ -54,7 +54,7 @@ public final class StateLambda implements ResultCallback {
             EventHandler handler = ((HandlerHolder) this.state.getValue()).handler;
             if (handler != null) {
                 // Only the box name is passed on, not the box itself.
-                EventHandler.dispatch(handler, null, box.name(), 3);
+                EventHandler.dispatch(handler, null, null, box.name(), 3);
             }
             result = UnitValue.INSTANCE;
         } else if (kind == 4) {
@@ -62,14 +62,16 @@ public final class StateLambda implements ResultCallback {
             label.getClass();
             EventHandler handler = ((HandlerHolder) this.state.getValue()).handler;
             if (handler != null) {
-                EventHandler.dispatch(handler, null, label, 3);
+                EventHandler.dispatch(handler, null, null, label, 3);
             }
             result = UnitValue.INSTANCE;
         } else if (kind == 5) {
             IconKind icon = (IconKind) arg;
             icon.getClass();
             EventHandler handler = ((HandlerHolder) this.state.getValue()).handler;
-            // This kind reads the handler but dispatches nothing.
+            if (handler != null) {
+                EventHandler.dispatch(handler, icon, null, null, 6);
+            }
             result = UnitValue.INSTANCE;
         } else {
             // Any kind above 5 behaves the same as kind 1.
