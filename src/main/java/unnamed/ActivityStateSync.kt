@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.reflect.typeOf
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 
 /**
@@ -68,6 +69,7 @@ class ActivityStateSync : StateStore {
                 try {
                     (target as StateStore).delete(key)
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     (attachment as PendingQueue).enqueue(
                         listOf(
                             PendingOperation(

@@ -2,6 +2,7 @@ package unnamed
 
 
 import kotlin.reflect.typeOf
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 
 /**
@@ -95,6 +96,7 @@ class AgentProfileSync : SyncDispatcher {
                 try {
                     (delegate as SyncDispatcher).dispatchSingle(req)
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     // A failed remote call is queued so the remote side receives the change later.
                     (scope as XapiWriteQueue).enqueue(
                         listOf(
