@@ -6,13 +6,6 @@ package unnamed
 /** A clock of milliseconds since the epoch (SyncTimestampHolder's, the HTTP cache's `new Clock()`). */
 open class Clock { open fun now(): Long = System.currentTimeMillis() }
 
-/** The clock in use (SyncTimestampHolder reads `ClockDefaults.instance.current()`): the system clock. */
-class ClockDefaults private constructor() {
-    private val system = Clock()
-    fun current(): Clock = system
-    companion object { @JvmField val instance = ClockDefaults() }
-}
-
 /** What a SerializedWrapper is: one string value. */
 interface WrapperContract
 

@@ -11,6 +11,6 @@ public final class SyncTimestampHolder {
         clock.getClass();
         this.clock = clock;
 
-        this.lastTimestamp = ClockDefaults.instance.current().now();
+        this.lastTimestamp = clock.now();
     }
 }
