@@ -20,8 +20,8 @@ class OpdsFeedRepository(
         options: QueryOptions,
     ): LoadState<ItemList> {
         val txn = database.feedRecordDao()
-        // The request text is the feed URL; storeFeed keys the feed by its self URL (resolved against the request URL) through the
-        // same mapper, so both must produce the same id for a read to find what was stored.
+        // The request text is the feed URL; storeFeed keys the feed by the same URL through the
+        // same mapper, so a read finds what was stored even where the feed's self link differs.
         val feedId = idMapper.uidMapper.toDatabaseId(request.text)
         val feedRecord = txn.getFeedRecord(feedId)
         return buildFeedResponse(feedRecord, request, options)
@@ -45,7 +45,7 @@ class OpdsFeedRepository(
     suspend fun storeFeed(feed: ItemList, headers: ResponseMetadata, request: NamedText) {
         val uidMapper = idMapper.uidMapper
         val selfUrl = selfUrlOf(feed, request.url)
-        val feedId = uidMapper.toDatabaseId(selfUrl.text)
+        val feedId = uidMapper.toDatabaseId(request.text)
         // The feed's own metadata uses the feed id both as feedUid and as owner, which is how
         // buildFeedResponse and the check below tell it apart from group metadata.
         val feedMetadata = toMetadataEntity(feed.metadata, feedId, MetadataType.FEED_METADATA, feedId)
@@ -126,13 +126,12 @@ class OpdsFeedRepository(
             },
         )
 
-        val feedUrl = selfUrlOf(feed, request.url)
         // Guards the invariant that buildFeedResponse relies on: without a feed-level metadata
         // row, a later read would fail on first().
         check(feedEntities.metadata.any { it.feedUid == feedEntities.feed.uid }) {
             "WTF: feedEntities has no metadata for opdsfeed"
         }
-        val savedFeedUid = uidMapper.toDatabaseId(feedUrl.text)
+        val savedFeedUid = uidMapper.toDatabaseId(request.text)
 
         // Remove what was stored before for this feed
         database.feedRecordDao().deleteByUid(savedFeedUid)

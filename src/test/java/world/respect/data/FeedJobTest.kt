@@ -49,5 +49,10 @@ class FeedJobTest {
         // If-None-Match wins over If-Modified-Since
         val otherEtag = repo.loadFeed(url, QueryOptions(mapOf("If-None-Match" to "\"e2\"", "If-Modified-Since" to "Wed, 15 Nov 2023 00:00:00 GMT")))
         assertEquals(feed, (otherEtag as DataReadyState<*>).data)
+
+        // Found again by the URL it was requested by, where that differs from its self link
+        val latest = NamedText(Url("http://127.0.0.1:8095/latest.json"))
+        repo.updateFeedInTransaction(latest, DataReadyState(feed, ResponseMetadata(lastModified = 1_700_000_000_000, etag = "\"e1\"")))
+        assertEquals(feed, (repo.loadFeed(latest, QueryOptions()) as DataReadyState<*>).data)
     }
 }
