@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.res.Resources
 import java.util.Locale
 
 /**
@@ -8,10 +9,9 @@ import java.util.Locale
  * An empty tag goes back to the device language.
  */
 object AppLanguage {
-    private val deviceLocale: Locale = Locale.getDefault()
-
     @JvmStatic fun set(tag: String) {
         AppLocales.set(tag)
-        Locale.setDefault(if (tag.isEmpty()) deviceLocale else Locale.forLanguageTag(tag))
+        // The system's own configuration holds the device language, whatever language the app was started in
+        Locale.setDefault(if (tag.isEmpty()) Resources.getSystem().configuration.locales[0] else Locale.forLanguageTag(tag))
     }
 }
