@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
+import androidx.core.content.FileProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -42,7 +42,7 @@ class DownloadAndOpenFileUseCase(private val jobs: DownloadJobs, private val sna
                 } }
                 withContext(Dispatchers.Main) {
                     context.startActivity(
-                        Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), item.mimeType)
+                        Intent(Intent.ACTION_VIEW).setDataAndType(FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file), item.mimeType)
                             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     )
                 }

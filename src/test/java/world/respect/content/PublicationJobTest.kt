@@ -49,6 +49,8 @@ class PublicationJobTest {
         var viewed = shadowOf(app.activity).nextStartedActivity
         for (i in 0 until 50) { if (viewed != null) break; app.idle(5); Thread.sleep(100); viewed = shadowOf(app.activity).nextStartedActivity }
         assertEquals("application/pdf", viewed.type)
+        // Offered through the app's content provider, which the viewing app may read (a file URI is refused)
+        assertEquals("content", viewed.data!!.scheme)
         assertTrue(viewed.data.toString().endsWith("/downloads/counting.pdf"))
         app.click("Bookmark")
         app.waitFor("Bookmarked")

@@ -64,8 +64,12 @@ class ShareJobTest {
         assertEquals(listOf(Intent.ACTION_VIEW, "https://www.respect.world/help"), listOf(help.action, help.data.toString()))
         val csv = click("Export as CSV").getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("text/csv", csv.type)
-        val file = java.io.File(csv.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.path!!)
-        assertTrue(file.readText(), file.readText().startsWith("field,value\r\nmessage,$text\r\n"))
+        // Offered through the app's content provider, with leave to read it
+        val stream = csv.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("content", stream.scheme)
+        assertTrue(csv.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        val rows = activity.contentResolver.openInputStream(stream)!!.reader().readText()
+        assertTrue(rows, rows.startsWith("field,value\r\nmessage,$text\r\n"))
         controller.pause().stop().destroy()
     }
 
