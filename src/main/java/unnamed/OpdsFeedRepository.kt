@@ -131,7 +131,7 @@ class OpdsFeedRepository(
         check(feedEntities.metadata.any { it.feedUid == feedEntities.feed.uid }) {
             "WTF: feedEntities has no metadata for opdsfeed"
         }
-        val savedFeedUid = uidMapper.toDatabaseId(request.text)
+        val savedFeedUid = feedId
 
         // Remove what was stored before for this feed
         database.feedRecordDao().deleteByUid(savedFeedUid)
